@@ -1,0 +1,17 @@
+package com.sysato.aquarium2.base.contract.equipment.sensor;
+
+import com.sysato.aquarium2.base.BasePresenter;
+import com.sysato.aquarium2.base.BaseView;
+
+public interface NewConductCaliContract {
+    interface View extends BaseView {
+        void resetView(double s, String string);
+    }
+
+    /**
+     * Unqualified View resolves to NewConductCaliContract.View, the nested type shadowing imports.
+     */
+    interface Presenter extends BasePresenter<View> {
+        void selectCoeff(String unitId);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sysato.aquarium2.presenter.equipment.titrationpump;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.sysato.aquarium2.model.xmpp.XMPPService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds OldStyleX4PlanPresenter from three providers. Each get() asks every provider again, so
+ * every call yields a new presenter.
+ */
+public final class OldStyleX4PlanPresenter_Factory implements Factory<OldStyleX4PlanPresenter> {
+  private final Provider<XMPPService> mXMPPServiceProvider;
+
+  private final Provider<Activity> mActivityProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public OldStyleX4PlanPresenter_Factory(
+      Provider<XMPPService> mXMPPServiceProvider,
+      Provider<Activity> mActivityProvider,
+      Provider<Gson> gsonProvider) {
+    this.mXMPPServiceProvider = mXMPPServiceProvider;
+    this.mActivityProvider = mActivityProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public OldStyleX4PlanPresenter get() {
+    return new OldStyleX4PlanPresenter(
+        mXMPPServiceProvider.get(), mActivityProvider.get(), gsonProvider.get());
+  }
+
+  public static Factory<OldStyleX4PlanPresenter> create(
+      Provider<XMPPService> mXMPPServiceProvider,
+      Provider<Activity> mActivityProvider,
+      Provider<Gson> gsonProvider) {
+    // Only stores the providers. Nothing is resolved until get() is called.
+    return new OldStyleX4PlanPresenter_Factory(mXMPPServiceProvider, mActivityProvider, gsonProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.sysato.aquarium2.presenter.user;
+
+import android.app.Activity;
+
+import com.sysato.aquarium2.model.DataManager;
+import com.sysato.aquarium2.model.xmpp.XMPPService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UserInfoPresenter_Factory implements Factory<UserInfoPresenter> {
+
+    private final Provider<DataManager> mDataManagerProvider;
+    private final Provider<XMPPService> mXMPPServiceProvider;
+    private final Provider<Activity> mActivityProvider;
+
+    public UserInfoPresenter_Factory(Provider<DataManager> mDataManagerProvider,Provider<XMPPService> mXMPPServiceProvider, Provider<Activity> mActivityProvider) {
+        this.mDataManagerProvider = mDataManagerProvider;
+        this.mXMPPServiceProvider = mXMPPServiceProvider;
+        this.mActivityProvider = mActivityProvider;
+    }
+
+    @Override
+    public UserInfoPresenter get() {
+
+        return new UserInfoPresenter(mDataManagerProvider.get(),mXMPPServiceProvider.get(),mActivityProvider.get());
+    }
+
+    public static Factory<UserInfoPresenter> create(Provider<DataManager> mDataManagerProvider,Provider<XMPPService> mXMPPServiceProvider,Provider<Activity> mActivityProvider) {
+        return new UserInfoPresenter_Factory(mDataManagerProvider, mXMPPServiceProvider,mActivityProvider);
+    }
+}

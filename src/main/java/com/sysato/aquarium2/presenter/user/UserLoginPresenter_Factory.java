@@ -1,0 +1,41 @@
+package com.sysato.aquarium2.presenter.user;
+
+import android.app.Activity;
+
+import com.sysato.aquarium2.model.DataManager;
+import com.sysato.aquarium2.model.xmpp.XMPPService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UserLoginPresenter_Factory implements Factory<UserLoginPresenter> {
+  private final Provider<DataManager> mDataManagerProvider;
+
+  private final Provider<XMPPService> mXMPPServiceProvider;
+
+  private final Provider<Activity> mActivityProvider;
+
+  public UserLoginPresenter_Factory(
+      Provider<DataManager> mDataManagerProvider,
+      Provider<XMPPService> mXMPPServiceProvider,
+      Provider<Activity> mActivityProvider) {
+    this.mDataManagerProvider = mDataManagerProvider;
+    this.mXMPPServiceProvider = mXMPPServiceProvider;
+    this.mActivityProvider = mActivityProvider;
+  }
+
+  @Override
+  public UserLoginPresenter get() {
+    return new UserLoginPresenter(
+        mDataManagerProvider.get(), mXMPPServiceProvider.get(), mActivityProvider.get());
+  }
+
+  public static Factory<UserLoginPresenter> create(
+      Provider<DataManager> mDataManagerProvider,
+      Provider<XMPPService> mXMPPServiceProvider,
+      Provider<Activity> mActivityProvider) {
+    return new UserLoginPresenter_Factory(
+        mDataManagerProvider, mXMPPServiceProvider, mActivityProvider);
+  }
+}
