@@ -327,7 +327,7 @@ public abstract class SimpleActivity extends SupportActivity implements NetBroad
                                 // Only entries whose id equals the stored "dcontroller" value go
                                 // offline, but every entry is logged.
                                 for (int i = 0; i < MyApplication.getMonitorInfoBeanList().size(); i++) {
-                                    if (((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId().equals(SharedPreferencesUtil.getString(MyApplication.getInstance(), "dcontroller", ""))) {
+                                    if (((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId().equals(SharedPreferencesUtil.getUserId(MyApplication.getInstance(), "dcontroller"))) {
                                         ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).setOnLine(false);
                                     }
                                     Logger.i("HEIHEI:" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId() + "-" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).isOnLine());

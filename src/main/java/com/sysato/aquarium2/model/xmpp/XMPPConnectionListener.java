@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.component.RxBus;
 import com.sysato.aquarium2.model.event.ChatEvent;
 import com.sysato.aquarium2.util.AppUtils;
@@ -116,7 +117,7 @@ public class XMPPConnectionListener  implements ConnectionListener {
                             SharedPreferencesUtil.setString(activity, "password", password);
                             XMPPService.mXMPPTCPConnection.addConnectionListener(new XMPPConnectionListener(activity));
                             XMPPService.roster = Roster.getInstanceFor(XMPPService.mXMPPTCPConnection);
-                            XMPPService.roster.addRosterListener((RosterListener) activity);
+                            XMPPService.roster.addRosterListener(MyApplication.getAppComponent().getXMPPService());
                         } catch (Exception e) {
                             e.printStackTrace();
                             RxBus.getDefault().post(new ChatEvent("login", activity.getString(R.string.connect_failed)));

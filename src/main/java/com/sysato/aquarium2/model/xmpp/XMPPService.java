@@ -50,6 +50,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -221,11 +222,11 @@ public class XMPPService implements RosterListener {
             if (packet instanceof IQ) {
                 IQ iq = (IQ) packet;
                 if (MyApplication.getMonitorInfoBeanList() != null && iq.getType().toString().equals("error")) {
-                    for (MonitorInfoBean bean : MyApplication.getMonitorInfoBeanList()) {
+                    for (MonitorInfoBean bean : new ArrayList<>(MyApplication.getMonitorInfoBeanList())) {
                         if (iq.getTo().contains(bean.getMoitorId())) {
                             MyApplication.getMonitorInfoBeanList().remove(bean);
                             Intent intent_important = new Intent(MyApplication.getInstance(), ImportantActivity.class);
-                            intent_important.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent_important.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             MyApplication.getInstance().startActivity(intent_important);
                         }
                     }
@@ -4000,7 +4001,7 @@ public class XMPPService implements RosterListener {
                                                            AccountManagerModify.getInstance(mXMPPTCPConnection).createAccount(account,pwd,attributes,activity);
                                                            emitter.onNext(activity.getString(R.string.register_success));
                                                        } else {
-                                                           emitter.onNext(activity.getString(R.string.register_success));
+                                                           emitter.onNext(activity.getString(R.string.register_failed));
                                                            Logger.i("服务端不能注册");
                                                        }
                                                    } catch (SmackException.NoResponseException e) {
@@ -4245,6 +4246,7 @@ public class XMPPService implements RosterListener {
                         mXMPPTCPConnection.addConnectionListener(new XMPPConnectionListener(activity));
                         activity.startService(new Intent(activity,ReconnectService.class));
                         roster = Roster.getInstanceFor(mXMPPTCPConnection);
+                        roster.addRosterListener(MyApplication.getAppComponent().getXMPPService());
                         SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "is_kick_off",false);
                         SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "isLogout",false);
                         Logger.i("start addRosterListener");

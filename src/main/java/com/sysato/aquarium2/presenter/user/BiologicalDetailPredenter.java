@@ -380,7 +380,7 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
                     "Content-Length: %d\r\n" +
                     "\r\n" +
                     "%s",
-                    " /api/user/start_upload", hostName, tcpport, mUploadModel.getTOKEN(),
+                    "/api/user/start_upload", hostName, tcpport, mUploadModel.getTOKEN(),
                     jb_upload.toString().getBytes().length,
                     jb_upload.toString());
 
@@ -526,7 +526,7 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
                             "Content-Length: %d\r\n" +
                             "\r\n" +
                             "%s",
-                    " /api/user/stop_upload", hostName, tcpport, mUploadModel.getTOKEN(),
+                    "/api/user/stop_upload", hostName, tcpport, mUploadModel.getTOKEN(),
                     jb_stop_upload.toString().getBytes().length,
                     jb_stop_upload.toString());
 

@@ -272,7 +272,7 @@ public class PersonalMessagePresenter extends RxPresenter<PersonalMessageContrac
             case 2:
                 break;
             case 3:
-                mDataManager.CheckAttentionState(mList.get(position).getFrom());
+                checkAttentionState(position);
                 break;
             case 4:
             case 5:

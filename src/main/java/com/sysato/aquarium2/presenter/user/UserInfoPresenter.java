@@ -439,7 +439,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             Logger.i(object_start_upload.toString());
 
             String temp_start_upload = object_start_upload.toString();
-            String reques_line_upload = " /api/user/start_upload";
+            String reques_line_upload = "/api/user/start_upload";
             buf_http_header = String.format("PUT %s HTTP/1.1\r\n" +
                             "Host: %s:%d\r\n" +
                             "Content-Type: application/json\r\n" +
@@ -552,7 +552,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             Logger.i(object_stop_upload.toString() + " json detail");
 
             String temp_stop_upload = object_stop_upload.toString();
-            String reques_line_stop_upload = " /api/user/stop_upload";
+            String reques_line_stop_upload = "/api/user/stop_upload";
             buf_http_header = String.format("PUT %s HTTP/1.1\r\n" +
                             "Host: %s:%d\r\n" +
                             "Content-Type: application/json\r\n" +

@@ -50,7 +50,7 @@ public class UserLoginPresenter extends RxPresenter<UserLoginContract.View> impl
                 if (TextUtils.equals(MyApplication.getInstance().getString(R.string.login_success), msg)) {
                     mView.showMsg(msg);
                     SharedPreferencesUtil.setLoginStatus(MyApplication.getInstance(), "loginStatus", 1);
-                    SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "userName", "u" + mView.getUserName());
+                    SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "userName", userName);
                     Logger.i("dev-userId:" + "u" + mView.getUserName());
                     SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "lastUserName", "u" + mView.getUserName());
                     SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "lastPassWord", mView.getPwd());

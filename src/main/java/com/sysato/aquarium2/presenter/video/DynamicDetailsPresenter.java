@@ -168,7 +168,7 @@ public class DynamicDetailsPresenter extends RxPresenter<DynamicDetailsContract.
                             }
                             //设置昵称和头像
 
-                            bean.setCreateTime(AppUtils.getCurrentTime("yyyy-MM-dd hh:mm:ss"));
+                            bean.setCreateTime(AppUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
                             //遍历列表
                             for (int i = 0; i < mList.size(); i++) {
                                 //如果当前用户存在

@@ -275,7 +275,7 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
 
             jsonbuf = jsonObject_video.toString();
             StringBuilder sb_video = new StringBuilder();
-            sb_video.append(String.format("PUT %s HTTP/1.1\r\n", " /api/user/start_upload"));
+            sb_video.append(String.format("PUT %s HTTP/1.1\r\n", "/api/user/start_upload"));
             sb_video.append(String.format("Host: %s:%d\r\n", servIp, servPort));
             sb_video.append("Content-Type: application/json\r\n");
             sb_video.append("Accept-Charset: utf-8\r\n");
@@ -382,7 +382,7 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
             Logger.i(jsonObject_upload.toString() + " json detail");
             jsonbuf = jsonObject_upload.toString();
             StringBuilder sb_upload = new StringBuilder();
-            sb_upload.append(String.format("PUT %s HTTP/1.1\r\n", " /api/user/stop_upload"));
+            sb_upload.append(String.format("PUT %s HTTP/1.1\r\n", "/api/user/stop_upload"));
             sb_upload.append(String.format("Host: %s:%d\r\n", servIp, servPort));
             sb_upload.append("Content-Type: application/json\r\n");
             sb_upload.append("Accept-Charset: utf-8\r\n");

@@ -266,9 +266,9 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
     public void setAttention(int postion) {
         // Only sends the request. The local flag and the view are not updated.
         if(mVideolist.get(postion).getIsFollowed()==0){
-            mDataManager.CancelFoucusOnUser(mVideolist.get(postion).getUserID());
-        }else {
             mDataManager.FoucusOnUser(mVideolist.get(postion).getUserID());
+        }else {
+            mDataManager.CancelFoucusOnUser(mVideolist.get(postion).getUserID());
 
         }
     }

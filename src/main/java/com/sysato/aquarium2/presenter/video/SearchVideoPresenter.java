@@ -310,10 +310,10 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
     public void setAttention(int position) {
         // Only the request is sent. isFollowed is not changed here and the view is not notified.
         if (mVideolist.get(position).getIsFollowed() == 0) {
-            //取消关注
-            mDataManager.CancelFoucusOnUser(mVideolist.get(position).getUserID());
-        } else {
+            //关注
             mDataManager.FoucusOnUser(mVideolist.get(position).getUserID());
+        } else {
+            mDataManager.CancelFoucusOnUser(mVideolist.get(position).getUserID());
         }
     }
 

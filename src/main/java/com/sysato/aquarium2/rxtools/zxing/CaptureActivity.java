@@ -82,7 +82,7 @@ public class CaptureActivity extends SimpleActivity implements CameraScan.OnScan
         // instead of asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {   //运行时权限申请
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
 
             } else {
                 cameraHelp();

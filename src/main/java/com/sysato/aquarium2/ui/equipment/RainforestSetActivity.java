@@ -240,8 +240,7 @@ public class RainforestSetActivity extends BaseActivity<RainforestSetPresenter> 
             case R.id.version_introduction_txt:
                 Intent intent = new Intent(mActivity, DeviceVerInfoActivity.class);
                 intent.putExtra("name", name);
-                // The type passed is always 7 here.
-                intent.putExtra("type", 7);
+                intent.putExtra("type", type);
                 startActivity(intent);
                 break;
             case R.id.unbind_btn:

@@ -492,7 +492,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View> impl
             if (channeldetail.contains("@") && channeldetail.split("@").length > 3) {
                 channelCount = channeldetail.split("@")[3].split("#").length;
                 channelDetail = channeldetail.split("@")[3];
-                mXMPPService.AddPowerMonitor(devicename, "", 1, channelcount, channelDetail, 0);
+                mXMPPService.AddPowerMonitor(devicename, "", 1, channelCount, channelDetail, 0);
             }
         } else {
             ToastUtil.show(MyApplication.getInstance().getString(R.string.add_success));

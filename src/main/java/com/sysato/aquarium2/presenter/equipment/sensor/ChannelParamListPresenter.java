@@ -156,14 +156,15 @@ public class ChannelParamListPresenter extends RxPresenter<ChannelParamListContr
                 }
                 break;
 
-            // Sensors are appended to mList, and then every sensor in mList is matched against the
-            // type of each non-empty group's first entry.
+            // Sensors are appended to mList, and then each sensor of this reply is matched against
+            // the type of each non-empty group's first entry.
             case "cmd.search.sensor.self.result.":
                 if(verify(resultMsg)){
                     SensorChannleBean bean = gson.fromJson(resultMsg,SensorChannleBean.class);
                     if(bean.getDetail().getSensors().size()>0){
+                        int start = mList.size();
                         mList.addAll(bean.getDetail().getSensors());
-                        for (int i = 0; i < mList.size(); i++) {
+                        for (int i = start; i < mList.size(); i++) {
                             boolean isExist = false;
                             for (int j = 0; j < groupMap.size(); j++) {
                                 // Empty groups are skipped because they have no first entry to

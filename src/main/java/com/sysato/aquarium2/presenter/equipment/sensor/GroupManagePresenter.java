@@ -98,6 +98,8 @@ public class GroupManagePresenter extends RxPresenter<GroupManageContract.View> 
                         if (des.contains(",")) {
                             String descriptions = des.substring(0, des.length() - 1);
                         }
+                        // mList holds every page so far, so the groups are built again from it.
+                        groupList.clear();
                         makeGroup(mList);
                         mView.refreshView(groupList);
                     }

@@ -108,6 +108,8 @@ public class SensorChannelPresenter extends RxPresenter<SensorChannelContract.Vi
                         if (names.contains(",")) {
                             names = names.substring(0, names.length() - 1);
                         }
+                        // mList holds every page so far, so the groups are built again from it.
+                        groupList.clear();
                         makeGroup(mList);
                         mView.refreshView(groupList);
                         mXMPPService.searchSensorLiveState(names);

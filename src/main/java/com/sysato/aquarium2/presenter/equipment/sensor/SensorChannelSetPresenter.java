@@ -114,12 +114,11 @@ public class SensorChannelSetPresenter extends RxPresenter<SensorChannelSetContr
                 break;
 
             case "cmd.search.sensor.coeff.result.":
-                // Progress is not dismissed here, because the self result already did it. Here
-                // "sensors" is read at the top level, not under "detail".
+                // Progress is not dismissed here, because the self result already did it.
                 if(verify(resultMsg)){
                     try {
                         JSONObject jb=new JSONObject(resultMsg);
-                        JSONArray js=jb.getJSONArray("sensors");
+                        JSONArray js=jb.getJSONObject("detail").getJSONArray("sensors");
                         if(js.length()>0){
                             double coeff=js.getJSONObject(0).getDouble("coeff");
                             mView.refreshConduct(coeff);

@@ -67,11 +67,9 @@ public class Sp04PumpTubeSetPresenter extends RxPresenter<Sp04PumpTubeSetContrac
 
     @Override
     public void setTubeLife(String compId, long life) {
-        // life is given in hours, the device expects seconds
+        // life is already in seconds, as the device expects: the screen converts the hours typed.
         mView.showCircleProgress(8, 3000);
-        // For example, 500 hours is sent as 1,800,000. The long type keeps large values from
-        // overflowing.
-        mXMPPService.setYunPumpChannelTubeLife(compId,life*3600);
+        mXMPPService.setYunPumpChannelTubeLife(compId,life);
     }
 
     private void registerEvent() {

@@ -109,6 +109,7 @@ public class OldStyleF4PlanPresenter extends RxPresenter<OldStyleF4PlanContract.
 
     @Override
     public void changePlan(String chanName, String value,boolean activity) {
+        isActivity = activity;
         mView.showCircleProgress(7,2000);
         mXMPPService.SetChannelCustom_Params(chanName,value);
     }

@@ -14,6 +14,7 @@ import com.sysato.aquarium2.base.contract.main.ImportantContract;
 import com.sysato.aquarium2.model.down.UpdateVersion;
 import com.sysato.aquarium2.presenter.main.ImportantPresenter;
 import com.sysato.aquarium2.ui.mian.fragment.ControllerHomeFragment;
+import com.sysato.aquarium2.ui.mian.fragment.DiscoveryFragment;
 import com.sysato.aquarium2.ui.user.activity.LoginActivity;
 import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
@@ -34,8 +35,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Single-container host for ControllerHomeFragment. It also runs the app update check and exits
- * after two back presses.
+ * Single-container host for ControllerHomeFragment and DiscoveryFragment. It also runs the app
+ * update check and exits after two back presses.
  */
 public class ImportantActivity extends BaseActivity<ImportantPresenter> implements ImportantContract.View {
 
@@ -46,6 +47,7 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
     FrameLayout frameLayout;
 
     private ControllerHomeFragment homeFragment;
+    private DiscoveryFragment discoveryFragment;
     private long firsTime = 0;
     private UpdateVersion update;
     private MyHandler myHandler;
@@ -65,16 +67,17 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
     protected void initEventAndData() {
         SharedPreferencesUtil.setBoolean(MyApplication.getInstance(),"is_first",true);
         homeFragment = new ControllerHomeFragment();
-        loadMultipleRootFragment(R.id.frame_mian_content, 0, homeFragment);
+        discoveryFragment = new DiscoveryFragment();
+        loadMultipleRootFragment(R.id.frame_mian_content, 0, homeFragment, discoveryFragment);
        showHideFragment(getTargetFragment(11));
     }
 
     /**
-     * uiTag is ignored and the home fragment is always returned, so the 11 in initEventAndData and
-     * the index in setCuurentFrgament have no effect.
+     * Tag 12 is the discovery feed; any other tag, such as the 11 in initEventAndData, is the home
+     * fragment.
      */
     private SupportFragment getTargetFragment(int uiTag) {
-        SupportFragment fragment = homeFragment;
+        SupportFragment fragment = uiTag == 12 ? discoveryFragment : homeFragment;
         return fragment;
     }
 

@@ -36,6 +36,7 @@ import com.sysato.aquarium2.ui.equipment.activity.NewAlarmActivity;
 import com.sysato.aquarium2.ui.equipment.adapter.HomeDeviceListAdapter;
 import com.sysato.aquarium2.ui.equipment.adapter.HomeLiveValueAdapter;
 import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterActivity;
+import com.sysato.aquarium2.ui.equipment.light.activity.MaxspectLightActivity;
 import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
 import com.sysato.aquarium2.ui.equipment.power.activity.PowerUnitActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.ChannelParamListActivity;
@@ -338,7 +339,7 @@ public class DeviceFragment extends BaseFragment<HomePresenter> implements HomeC
                     }
                     startActivityForResult(new Intent(getActivity(), AddSupportDeviceActivity.class), 240);
                 } else {
-                    // Types with no branch here (for example 3, 4 and 7) do nothing on click.
+                    // Types with no branch here (for example 4 and 7) do nothing on click.
                     switch (devicelist.get(position).getDeviceType()) {
                         case 1:  //跳转计量泵，型号取自名称的第4段
                             int type = 0;
@@ -387,6 +388,12 @@ public class DeviceFragment extends BaseFragment<HomePresenter> implements HomeC
                             intent2.putExtra("unit_name", devicelist.get(position).getName());
                             intent2.putExtra("nick", devicelist.get(position).getNickname());
                             startActivityForResult(intent2, 259);
+                            break;
+                        case 3://灯
+                            Intent lightIntent = new Intent(getActivity(), MaxspectLightActivity.class);
+                            lightIntent.putExtra("unit_name", devicelist.get(position).getName());
+                            lightIntent.putExtra("nick", devicelist.get(position).getNickname());
+                            startActivityForResult(lightIntent, 281);
                             break;
                         case 5://跳转传感器
                             Intent intent3 = new Intent(getActivity(), SensorChannelActivity.class);

@@ -74,7 +74,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
     @Override
 
     public void dismissProgress() {
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override

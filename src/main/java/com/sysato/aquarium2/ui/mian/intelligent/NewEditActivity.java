@@ -919,7 +919,7 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                 } else if (editIfList.get(i).getType() == 2) {
                 } else if (editIfList.get(i).getType() == 3) {
                     TimingModel model = MyApplication.getInstance().getTiming();
-                    set.put("st", model.getTime());
+                    set.put("st", model.getTime() + ":00");
                     set.put("cycleMode", model.getRepeat());
                     set.put("cycleValue", model.getCycleValue());
                     set.put("cycleStart", model.getCycleStart());

@@ -162,7 +162,7 @@ public class PersonalMessageActivity extends BaseActivity<PersonalMessagePresent
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.userhead:
+                    case R.id.user_head:
                         mPresenter.checkAttentionState(position);
                         break;
                     case R.id.img_show:

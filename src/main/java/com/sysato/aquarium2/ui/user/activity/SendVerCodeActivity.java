@@ -233,7 +233,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
         switch (v.getId()) {
 
             case R.id.btn_sure:
-                if (countTimeDowner == null) {
+                if (countTimeDowner != null) {
                     countTimeDowner.onFinish();
                 }
 

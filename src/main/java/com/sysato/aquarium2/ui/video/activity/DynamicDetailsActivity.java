@@ -428,6 +428,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
             return;
         }
         switch (view.getId()) {
+            case R.id.userhead:
+                // The poster's avatar opens full size.
+                if (mPresenter.getData() != null) {
+                    startActivity(new Intent(this, ImageReaderActivity.class).putExtra("imgUrl", mPresenter.getData().getImgHead()));
+                }
+                break;
             case R.id.btn_delete:
                 // The menu for the post itself offers only the report entry. Comment menus are
                 // built separately in the comment adapter listener.

@@ -252,7 +252,7 @@ public class MyDynamicActivity extends BaseActivity<WorkFragmentPresenter> imple
 
                                 // s is the index of the chosen option. The video is looked up by
                                 // position when the user confirms, not when the dialog opens.
-                                mPresenter.deleteVideo(s, mPresenter.getList().get(position).getVid());
+                                mPresenter.deleteVideo(position, mPresenter.getList().get(position).getVid());
                                 choosePickerDialog.dismiss();
                             }
 

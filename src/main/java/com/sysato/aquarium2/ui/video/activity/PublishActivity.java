@@ -214,7 +214,8 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
                     if (imgList.size()>position){
                             for (int i = 0; i < imgUrlList.size(); i++) {
                                 if (imgList.get(position) != null) {
-                                    if (imgUrlList.get(i).equals(imgList.get(position))) {
+                                    // imgUrlList holds the path of the picture at the same index of imgList.
+                                    if (i == position) {
                                         imgUrlList.remove(i);
                                     }
                                 }

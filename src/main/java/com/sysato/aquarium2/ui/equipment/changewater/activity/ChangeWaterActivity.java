@@ -443,13 +443,13 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
 
                     // Days until the next change, from diff (cycle start minus today). Java's %
                     // keeps the dividend's sign. With cycle 7 and a start 10 days ago, diff is -10
-                    // and -10 % 8 is -2, so a = 7 + (-2) = 5. With a start 3 days ahead, 3 % 8 is
+                    // and -10 % 7 is -3, so a = 7 + (-3) = 4. With a start 3 days ahead, 3 % 7 is
                     // 3, which is above 0, so a = 7 - 3 = 4.
-                    long a = diff % (cycle + 1);
+                    long a = diff % cycle;
                     if (a > 0) {
-                        a = cycle - diff % (cycle + 1);
+                        a = cycle - diff % cycle;
                     } else {
-                        a = cycle + diff % (cycle + 1);
+                        a = cycle + diff % cycle;
                     }
                     Logger.i("周期：" + cycle + "--:" + a);
                     stateDesTxt.setText(getString(R.string.until_change_the_water_next_time_) + a + getString(R.string._day));
@@ -980,14 +980,15 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
     }
 
     /**
-     * Shows a toast naming the first plan whose stored start equals starttime. When editing, the
+     * Shows a toast naming the first plan whose stored start ("HH:mm:ss") equals starttime
+     * ("HH:mm") with ":00" seconds. When editing, the
      * plan with the same id is skipped so it does not match itself. The return only ends the
      * search.
      */
     private void verPlan(String starttime, boolean isAdd, int id) {
         if (isAdd) {
             for (int i = 0; i < mPresenter.getPlanList().size(); i++) {
-                if (starttime.equals(mPresenter.getPlanList().get(i).getS())) {
+                if ((starttime + ":00").equals(mPresenter.getPlanList().get(i).getS())) {
                     ToastUtil.show(getString(R.string.added_plan_is_) + getString(R.string.plan) + (i + 1) + getString(R.string.repeat));
                     return;
                 }
@@ -995,7 +996,7 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
             }
         } else {
             for (int i = 0; i < mPresenter.getPlanList().size(); i++) {
-                if (mPresenter.getPlanList().get(i).getId() != id && starttime.equals(mPresenter.getPlanList().get(i).getS())) {
+                if (mPresenter.getPlanList().get(i).getId() != id && (starttime + ":00").equals(mPresenter.getPlanList().get(i).getS())) {
                     ToastUtil.show(getString(R.string.modify_plan_is_) + getString(R.string.plan) + (i + 1) + getString(R.string.repeat));
                     return;
                 }

@@ -258,11 +258,11 @@ public class AddDeviceActivity extends BaseActivity<AddDevicePresenter> implemen
             } else if (requestCode == 242) {//处理输入结果（发送给presenter）
                 String sn = data.getStringExtra("sn");
                 String type = data.getStringExtra("type");
-                mPresenter.parseResultCode(sn + "\n" + type);
                 if (sn != null && sn.substring(0, 1).equals("0")) {
                     ToastUtil.show(getString(R.string.scan_error));
                     return;
                 }
+                mPresenter.parseResultCode(sn + "\n" + type);
             } else if (requestCode == 282 && data != null) {//搜索返回的mac和sn
 
                 boolean is_scan = data.getBooleanExtra("is_scan", false);

@@ -158,6 +158,7 @@ public class MonitorDetailActivity extends BaseActivity<MonitorDetailPresenter> 
             audioOut.setTextColor(Color.parseColor("#b2b2b2"));
             logOut.setTextColor(Color.parseColor("#b2b2b2"));
         }
+        mPresenter.queryMonitorInfo();
     }
 
     @OnClick({R.id.version_introduction_layout, R.id.sn_layout,

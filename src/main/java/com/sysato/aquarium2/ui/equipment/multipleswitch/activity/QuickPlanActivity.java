@@ -505,7 +505,7 @@ public class QuickPlanActivity extends SimpleActivity {
         if (cycle.equals("10000000")) {
             repeatTxt.setText(getString(R.string.run_once));
         } else {
-            if (cycle.equals("01100000")) {
+            if (cycle.equals("01000001")) {
                 repeatTxt.setText(getString(R.string.weekend));
             } else if (cycle.equals("00111110")) {
                 repeatTxt.setText(getString(R.string.work_day));

@@ -69,7 +69,7 @@ public class SwitchPlanModeAdapter extends BaseQuickAdapter<MutiSwitchPlanInfoMo
                 baseViewHolder.setImageResource(R.id.plan_img,R.mipmap.plan_time);
                 if (cyroBi.equals("10000000")){
                     baseViewHolder.setText(R.id.plan_mode, MyApplication.getInstance().getString(R.string.run_once));
-                }else if (cyroBi.equals("01100000")){
+                }else if (cyroBi.equals("01000001")){
                     baseViewHolder.setText(R.id.plan_mode, MyApplication.getInstance().getString(R.string.weekend));
                 }else if (cyroBi.equals("00111110")){
                     baseViewHolder.setText(R.id.plan_mode, MyApplication.getInstance().getString(R.string.work_day));

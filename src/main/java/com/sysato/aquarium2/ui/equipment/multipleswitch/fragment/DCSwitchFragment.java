@@ -216,7 +216,7 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
                 // which is numeric rather than text order. Names without a dash count as 0 and go
                 // first. A non-numeric part after the dash throws NumberFormatException.
                 // Collections.sort is stable, so equal keys keep their received order.
-                Collections.sort(data, ((o1, o2) -> {
+                Collections.sort(mList, ((o1, o2) -> {
                     int num1 = 0;
                     int num2 = 0;
                     //首先判断名字中是否包含-
@@ -238,7 +238,7 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
                         return 0;
                     }
                 }));
-                mAdapter.setNewData(data);
+                mAdapter.setNewData(mList);
             }
             dismissProgress();
         }

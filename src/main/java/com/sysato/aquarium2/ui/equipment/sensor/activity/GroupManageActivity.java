@@ -166,6 +166,9 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
         // Only lists whose first sensor has a non-empty group name get a row, and empty lists are
         // skipped. Example: [[a:"x"], [b:""], []] gives one row "x" and num = 1.
         groupList = data;
+        // Each page of the reply brings the whole list again, so the rows are rebuilt.
+        mList.clear();
+        num = 0;
         for (int i = 0;i<groupList.size();i++){
             GroupMsgBean groupMsgBean = new GroupMsgBean();
             if (groupList.get(i).size() > 0){

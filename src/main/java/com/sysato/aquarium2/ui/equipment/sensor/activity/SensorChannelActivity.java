@@ -361,11 +361,11 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                                         }
                                     }
                                     groupList.get(groupposition).remove(childposition);
-                                    if (groupList.get(groupposition).size() == 1) {
+                                    Logger.i("组个数：" + groupList.get(groupposition).size());
+                                    if (groupList.get(groupposition).size() == 0) {
                                         Logger.i("组个数：" + groupList.size());
                                         groupList.remove(groupposition);
                                     }
-                                    Logger.i("组个数：" + groupList.get(groupposition).size());
                                     mAdapter.notifyDataSetChanged();
                                     choosePickerDialog.dismiss();
                                     break;

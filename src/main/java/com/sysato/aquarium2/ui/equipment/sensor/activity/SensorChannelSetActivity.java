@@ -545,12 +545,15 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
     @Override
     public void onBackPressedSupport() {
         // The result carries the nickname and both thresholds. Salinity shown in SG is turned back
-        // into ppt. Other types, Fahrenheit temperature included, go out as held in high and low.
+        // into ppt and temperature shown in Fahrenheit into Celsius; other types go out as held.
         Intent intent = new Intent();
         intent.putExtra("nickname", nick);
         if (type == 4 && MyApplication.getInstance().getSal() == 1){
             intent.putExtra("high",sgToPpt(high));
             intent.putExtra("low",sgToPpt(low));
+        }else if (type == 5 && MyApplication.getInstance().getTemp() == 1){
+            intent.putExtra("high", AppUtils.celsius(high));
+            intent.putExtra("low", AppUtils.celsius(low));
         }else {
             intent.putExtra("high", high);
             intent.putExtra("low", low);

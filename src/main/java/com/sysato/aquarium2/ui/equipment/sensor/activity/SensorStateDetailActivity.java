@@ -686,8 +686,16 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
      */
     @Override
     public void setHeadView(int status, int type, double value) {
-        // The adapter gets the limits in the same display format as the values it lists.
-        mAdapter.setLiveValue(Double.parseDouble(AppUtils.getSensorValue(high, this.type)), Double.parseDouble(AppUtils.getSensorValue(low, this.type)));
+        // The adapter gets the limits in the same display unit and format as the values it lists.
+        double h = high, l = low;
+        if (this.type == 4) {
+            h = AppUtils.salConversion(MyApplication.getInstance().getSal(), high);
+            l = AppUtils.salConversion(MyApplication.getInstance().getSal(), low);
+        } else if (this.type == 5) {
+            h = AppUtils.tempConversion(MyApplication.getInstance().getTemp(), high);
+            l = AppUtils.tempConversion(MyApplication.getInstance().getTemp(), low);
+        }
+        mAdapter.setLiveValue(Double.parseDouble(AppUtils.getSensorValue(h, this.type)), Double.parseDouble(AppUtils.getSensorValue(l, this.type)));
         mAdapter.notifyDataSetChanged();
         // A reading is shown when the channel is on and the status is 0, or -124 on type 2. That
         // combination is displayed as a value with an ageing warning instead of an error. Any

@@ -102,12 +102,13 @@ public class TempCaliStartActivity extends BaseActivity<TempCaliPresenter> imple
     } else {
       if (!TextUtils.isEmpty(et_input.getText())) {
         // Example: a reading of 25.4 with coeff 0.2 gives liveValue 25.2, so entering 25.0 sends
-        // offset -0.2. When getTemp() is 1, the offset goes through AppUtils.celsius first.
+        // offset -0.2. When getTemp() is 1, the entry is in Fahrenheit and is turned into Celsius
+        // first, the unit of liveValue.
         double truth = Double.parseDouble(et_input.getText().toString());
-        double offset = truth - liveValue;
         if (MyApplication.getInstance().getTemp() == 1) {
-          offset = AppUtils.celsius(offset);
+          truth = AppUtils.celsius(truth);
         }
+        double offset = truth - liveValue;
         mPresenter.tempCali(name, offset);
       } else {
         showMsg(getString(R.string.input_empty));

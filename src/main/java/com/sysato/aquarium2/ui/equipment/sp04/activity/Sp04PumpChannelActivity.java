@@ -1860,9 +1860,9 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
     boolean isCanOperate = true;
 
     /**
-     * Handles three results, only when the result is RESULT_OK and data is present. 261 edits or
-     * adds a sensor condition; 239 sets the sensor-mode add amount by volume; 297 sets it by time.
-     * Missing extras default to 0.
+     * Handles four results, only when the result is RESULT_OK and data is present. 261 edits or
+     * adds a sensor condition; 239 sets the sensor-mode add amount by volume; 297 sets it by time;
+     * 296 takes the volume mode's speed from the copy screen. Missing extras default to 0.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1917,6 +1917,13 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                 // marks an add by time.
                 sp04Model.getSensroMode().setRunTime(time1 * 1000);//ms
                 sp04Model.getSensroMode().setRunVol(-1);
+            } else if (requestCode == 296) {//复制检测
+                if (data == null) return;
+                // The speed tried on the copy screen becomes the volume mode's speed.
+                sp04Model.setRunSpeed(data.getDoubleExtra("rotate_value", 0));
+                sp04Model.getVolMode().setSpeedMode(data.getIntExtra("speed_mode", 0));
+                sp04Model.getVolMode().setSpeed(data.getDoubleExtra("speed", 0));
+                initView();
             }
         }
     }

@@ -72,7 +72,7 @@ public class LiquidStatusSetActivity extends BaseActivity<LiquidStatusSetPresent
         sensorname = getIntent().getStringExtra("sensor_name");
         // When is_f4 is true, the switch row is hidden.
         isF4 = getIntent().getBooleanExtra("is_f4", false);
-        volume = getIntent().getDoubleExtra("all_volume", 0);
+        volume = Double.parseDouble(getIntent().getStringExtra("all_volume"));
         // A missing switchState defaults to 0. Any non-zero value shows the toggle as on.
         state = getIntent().getIntExtra("switchState", 0);
 

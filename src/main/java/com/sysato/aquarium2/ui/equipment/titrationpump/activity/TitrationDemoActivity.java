@@ -271,7 +271,7 @@ public class TitrationDemoActivity extends BaseActivity<TitrationDemoPresenter> 
                 if (mPresenter.getmanualAddLiquid() != null && mPresenter.getmanualAddLiquid().length() > x4position) {
                     try {
                         x4time3 = mPresenter.getmanualAddLiquid().getJSONObject(x4position).getInt("time");
-                        x4state = mPresenter.getmanualAddLiquid().getJSONObject(0).getInt("doseState");
+                        x4state = mPresenter.getmanualAddLiquid().getJSONObject(x4position).getInt("doseState");
                         x4worktime3Txt.setText("" + x4time3);
                         if (x4state == 1) {
                             x4startBtn.setText(getString(R.string.on_run));
@@ -334,7 +334,7 @@ public class TitrationDemoActivity extends BaseActivity<TitrationDemoPresenter> 
                 try {
                     x4time3 = jsonArray.getJSONObject(x4position).getInt("time");
                     x4worktime3Txt.setText("" + x4time3);
-                    x4state = mPresenter.getmanualAddLiquid().getJSONObject(0).getInt("doseState");
+                    x4state = mPresenter.getmanualAddLiquid().getJSONObject(x4position).getInt("doseState");
                     if (x4state == 1) {
                         x4startBtn.setText(getString(R.string.on_run));
                     } else {

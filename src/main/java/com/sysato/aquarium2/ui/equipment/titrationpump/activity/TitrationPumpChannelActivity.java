@@ -95,6 +95,8 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
 
     @BindView(R.id.day_add_imgarrow)
     ImageView arrowImg;//箭头
+    // Rows the view binding assigns as well; only their clicks are used.
+    LinearLayout switchLayout, dayAddLayout, cyclerLayout;
 
     String startTime, closeTime, nick, chanName, mName;
     /**

@@ -85,7 +85,7 @@ public class TitrationPumpManualActivity extends BaseActivity<TitrationPumpManua
                         // from the model and not left in the state the user toggled.
                         if (TextUtils.isEmpty(s)) {
                             ToastUtil.show(getString(R.string.addliquid_is_empty));
-                            mPresenter.getList().get(i).setSwitchState(1);
+                            mPresenter.getList().get(i).setSwitchState(0);
                             mPresenter.getList().get(i).setManualFluid(0.0);
                             mAdapter.setNewData(mPresenter.getList());
                             return;

@@ -85,9 +85,9 @@ public class AddSingleActivity extends SimpleActivity {
                 tv_time.setText(editPlan.getStartTime());
             }
         }
-        // The save-time range check validates period, not tv_time. Period only changes when a time
-        // is picked in the time dialog.
-        period = AppUtils.getCurrentTime("HH:mm");
+        // The save-time range check validates period, which follows tv_time: the time shown here,
+        // then each time picked in the time dialog.
+        period = tv_time.getText().toString();
         presenter();
     }
 

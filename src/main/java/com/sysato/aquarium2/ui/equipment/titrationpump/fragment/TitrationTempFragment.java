@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sysato.aquarium2.R;
@@ -505,7 +506,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             dataSets.add(set2); // add the datasets
-
+            lineChart.setData(new LineData(dataSets));
 
         }
 

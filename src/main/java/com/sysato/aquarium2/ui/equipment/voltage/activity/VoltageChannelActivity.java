@@ -528,7 +528,7 @@ public class VoltageChannelActivity extends BaseActivity<VoltageChannelPresenter
                         // value at 0.
                         s1 = Long.parseLong(lp.getS().split(":")[0]) * 60 + Long.parseLong(lp.getS().split(":")[1]);
                     }
-                    if (lp.getE().contains(":")) {
+                    if (rp.getS().contains(":")) {
                         s2 = Long.parseLong(rp.getS().split(":")[0]) * 60 + Long.parseLong(rp.getS().split(":")[1]);
                     }
                 } catch (Exception e) {

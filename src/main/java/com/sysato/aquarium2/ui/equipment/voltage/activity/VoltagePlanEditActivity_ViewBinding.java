@@ -103,7 +103,7 @@ public class VoltagePlanEditActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.slopeLayout = Utils.findRequiredViewAsType(source, R.id.slope_layout, "field 'slopeLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.slope_start_minus_img, "field 'slopeStartMinusImg' and method 'Click'");
-    target.slopeStartMinusImg = Utils.castView(view, R.id.slope_start_minus_img, "field 'slopeStartMinusImg'", ImageView.class);
+    target.startMinusImg = Utils.castView(view, R.id.slope_start_minus_img, "field 'slopeStartMinusImg'", ImageView.class);
     slopeStartMinusImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class VoltagePlanEditActivity_ViewBinding implements Unbinder {
     });
     target.slopeStartStrengthTxt = Utils.findRequiredViewAsType(source, R.id.slope_start_strength_txt, "field 'slopeStartStrengthTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slope_start_plus_img, "field 'slopeStartPlusImg' and method 'Click'");
-    target.slopeStartPlusImg = Utils.castView(view, R.id.slope_start_plus_img, "field 'slopeStartPlusImg'", ImageView.class);
+    target.startPlusImg = Utils.castView(view, R.id.slope_start_plus_img, "field 'slopeStartPlusImg'", ImageView.class);
     slopeStartPlusImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class VoltagePlanEditActivity_ViewBinding implements Unbinder {
     target.startProgressReverse = Utils.findRequiredViewAsType(source, R.id.slope_start_reverse, "field 'startProgressReverse'", ProgressBar.class);
     target.startSeekBar = Utils.findRequiredViewAsType(source, R.id.slope_start_seekbar, "field 'startSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.slope_stop_minus_img, "field 'slopeStopMinusImg' and method 'Click'");
-    target.slopeStopMinusImg = Utils.castView(view, R.id.slope_stop_minus_img, "field 'slopeStopMinusImg'", ImageView.class);
+    target.stopMinusImg = Utils.castView(view, R.id.slope_stop_minus_img, "field 'slopeStopMinusImg'", ImageView.class);
     slopeStopMinusImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class VoltagePlanEditActivity_ViewBinding implements Unbinder {
     });
     target.slopeStopStrengthTxt = Utils.findRequiredViewAsType(source, R.id.slope_stop_strength_txt, "field 'slopeStopStrengthTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.slope_stop_plus_img, "field 'slopeStopPlusImg' and method 'Click'");
-    target.slopeStopPlusImg = Utils.castView(view, R.id.slope_stop_plus_img, "field 'slopeStopPlusImg'", ImageView.class);
+    target.stopPlusImg = Utils.castView(view, R.id.slope_stop_plus_img, "field 'slopeStopPlusImg'", ImageView.class);
     slopeStopPlusImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,15 +164,15 @@ public class VoltagePlanEditActivity_ViewBinding implements Unbinder {
     target.endTimeTxt = null;
     target.recyclerView = null;
     target.slopeLayout = null;
-    target.slopeStartMinusImg = null;
+    target.startMinusImg = null;
     target.slopeStartStrengthTxt = null;
-    target.slopeStartPlusImg = null;
+    target.startPlusImg = null;
     target.startProgressBar = null;
     target.startProgressReverse = null;
     target.startSeekBar = null;
-    target.slopeStopMinusImg = null;
+    target.stopMinusImg = null;
     target.slopeStopStrengthTxt = null;
-    target.slopeStopPlusImg = null;
+    target.stopPlusImg = null;
     target.stopProgressBar = null;
     target.stopProgressReverse = null;
     target.stopSeekBar = null;

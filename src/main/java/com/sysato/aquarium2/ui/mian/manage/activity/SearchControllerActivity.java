@@ -65,9 +65,9 @@ public class SearchControllerActivity extends BaseActivity<SearchControllerPrese
         lv_controller.setOnItemClickListener(this);
         // Unbind requests from a row go through the presenter, which later calls setViewList to
         // rebuild the results.
-        mAdapter.setOnUnBIndListener(new ControllerHomeAdapter.UnBindListener() {
+        mAdapter.setOnUnBIndListener(new ControllerHomeAdapter.OnUnBIndListener() {
             @Override
-            public void unBInd(String ctrID) {
+            public void unBind(String ctrID) {
                 mPresenter.unBInd(ctrID);
             }
         });

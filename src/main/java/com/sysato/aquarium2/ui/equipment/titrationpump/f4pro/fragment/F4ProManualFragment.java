@@ -337,6 +337,7 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
                                 mapFlag.put(4, false);
                                 if (preFerence.getX5Aisle5() != null) {
                                     manual_value_txt.setText(AppUtils.changeFloat(preFerence.getX5Aisle5()) + "ml");
+                                    manual = Float.parseFloat(preFerence.getX5Aisle5());
                                 }
                             }
                         } else {

@@ -156,10 +156,12 @@ public class SetFragment extends BaseFragment<F4ProSetPresenter> implements F4Pr
         if (SystemUtil.isNetworkConnected()) {
             switch (view.getId()) {
                 case R.id.rl_name:
-                    // Types 8 and 9 send the nickname under the key "f4Name"; the other types send
-                    // "nickname" and "type". Both use request 218, which onActivityResult handles.
+                    // Types 8 and 9 send the nickname under the key "f4Name", and "device_name" so
+                    // that the pump itself is renamed; the other types send "nickname" and "type".
+                    // Both use request 218, which onActivityResult handles.
                     if (type == 8 || type == 9) {
                         startActivityForResult(new Intent(getActivity(), SetNameActivity.class).putExtra("name", name)
+                                .putExtra("device_name", getString(R.string.device_name))
                                 .putExtra("f4Name", nickName), 218);
                     } else {
                         startActivityForResult(new Intent(getActivity(), SetF4proNameActivity.class)

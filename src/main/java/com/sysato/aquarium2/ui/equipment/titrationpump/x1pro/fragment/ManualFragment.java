@@ -70,6 +70,8 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
         // Empty string when "name" is absent.
         name = getArguments().getString("name","");
         preFerence = SharedPreferencesUtil.getInstance(getActivity());
+        // The reply sets flowParam, without which start sends no dose.
+        mPresenter.manual(name);
     }
 
 
@@ -179,7 +181,8 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
         JSONObject object = new JSONObject();
         try {
             object.put("ctrID", AppUtils.getControllerID());
-            object.put("name", name);
+            // The X1 Pro's one channel is "name-0", as manual queries it.
+            object.put("name", name + "-0");
             object.put("state", state);
             object.put("time", time);
             object.put("vol", vol);

@@ -133,9 +133,12 @@ public class PlanFragment extends BaseFragment<X1ProPlanPresenter> implements X1
     @Override
     protected void initEventAndData() {
         mContext = getActivity();
-        // The host activity's intent must carry an F4ProInfo under "model". Every handler below
-        // reads info without a null check.
-        info = (F4ProInfo) getActivity().getIntent().getSerializableExtra("model");
+        // X1ProMainActivity is opened with the device "name" and "nickname" only, so the info of
+        // the X1 Pro's one channel, "name-0", is built from them. Its totals and cycle start at 0
+        // until set here.
+        info = new F4ProInfo();
+        info.setName(getArguments().getString("name") + "-0");
+        info.setNick(getActivity().getIntent().getStringExtra("nickname"));
         tv_title.setText(info.getNick());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -1,0 +1,29 @@
+package com.sysato.aquarium2.di.module;
+
+import com.sysato.aquarium2.app.MyApplication;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppModule_ProvideApplicationContextFactory implements Factory<MyApplication> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MyApplication get() {
+    return Preconditions.checkNotNull(
+        module.provideApplicationContext(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<MyApplication> create(AppModule module) {
+    return new AppModule_ProvideApplicationContextFactory(module);
+  }
+
+  public static MyApplication proxyProvideApplicationContext(AppModule instance) {
+    return instance.provideApplicationContext();
+  }
+}

@@ -1,0 +1,50 @@
+package com.sysato.aquarium2.ui.equipment.sensor.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.base.SimpleActivity;
+
+/**
+ * First step of the temperature calibration: says what is needed, then goes on to
+ * TempCaliStartActivity with the same "name", "type" and "coeff" extras.
+ */
+public class TempCaliActivity extends SimpleActivity {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_temp_cali;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        tv_title.setText(getString(R.string.temp_cali));
+    }
+
+    @OnClick(R.id.tv_next)
+    public void OnClick(View view) {
+        Intent intent = getIntent();
+        startActivityForResult(new Intent(this, TempCaliStartActivity.class)
+                .putExtra("name", intent.getStringExtra("name"))
+                .putExtra("type", intent.getIntExtra("type", 0))
+                .putExtra("coeff", intent.getDoubleExtra("coeff", 0)), 0x12e);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A finished calibration closes this step too, so SalinityActivity reloads the coefficient.
+        if (resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for EasyPermissions 1.x (pub.devrel.easypermissions), written from the app's calls:
+ * marks the method to run again once the permissions of request code value are granted.
+ */
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
