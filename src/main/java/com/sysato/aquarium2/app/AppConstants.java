@@ -10,6 +10,21 @@ import java.io.File;
 public class AppConstants {
 
     /**
+     * The cloud's address (XMPP and the upload socket): the system property aquarium.host when it
+     * is set, otherwise the given address.
+     */
+    public static String host(String fixed) {
+        return System.getProperty("aquarium.host", fixed);
+    }
+
+    /**
+     * Base of the update-check URL: the system property aquarium.update.url when it is set.
+     */
+    public static String updateUrl() {
+        return System.getProperty("aquarium.update.url", "https://app-updates.example");
+    }
+
+    /**
      * Every static final literal and literal concatenation in this class is a compile-time
      * constant. javac copies the value into each class that uses it, so a changed value reaches
      * only the code that is recompiled. Reading one of these constants never triggers
@@ -427,7 +442,7 @@ public class AppConstants {
     public static final String NICKUSERPASSWORD = "YOUR_ANONYMOUS_PASSWORD";
     public static final String NICKVISIT = "anonymous";
     public static final String DOMAIN = "domain";
-    public static final String HOST = "203.0.113.10";
+    public static final String HOST = host("203.0.113.10");
     public static final String SERVICE_NAME = "service.example";
     public static final int REGION = 1;
     /**

@@ -9,7 +9,10 @@ import io.reactivex.subscribers.ResourceSubscriber;
  * them.
  */
 public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
-    private BaseView mView;
+    /**
+     * Not named mView, so that the presenters' anonymous subclasses still see their own mView.
+     */
+    private BaseView mBaseView;
     private String mErrorMsg;
     /**
      * Defaults to true in every constructor that does not take the flag.
@@ -20,22 +23,22 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
     }
 
     protected CommonSubscriber(BaseView view) {
-        mView = view;
+        mBaseView = view;
     }
 
     protected CommonSubscriber(BaseView view, String errorMsg) {
-        mView = view;
+        mBaseView = view;
         mErrorMsg = errorMsg;
     }
 
     protected CommonSubscriber(BaseView view, String errorMsg, boolean isShowErrorState) {
-        mView = view;
+        mBaseView = view;
         mErrorMsg = errorMsg;
         this.isShowErrorState = isShowErrorState;
     }
 
     protected CommonSubscriber(BaseView view, boolean isShowErrorState) {
-        mView = view;
+        mBaseView = view;
         this.isShowErrorState = isShowErrorState;
     }
 

@@ -140,7 +140,7 @@ public class Commands {
             xmpp.send(from, replyCmd + reply);
         }
 
-        /** Sends a message to all sessions of a user. */
+        /** Sends a message (a whole chat body) to a user ("u…"). */
         public void push(String toUser, String body) {
             xmpp.push(toUser, body);
         }

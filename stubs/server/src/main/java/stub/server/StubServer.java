@@ -17,7 +17,17 @@ public class StubServer {
     /** Password of keystore.jks (and of its key). */
     public static final String KEYSTORE_PASSWORD = "stubpass";
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
+        try {
+            start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            System.out.println("stand-in server failed to start: " + e);
+            System.exit(1);
+        }
+    }
+
+    private static void start() throws Exception {
         Path dir = Paths.get(System.getProperty("stub.dir", "stubs/server")).toAbsolutePath();
         Path keystore = dir.resolve("keystore.jks");
         if (!keystore.toFile().exists()) {

@@ -2,6 +2,7 @@ package stub.server;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -22,8 +23,6 @@ import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
-import org.apache.vysper.xmpp.server.Endpoint;
-import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.storage.OpenStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
@@ -31,6 +30,11 @@ import org.apache.vysper.xmpp.delivery.LocalDeliveryUtils;
 import org.apache.vysper.xmpp.modules.roster.RosterItem;
 import org.apache.vysper.xmpp.modules.roster.RosterStanzaUtils;
 import org.apache.vysper.xmpp.modules.roster.SubscriptionType;
+import org.apache.vysper.xmpp.protocol.ProtocolWorker;
+import org.apache.vysper.xmpp.protocol.QueuedStanzaProcessor;
+import org.apache.vysper.xmpp.server.DefaultServerRuntimeContext;
+import org.apache.vysper.xmpp.server.Endpoint;
+import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.XMPPServer;
 import org.apache.vysper.xmpp.state.resourcebinding.ResourceRegistry;
 import org.jivesoftware.smack.AbstractXMPPConnection;
@@ -80,6 +84,11 @@ public class Xmpp {
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(keystore.toFile(), password);
         server.start();
+        // Vysper hands stanzas to a pool of threads, which can take one session's stanzas out of
+        // order (and, after STARTTLS, lose the reopened stream); one thread keeps them in order.
+        Field stage = DefaultServerRuntimeContext.class.getDeclaredField("stanzaProcessor");
+        stage.setAccessible(true);
+        stage.set(server.getServerRuntimeContext(), new InOrder());
         server.addModule(new Register.Module(state));
 
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -121,7 +130,21 @@ public class Xmpp {
         }
     }
 
+    /** Logs an internal client in; a failed stream setup is tried again, up to three times. */
     private AbstractXMPPConnection connect(String user, String password) throws Exception {
+        for (int attempt = 1; ; attempt++) {
+            try {
+                return connectOnce(user, password);
+            } catch (Exception e) {
+                if (attempt == 3) {
+                    throw e;
+                }
+                System.out.println(user + " could not log in (" + e + "), trying again");
+            }
+        }
+    }
+
+    private AbstractXMPPConnection connectOnce(String user, String password) throws Exception {
         XMPPTCPConnectionConfiguration.Builder b = XMPPTCPConnectionConfiguration.builder();
         b.setHost("127.0.0.1").setPort(PORT).setServiceName(DOMAIN);
         b.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
@@ -130,6 +153,7 @@ public class Xmpp {
         b.setSendPresence(false);
         b.setResource("stub");
         AbstractXMPPConnection c = new XMPPTCPConnection(b.build());
+        c.setPacketReplyTimeout(15000);
         c.connect();
         c.login(user, password);
         return c;
@@ -147,7 +171,7 @@ public class Xmpp {
         }
     }
 
-    /** Sends a chat message from svr to all sessions of a user ("u…"). */
+    /** Sends a chat message from svr to a user ("u…"), addressed to its bare JID. */
     public void push(String user, String body) {
         send(user + "@" + DOMAIN, body);
     }
@@ -180,6 +204,9 @@ public class Xmpp {
                 }
             } catch (Exception e) {
                 System.out.println("controller " + ctrlID + " cannot go " + (on ? "online" : "offline") + ": " + e);
+                synchronized (state) {
+                    state.controller(ctrlID).put("online", online.containsKey(ctrlID));
+                }
             }
         });
     }
@@ -298,6 +325,15 @@ public class Xmpp {
         public void stop() {
             acceptor.unbind();
             acceptor.dispose();
+        }
+    }
+
+    /** Vysper's stanza stage with a single thread. */
+    private static class InOrder extends QueuedStanzaProcessor {
+        InOrder() {
+            super(new ProtocolWorker());
+            executor.shutdown();
+            executor = Executors.newSingleThreadExecutor();
         }
     }
 }

@@ -107,7 +107,7 @@ public class XMPPService implements RosterListener {
             throw new RuntimeException("connecting failed", e);
         }
         XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder();
-        builder.setHost("203.0.113.10");
+        builder.setHost(AppConstants.host("203.0.113.10"));
         builder.setServiceName("xmpp.example");
         builder.setPort(PORT);
         // 禁止压缩

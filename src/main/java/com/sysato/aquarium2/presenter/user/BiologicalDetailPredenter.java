@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.user.BiologicalDetailContract;
@@ -259,7 +260,7 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
 
         Logger.i("checkSum is: " + mUploadModel.getMD5VALUE());
         int tcpport = 32025;
-        String hostName = "203.0.113.10";
+        String hostName = AppConstants.host("203.0.113.10");
         Socket socket = new Socket();
         InetSocketAddress socketAddr = new InetSocketAddress(hostName, tcpport);
         try {

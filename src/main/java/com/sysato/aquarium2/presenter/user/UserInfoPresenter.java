@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.user.UserInfoContract;
@@ -352,7 +353,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
 
         Socket sockClient = new Socket();
 
-        InetSocketAddress ipAddress = new InetSocketAddress("203.0.113.1", 32025);
+        InetSocketAddress ipAddress = new InetSocketAddress(AppConstants.host("203.0.113.1"), 32025);
         try {
 
             sockClient.connect(ipAddress, 10 * 60 * 1000); // 10分钟内如果没有连上，则报
@@ -387,7 +388,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                             "Content-Length: %d\r\n" +
                             "\r\n" +
                             "%s",
-                    reques_line, "203.0.113.1", 32025, mUploadModel.getTOKEN(),
+                    reques_line, AppConstants.host("203.0.113.1"), 32025, mUploadModel.getTOKEN(),
                     temp_login.getBytes().length, temp_login);
             os.write(buf_http_header.getBytes());
             os.flush();
@@ -449,7 +450,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                             "Content-Length: %d\r\n" +
                             "\r\n" +
                             "%s",
-                    reques_line_upload, "203.0.113.1", 32025, mUploadModel.getTOKEN(),
+                    reques_line_upload, AppConstants.host("203.0.113.1"), 32025, mUploadModel.getTOKEN(),
                     temp_start_upload.getBytes().length, temp_start_upload);
             os.write(buf_http_header.getBytes());
             os.flush();
@@ -485,7 +486,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                             "Transfer-Encoding:chunked\r\n" +
                             "\r\n",
 
-                    "/api/user/uploading", "203.0.113.1", 32025, mUploadModel.getTOKEN());
+                    "/api/user/uploading", AppConstants.host("203.0.113.1"), 32025, mUploadModel.getTOKEN());
             os.write(buf_http_header.getBytes());
             os.flush();
             FileInputStream inputFile = new FileInputStream(start_upload_file);
@@ -562,7 +563,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                             "Content-Length: %d\r\n" +
                             "\r\n" +
                             "%s",
-                    reques_line_stop_upload, "203.0.113.1", 32025, mUploadModel.getTOKEN(),
+                    reques_line_stop_upload, AppConstants.host("203.0.113.1"), 32025, mUploadModel.getTOKEN(),
                     temp_stop_upload.getBytes().length, temp_stop_upload);
 
             os.write(buf_http_header.getBytes());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.video.PublishContract;
@@ -185,7 +186,7 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
     @Override
     public void upLoad(UploadModel uploadModel) {
         Logger.i("checkSum is: " + mUploadModel.getMD5VALUE());
-        String servIp = "203.0.113.10";
+        String servIp = AppConstants.host("203.0.113.10");
         String servUri = "/api/user/login";
         int servPort = 32025;
         String userId = mUploadModel.getUSER_ID();
@@ -443,7 +444,7 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
         if (null != socket && socket.isConnected()) {
             StringBuilder sb_upload = new StringBuilder();
             sb_upload.append(String.format("PUT %s HTTP/1.1\r\n", "/api/user/stop_upload"));
-            sb_upload.append(String.format("Host: %s:%d\r\n", "203.0.113.10", 32025));
+            sb_upload.append(String.format("Host: %s:%d\r\n", AppConstants.host("203.0.113.10"), 32025));
             sb_upload.append("Content-Type: application/json\r\n");
             sb_upload.append("Accept-Charset: utf-8\r\n");
             sb_upload.append(String.format("X-Auth-Token: %s\r\n", mUploadModel.getTOKEN()));

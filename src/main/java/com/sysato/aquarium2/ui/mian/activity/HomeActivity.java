@@ -100,7 +100,6 @@ public class HomeActivity extends SimpleActivity implements ImportantContract.Vi
 
     @Override
     public void dismissProgress() {
-        dismissProgress();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseActivity;
 import com.sysato.aquarium2.base.contract.main.ImportantContract;
@@ -91,7 +92,7 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
 
     @Override
     public void dismissProgress() {
-        dismissProgress();
+        dismissProgressDialog();
     }
 
     @Override
@@ -120,8 +121,8 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
         update = new UpdateVersion(this);
         // A language code containing "zh" selects the Chinese update manifest. Every other
         // language gets the English one.
-        String url = AppUtils.getCurrentLanguage().contains("zh") ? "https://app-updates.example/aquarium_cloud2/android_apk/chinese/app.json" :
-                "https://app-updates.example/aquarium_cloud2/android_apk/english/app.json";
+        String url = AppUtils.getCurrentLanguage().contains("zh") ? AppConstants.updateUrl() + "/aquarium_cloud2/android_apk/chinese/app.json" :
+                AppConstants.updateUrl() + "/aquarium_cloud2/android_apk/english/app.json";
         getConn(url, myHandler);
     }
 

@@ -128,7 +128,8 @@ public class AddQuickActivity extends SimpleActivity {
             if(preview!=null){
                 CommonAdapter<AddQuick> adapter=new CommonAdapter<AddQuick>(mContext,preview,R.layout.item_plan_list) {
                     @Override
-                    public void setData(ViewHolder holder, AddQuick item) {
+                    public void setData(ViewHolder holder, Object data) {
+                        AddQuick item = (AddQuick) data;
                         holder.getView(R.id.iv_shadow).setVisibility(View.GONE);
                         holder.setText(R.id.tv_time,item.getTime());
                         holder.setText(R.id.tv_ml,item.getMl()+"ml");

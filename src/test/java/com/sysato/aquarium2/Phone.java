@@ -1,0 +1,315 @@
+package com.sysato.aquarium2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app on a simulated phone, used as a user would: the screens the app starts are opened, the
+ * ones it finishes are closed and their results handed back, and the main looper runs in step with
+ * real time so that replies from the stand-in server arrive. Views are found by their text or by
+ * their id name, on the dialog or popup that shows, else on the top screen.
+ */
+public class Phone {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public Phone start(Class<? extends Activity> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public Phone start(Intent intent) {
+        open(intent, -1);
+        return settle(500);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app for the given real time, following the screens it opens and closes. */
+    public Phone settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    /** Runs the app until the condition holds; fails after the timeout. */
+    public Phone waitUntil(String what, long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts());
+            }
+            settle(100);
+        }
+        return this;
+    }
+
+    /** Runs the app until a view with this text (or a toast saying it) shows. */
+    public Phone waitFor(String text) {
+        return waitUntil("\"" + text + "\"", 20000, () -> shows(text));
+    }
+
+    public <T extends Activity> T waitFor(Class<T> screen) {
+        waitUntil(screen.getSimpleName(), 20000, () -> screen.isInstance(top()));
+        return screen.cast(top());
+    }
+
+    public boolean shows(String text) {
+        return find(text) != null || text.equals(toast());
+    }
+
+    /** Taps the view with this text or id name; a row of a list is tapped as a list item. */
+    public Phone tap(String textOrId) {
+        View v = find(textOrId);
+        if (v == null) {
+            throw new AssertionError("nothing to tap: " + textOrId + "; on screen: " + texts());
+        }
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        return settle(300);
+    }
+
+    /** Types into the text field with this id name, replacing what it holds. */
+    public Phone type(String id, String text) {
+        View v = find(id);
+        if (!(v instanceof TextView)) {
+            throw new AssertionError("no field " + id + "; on screen: " + texts());
+        }
+        ((TextView) v).setText(text);
+        return settle(100);
+    }
+
+    public Phone back() {
+        top().onBackPressed();
+        return settle(300);
+    }
+
+    public String toast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** The texts the user sees: the showing dialog or popup first, then the top screen. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return out;
+    }
+
+    public <T extends View> T view(String textOrId) {
+        @SuppressWarnings("unchecked")
+        T v = (T) find(textOrId);
+        return v;
+    }
+
+    /** Writes a picture of the top screen (and the dialog over it) as a PNG. */
+    public void shot(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        decor.draw(canvas);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView() != null) {
+            roots.add(p.getContentView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private View find(String textOrId) {
+        for (View root : roots()) {
+            View v = find(root, textOrId);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) {
+                    return v;
+                }
+            } catch (RuntimeException ignored) {
+                // an id with no resource name
+            }
+        }
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
+            stack.add(c);
+            requestCodes.add(requestCode);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens what was started, closes what finished and hands its result to the screen below. */
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = top();
+            ShadowActivity.IntentForResult started = top == null ? null
+                    : shadowOf(top).getNextStartedActivityForResult();
+            if (started != null && started.intent.getComponent() != null) {
+                open(started.intent, started.requestCode);
+                changed = true;
+                continue;
+            }
+            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (fromApp != null && fromApp.getComponent() != null) {
+                open(fromApp, -1);
+                changed = true;
+                continue;
+            }
+            for (int k = stack.size() - 1; k >= 0; k--) {
+                Activity a = stack.get(k).get();
+                if (!a.isFinishing() && !a.isDestroyed()) {
+                    continue;
+                }
+                ActivityController<? extends Activity> c = stack.remove(k);
+                int requestCode = requestCodes.remove(k);
+                if (!a.isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                if (requestCode >= 0 && k > 0) {
+                    ShadowActivity s = shadowOf(a);
+                    deliver(stack.get(k - 1).get(), requestCode, s.getResultCode(), s.getResultIntent());
+                }
+                if (k == stack.size() && k > 0) {
+                    stack.get(k - 1).resume();
+                }
+                changed = true;
+                break;
+            }
+        }
+    }
+
+    private static void deliver(Activity to, int requestCode, int resultCode, Intent data) {
+        try {
+            Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            m.setAccessible(true);
+            m.invoke(to, requestCode, resultCode, data);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
