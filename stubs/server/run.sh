@@ -1,6 +1,8 @@
 #!/bin/bash
-# Builds and starts the stand-in cloud server in the foreground (see README.md).
+# Builds the stand-in cloud server and starts it in the foreground (see README.md).
 # Prints a line with "stand-in server ready" once 127.0.0.1:5222 accepts connections.
 set -e
 cd "$(dirname "$0")"
-exec mvn -q -B -DbuildDir="${STUB_BUILD_DIR:-$PWD/target}" compile exec:java
+build="${STUB_BUILD_DIR:-$PWD/target}"
+mvn -q -B -DbuildDir="$build" compile dependency:build-classpath -Dmdep.outputFile="$build/classpath.txt"
+exec java -cp "$build/classes:$(cat "$build/classpath.txt")" -Dstub.dir="$PWD" stub.server.StubServer

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public Phone start(Class<? extends Activity> screen) {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -119,8 +121,10 @@ public class Phone {
         return settle(100);
     }
 
+    /** Presses and releases the back key on the top screen. */
     public Phone back() {
-        top().onBackPressed();
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return settle(300);
     }
 
@@ -263,6 +267,16 @@ public class Phone {
                     : shadowOf(top).getNextStartedActivityForResult();
             if (started != null && started.intent.getComponent() != null) {
                 open(started.intent, started.requestCode);
+                changed = true;
+                continue;
+            }
+            ShadowActivity.PermissionsRequest asked = top == null ? null : shadowOf(top).getLastRequestedPermission();
+            if (asked != null && !answered.contains(asked)) {
+                // the user allows what the app asks for
+                answered.add(asked);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 changed = true;
                 continue;
             }

@@ -13,12 +13,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.mina.core.filterchain.DefaultIoFilterChainBuilder;
+import org.apache.mina.core.session.IoSession;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
@@ -27,12 +29,12 @@ import org.apache.vysper.storage.OpenStorageProviderRegistry;
 import org.apache.vysper.xmpp.addressing.Entity;
 import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.delivery.LocalDeliveryUtils;
+import org.apache.vysper.xmpp.delivery.StanzaRelayBroker;
+import org.apache.vysper.xmpp.delivery.inbound.DeliveringInternalInboundStanzaRelay;
 import org.apache.vysper.xmpp.modules.roster.RosterItem;
 import org.apache.vysper.xmpp.modules.roster.RosterStanzaUtils;
 import org.apache.vysper.xmpp.modules.roster.SubscriptionType;
-import org.apache.vysper.xmpp.protocol.ProtocolWorker;
 import org.apache.vysper.xmpp.protocol.QueuedStanzaProcessor;
-import org.apache.vysper.xmpp.server.DefaultServerRuntimeContext;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
 import org.apache.vysper.xmpp.server.XMPPServer;
@@ -84,11 +86,11 @@ public class Xmpp {
         server.setStorageProviderRegistry(registry);
         server.setTLSCertificateInfo(keystore.toFile(), password);
         server.start();
-        // Vysper hands stanzas to a pool of threads, which can take one session's stanzas out of
-        // order (and, after STARTTLS, lose the reopened stream); one thread keeps them in order.
-        Field stage = DefaultServerRuntimeContext.class.getDeclaredField("stanzaProcessor");
-        stage.setAccessible(true);
-        stage.set(server.getServerRuntimeContext(), new InOrder());
+        // Vysper hands stanzas, and then their delivery, to pools of threads, which can take one
+        // session's stanzas (so the commands and their replies) out of order: one thread each.
+        oneThread(field(server.getServerRuntimeContext().getStanzaProcessor(), QueuedStanzaProcessor.class, "executor"));
+        Object relay = field(server.getServerRuntimeContext().getStanzaRelay(), StanzaRelayBroker.class, "internalRelay");
+        oneThread(field(relay, DeliveringInternalInboundStanzaRelay.class, "executor"));
         server.addModule(new Register.Module(state));
 
         KeyStore ks = KeyStore.getInstance("JKS");
@@ -314,7 +316,16 @@ public class Xmpp {
             DefaultIoFilterChainBuilder filters = new DefaultIoFilterChainBuilder();
             filters.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
             acceptor.setFilterChainBuilder(filters);
-            XmppIoHandlerAdapter adapter = new XmppIoHandlerAdapter();
+            XmppIoHandlerAdapter adapter = new XmppIoHandlerAdapter() {
+                /**
+                 * The client closed its side. Vysper was made for MINA 2.0.2, which had no such
+                 * event; closing the session lets Vysper tell the contacts "unavailable".
+                 */
+                @Override
+                public void inputClosed(IoSession session) {
+                    session.closeNow();
+                }
+            };
             adapter.setServerRuntimeContext(runtime);
             acceptor.setHandler(adapter);
             acceptor.setReuseAddress(true);
@@ -328,12 +339,14 @@ public class Xmpp {
         }
     }
 
-    /** Vysper's stanza stage with a single thread. */
-    private static class InOrder extends QueuedStanzaProcessor {
-        InOrder() {
-            super(new ProtocolWorker());
-            executor.shutdown();
-            executor = Executors.newSingleThreadExecutor();
-        }
+    private static Object field(Object owner, Class<?> declaring, String name) throws Exception {
+        Field f = declaring.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static void oneThread(Object executor) {
+        ((ThreadPoolExecutor) executor).setCorePoolSize(1);
+        ((ThreadPoolExecutor) executor).setMaximumPoolSize(1);
     }
 }

@@ -18,7 +18,9 @@ import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseFragment;
 import com.sysato.aquarium2.base.contract.manage.ControllerHomeContract;
+import com.sysato.aquarium2.component.RxBus;
 import com.sysato.aquarium2.model.bean.MonitorInfoBean;
+import com.sysato.aquarium2.model.event.LoginEvent;
 import com.sysato.aquarium2.model.manage.ControllerListBean;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.presenter.manage.ControllerHomePresenter;
@@ -117,6 +119,11 @@ public class ControllerHomeFragment extends BaseFragment<ControllerHomePresenter
             }
         });
         setViewList();
+        // Coming from the login screen the session is already up, and ImportantPresenter posted
+        // its "success" before this list existed; it is posted again for this list's presenter.
+        if (XMPPService.isAuthenticated()) {
+            RxBus.getDefault().post(new LoginEvent("login_result", "success"));
+        }
     }
 
     @Override
