@@ -32,7 +32,8 @@ import org.json.JSONObject;
  */
 public class Files {
 
-    public static final String HOST = "127.0.0.1";
+    /** The address every side listens on: the environment variable STUB_HOST, else 127.0.0.1. */
+    public static final String HOST = System.getenv().getOrDefault("STUB_HOST", "127.0.0.1");
     public static final int HTTP_PORT = 8025;
     public static final int UPLOAD_PORT = 32025;
 

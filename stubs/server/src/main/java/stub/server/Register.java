@@ -220,7 +220,7 @@ public class Register extends InBandRegistrationHandler {
     }
 
     private static void checkPhone(String phone) throws Refused {
-        if (phone == null || !phone.matches("\\+?[0-9]{5,20}")) {
+        if (phone == null || !phone.matches("(\\+?[0-9]{1,4}-)?[0-9]{5,20}")) {
             throw new Refused(StanzaErrorCondition.NOT_ACCEPTABLE, "-4140 " + phone + " phone format invalid");
         }
     }

@@ -36,11 +36,11 @@ public class StubServer {
         State state = new State(dir.resolve("seed.json"));
         Xmpp xmpp = new Xmpp(state);
         Commands commands = new Commands(state, xmpp);
-        new Files(state, commands, dir.resolve("data")).start();
+        new Files(state, commands, dir.resolve("data").resolve(Files.HOST)).start();
         xmpp.start(keystore, KEYSTORE_PASSWORD, commands);
-        new Socket("127.0.0.1", Xmpp.PORT).close();
-        System.out.println("stand-in server ready: xmpp 127.0.0.1:" + Xmpp.PORT + " (" + Xmpp.DOMAIN + "), http 127.0.0.1:"
-                + Files.HTTP_PORT + ", upload 127.0.0.1:" + Files.UPLOAD_PORT + ", trust store " + keystore);
+        new Socket(Files.HOST, Xmpp.PORT).close();
+        System.out.println("stand-in server ready: xmpp " + Files.HOST + ":" + Xmpp.PORT + " (" + Xmpp.DOMAIN + "), http "
+                + Files.HOST + ":" + Files.HTTP_PORT + ", upload " + Files.HOST + ":" + Files.UPLOAD_PORT + ", trust store " + keystore);
     }
 
     /** A self-signed key for xmpp.example, localhost and 127.0.0.1, made with keytool. */

@@ -148,7 +148,7 @@ public class Xmpp {
 
     private AbstractXMPPConnection connectOnce(String user, String password) throws Exception {
         XMPPTCPConnectionConfiguration.Builder b = XMPPTCPConnectionConfiguration.builder();
-        b.setHost("127.0.0.1").setPort(PORT).setServiceName(DOMAIN);
+        b.setHost(Files.HOST).setPort(PORT).setServiceName(DOMAIN);
         b.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
         b.setCustomSSLContext(clientSsl);
         b.setHostnameVerifier((host, session) -> true);
@@ -300,7 +300,7 @@ public class Xmpp {
         }
     }
 
-    /** Vysper's TCP endpoint, listening on 127.0.0.1 only. */
+    /** Vysper's TCP endpoint, listening on Files.HOST only. */
     private static class LocalEndpoint implements Endpoint {
         private ServerRuntimeContext runtime;
         private NioSocketAcceptor acceptor;
@@ -329,7 +329,7 @@ public class Xmpp {
             adapter.setServerRuntimeContext(runtime);
             acceptor.setHandler(adapter);
             acceptor.setReuseAddress(true);
-            acceptor.bind(new InetSocketAddress("127.0.0.1", PORT));
+            acceptor.bind(new InetSocketAddress(Files.HOST, PORT));
         }
 
         @Override
