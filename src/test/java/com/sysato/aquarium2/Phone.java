@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,12 +17,18 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sysato.aquarium2.app.MyApplication;
+import com.sysato.aquarium2.model.xmpp.XMPPService;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -40,6 +48,7 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private final Set<Intent> opened = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public Phone start(Class<? extends Activity> screen) {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -48,6 +57,15 @@ public class Phone {
     public Phone start(Intent intent) {
         open(intent, -1);
         return settle(500);
+    }
+
+    /** The open screens, bottom first. */
+    public List<String> screens() {
+        List<String> names = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            names.add(c.get().getClass().getSimpleName());
+        }
+        return names;
     }
 
     public Activity top() {
@@ -70,7 +88,8 @@ public class Phone {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what + "; on screen: " + texts());
+                throw new AssertionError("timed out waiting for " + what + "; screens " + screens()
+                        + "; on screen: " + texts());
             }
             settle(100);
         }
@@ -85,6 +104,11 @@ public class Phone {
     public <T extends Activity> T waitFor(Class<T> screen) {
         waitUntil(screen.getSimpleName(), 20000, () -> screen.isInstance(top()));
         return screen.cast(top());
+    }
+
+    /** Runs the app until no dialog (such as a loading one) shows over the top screen. */
+    public Phone idle() {
+        return waitUntil("no dialog", 20000, () -> dialog() == null);
     }
 
     public boolean shows(String text) {
@@ -121,10 +145,19 @@ public class Phone {
         return settle(100);
     }
 
-    /** Presses and releases the back key on the top screen. */
+    /** Presses and releases the back key: on the dialog that shows, else on the top screen. */
     public Phone back() {
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK),
+                KeyEvent.FLAG_TRACKING);
+        Dialog d = dialog();
+        if (d != null) {
+            d.onKeyDown(KeyEvent.KEYCODE_BACK, down);
+            d.onKeyUp(KeyEvent.KEYCODE_BACK, up);
+        } else {
+            top().onKeyDown(KeyEvent.KEYCODE_BACK, down);
+            top().onKeyUp(KeyEvent.KEYCODE_BACK, up);
+        }
         return settle(300);
     }
 
@@ -155,8 +188,8 @@ public class Phone {
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         decor.draw(canvas);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        Dialog d = dialog();
+        if (d != null) {
             View dv = d.getWindow().getDecorView();
             canvas.save();
             canvas.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
@@ -169,10 +202,23 @@ public class Phone {
         }
     }
 
+    /** The newest dialog that shows over the top screen, if any. */
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || d.getWindow() == null) {
+            return null;
+        }
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == top() ? d : null;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) {
+        Dialog d = dialog();
+        if (d != null) {
             roots.add(d.getWindow().getDecorView());
         }
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -263,13 +309,6 @@ public class Phone {
         while (changed) {
             changed = false;
             Activity top = top();
-            ShadowActivity.IntentForResult started = top == null ? null
-                    : shadowOf(top).getNextStartedActivityForResult();
-            if (started != null && started.intent.getComponent() != null) {
-                open(started.intent, started.requestCode);
-                changed = true;
-                continue;
-            }
             ShadowActivity.PermissionsRequest asked = top == null ? null : shadowOf(top).getLastRequestedPermission();
             if (asked != null && !answered.contains(asked)) {
                 // the user allows what the app asks for
@@ -280,10 +319,30 @@ public class Phone {
                 changed = true;
                 continue;
             }
-            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (fromApp != null && fromApp.getComponent() != null) {
-                open(fromApp, -1);
-                changed = true;
+            // Robolectric records each start twice (with and without its request code), newest
+            // last: each is opened once, in the order it was started.
+            List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
+            for (ShadowActivity.IntentForResult r; top != null
+                    && (r = shadowOf(top).getNextStartedActivityForResult()) != null; ) {
+                forResult.add(0, r);
+            }
+            List<Intent> plain = new ArrayList<>();
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                plain.add(0, i);
+            }
+            for (ShadowActivity.IntentForResult r : forResult) {
+                if (r.intent.getComponent() != null && opened.add(r.intent)) {
+                    open(r.intent, r.requestCode);
+                    changed = true;
+                }
+            }
+            for (Intent i : plain) {
+                if (i.getComponent() != null && opened.add(i)) {
+                    open(i, -1);
+                    changed = true;
+                }
+            }
+            if (changed) {
                 continue;
             }
             for (int k = stack.size() - 1; k >= 0; k--) {
@@ -293,9 +352,7 @@ public class Phone {
                 }
                 ActivityController<? extends Activity> c = stack.remove(k);
                 int requestCode = requestCodes.remove(k);
-                if (!a.isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
+                destroy(c);
                 if (requestCode >= 0 && k > 0) {
                     ShadowActivity s = shadowOf(a);
                     deliver(stack.get(k - 1).get(), requestCode, s.getResultCode(), s.getResultIntent());
@@ -307,6 +364,38 @@ public class Phone {
                 break;
             }
         }
+    }
+
+    /**
+     * Closes every screen and the connection to the server, as when the app is killed, and clears
+     * what the app keeps in static fields, so that the next test starts as a fresh app.
+     */
+    public void close() {
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            destroy(stack.get(k));
+        }
+        stack.clear();
+        if (XMPPService.mXMPPTCPConnection != null) {
+            XMPPService.mXMPPTCPConnection.disconnect();
+        }
+        XMPPService.mXMPPTCPConnection = null;
+        XMPPService.roster = null;
+        XMPPService.isHome = false;
+        XMPPService.addCtrl = false;
+        XMPPService.isLoginOut = false;
+        MyApplication.appComponent = null;
+    }
+
+    private static void destroy(ActivityController<? extends Activity> c) {
+        if (c.get().isDestroyed()) {
+            return;
+        }
+        try {
+            c.pause().stop();
+        } catch (RuntimeException e) {
+            // a screen that was paused already
+        }
+        c.destroy();
     }
 
     private static void deliver(Activity to, int requestCode, int resultCode, Intent data) {

@@ -1,0 +1,48 @@
+package com.sysato.aquarium2;
+
+import android.content.Context;
+
+import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
+import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
+import com.sysato.aquarium2.util.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the job tests: the app on a {@link Phone}, against the stand-in server (stubs/server,
+ * seeded from its seed.json), closed after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seeded test user, owner of the controller "Reef tank" (dc0001). */
+    public static final String USER = "u86-13800000000";
+    public static final String PASSWORD = "aqua1234";
+
+    protected final Phone phone = new Phone();
+
+    /**
+     * Stores the account as a login does and starts the app's home: ImportantActivity logs in by
+     * itself and lists the account's controllers.
+     */
+    protected Phone loggedIn(String user, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.setLoginStatus(app, "loginStatus", 1);
+        SharedPreferencesUtil.setString(app, "userName", user);
+        SharedPreferencesUtil.setString(app, "password", password);
+        return phone.start(ImportantActivity.class).waitFor("Reef tank");
+    }
+
+    /** Logs in as the test user and enters the controller "Reef tank": its device tab shows. */
+    protected HomeActivity inController() {
+        loggedIn(USER, PASSWORD).tap("Reef tank");
+        return phone.waitFor(HomeActivity.class);
+    }
+
+    @After
+    public void closeApp() {
+        phone.close();
+    }
+}
