@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app in Robolectric from its launcher screen and drives it with the steps given in
  * -Dsteps, separated by ";": "tap <text or id name>", "type <id name> <text>", "wait <seconds>",
  * "back". After the start and after each step it prints the texts on screen; at the end it writes
- * target/screen.png. Run by the README's start command, not by the test suite.
+ * a PNG of the screen to target/screen.png (or to -Dpng). Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +45,9 @@ public class AppRun {
             phone.settle(1000);
             print(phone, step.trim());
         }
-        phone.shot(new File("target/screen.png"));
-        System.out.println("screen written to target/screen.png");
+        File png = new File(System.getProperty("png", "target/screen.png"));
+        phone.shot(png);
+        System.out.println("screen written to " + png);
     }
 
     private static void print(Phone phone, String step) {
