@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +50,11 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private final Set<Intent> opened = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final List<Intent> outside = new ArrayList<>();
+    /** The screens covered by another one (stopped until they show again). */
+    private final Set<ActivityController<? extends Activity>> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Results for screens that are covered, handed over when they show again. */
+    private final Map<ActivityController<? extends Activity>, List<Object[]>> results = new IdentityHashMap<>();
 
     public Phone start(Class<? extends Activity> screen) {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -66,6 +72,11 @@ public class Phone {
             names.add(c.get().getClass().getSimpleName());
         }
         return names;
+    }
+
+    /** The intents started for other apps (no component: a gallery picker, a browser), oldest first. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     public Activity top() {
@@ -291,13 +302,19 @@ public class Phone {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) {
+                below.pause();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(screen, intent);
             stack.add(c);
             requestCodes.add(requestCode);
             c.setup();
+            // the screen now covered is stopped, as on a phone, and started again when uncovered
+            if (below != null && !below.get().isDestroyed()) {
+                below.stop();
+                stopped.add(below);
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -334,12 +351,16 @@ public class Phone {
                 if (r.intent.getComponent() != null && opened.add(r.intent)) {
                     open(r.intent, r.requestCode);
                     changed = true;
+                } else if (r.intent.getComponent() == null && opened.add(r.intent)) {
+                    outside.add(r.intent);
                 }
             }
             for (Intent i : plain) {
                 if (i.getComponent() != null && opened.add(i)) {
                     open(i, -1);
                     changed = true;
+                } else if (i.getComponent() == null && opened.add(i)) {
+                    outside.add(i);
                 }
             }
             if (changed) {
@@ -354,11 +375,21 @@ public class Phone {
                 int requestCode = requestCodes.remove(k);
                 destroy(c);
                 if (requestCode >= 0 && k > 0) {
+                    // a result waits until the screen that asked for it shows again
                     ShadowActivity s = shadowOf(a);
-                    deliver(stack.get(k - 1).get(), requestCode, s.getResultCode(), s.getResultIntent());
+                    results.computeIfAbsent(stack.get(k - 1), x -> new ArrayList<>())
+                            .add(new Object[] {requestCode, s.getResultCode(), s.getResultIntent()});
                 }
-                if (k == stack.size() && k > 0) {
-                    stack.get(k - 1).resume();
+                if (k == stack.size() && k > 0 && !stack.get(k - 1).get().isFinishing()) {
+                    ActivityController<? extends Activity> below = stack.get(k - 1);
+                    if (stopped.remove(below)) {
+                        below.restart();
+                    }
+                    List<Object[]> waiting = results.remove(below);
+                    for (int i = 0; waiting != null && i < waiting.size(); i++) {
+                        deliver(below.get(), (Integer) waiting.get(i)[0], (Integer) waiting.get(i)[1], (Intent) waiting.get(i)[2]);
+                    }
+                    below.resume();
                 }
                 changed = true;
                 break;
@@ -386,14 +417,17 @@ public class Phone {
         MyApplication.appComponent = null;
     }
 
-    private static void destroy(ActivityController<? extends Activity> c) {
+    private void destroy(ActivityController<? extends Activity> c) {
         if (c.get().isDestroyed()) {
             return;
         }
-        try {
-            c.pause().stop();
-        } catch (RuntimeException e) {
-            // a screen that was paused already
+        results.remove(c);
+        if (!stopped.remove(c)) {
+            try {
+                c.pause().stop();
+            } catch (RuntimeException e) {
+                // a screen that was paused already
+            }
         }
         c.destroy();
     }

@@ -170,6 +170,13 @@ public class Commands {
         this.xmpp = xmpp;
         // The parts: one line each.
         new CorePart().register(this);
+        new UserPart().register(this);
+        new PumpPart().register(this);
+        new VideoPart().register(this);
+        new IntelligentPart().register(this);
+        new PowerPart().register(this);
+        new SensorPart().register(this);
+        new ManagePart().register(this);
     }
 
     /** Registers the handler of one cmd (e.g. "cmd.search.user.info."). */

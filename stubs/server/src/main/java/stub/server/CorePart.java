@@ -4,7 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -18,7 +20,8 @@ import stub.server.Commands.Req;
  * The commands of the start, the login, the controller list and the device tab's first screen:
  * OSS credentials, photo dir, user info, unread messages, push token, upload server, controller
  * list / bind / unbind / enter / exit, added devices, home sensors and their live values, home
- * refresh and home sensor order; and where the upload socket puts avatars (dirType 2).
+ * refresh and home sensor order; and where the upload socket puts avatars (dirType 2). A sign-in
+ * on another device (another push token) signs the account's other sessions out.
  */
 public class CorePart implements Commands.Part {
 
@@ -95,7 +98,10 @@ public class CorePart implements Commands.Part {
         for (String key : new String[] {"nickname", "country", "province", "city", "location", "signature", "photo", "phone"}) {
             reply.put(key, u.optString(key));
         }
+        // the phone is shown and saved as its number, without the region of "86-138…"
+        reply.put("phone", u.optString("phone").replaceFirst("^[0-9]+-", ""));
         return reply.put("sex", u.optInt("sex"))
+                .put("isEmailPush", u.optInt("isEmailPush")).put("pushEmail", u.optString("pushEmail"))
                 .put("tag", String.join("#", tags))
                 .put("myCount", myCount)
                 .put("favCount", u.optJSONArray("favorites") == null ? 0 : u.getJSONArray("favorites").length())
@@ -127,10 +133,27 @@ public class CorePart implements Commands.Part {
         return Commands.ok().put("arr", arr);
     }
 
-    /** Keeps the push token; answers with the user's unit preferences. */
+    /** The push token each session reported last (full JID to token): the device it runs on. */
+    private final Map<String, String> devices = new HashMap<String, String>();
+
+    /**
+     * Keeps the push token; answers with the user's unit preferences. A token from another device
+     * than the user's other sessions reported means the account signed in there: those sessions
+     * get cmd.notify.user.logout.
+     */
     private JSONObject reportToken(Req r) throws Fail {
         JSONObject me = r.me();
-        me.put("pushToken", r.json.getString("token")).put("mobileType", r.json.getInt("mobileType"));
+        String token = r.json.getString("token");
+        me.put("pushToken", token).put("mobileType", r.json.getInt("mobileType"));
+        List<String> sessions = r.xmpp.sessions(r.user);
+        for (String session : sessions) {
+            String device = devices.get(session);
+            if (!session.equals(r.from) && device != null && !device.equals(token)) {
+                r.xmpp.send(session, "cmd.notify.user.logout");
+            }
+        }
+        devices.keySet().removeIf(session -> session.startsWith(r.user + "@") && !sessions.contains(session));
+        devices.put(r.from, token);
         return Commands.ok().put("prefs", me.optJSONObject("prefs") == null ? new JSONObject() : me.getJSONObject("prefs"));
     }
 

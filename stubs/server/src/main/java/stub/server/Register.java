@@ -156,16 +156,16 @@ public class Register extends InBandRegistrationHandler {
         if (username.length() > 20) {
             throw new Refused(StanzaErrorCondition.NOT_ACCEPTABLE, "-4142 " + username + " name too long");
         }
-        if (!username.matches("u[a-z0-9_]+")) {
+        if (!username.matches("u[a-z0-9_-]+")) {
             throw new Refused(StanzaErrorCondition.NOT_ACCEPTABLE, "-4143 " + username + " name format invalid");
         }
         checkPassword(fields.get("password"));
         checkPhone(phone);
-        if (state.user(username) != null || state.controller(username) != null) {
-            throw new Refused(StanzaErrorCondition.CONFLICT, "-4112 " + username + " user exists");
-        }
         if (state.userByPhone(phone) != null) {
             throw new Refused(StanzaErrorCondition.CONFLICT, "-4139 " + phone + " phone is registered");
+        }
+        if (state.user(username) != null || state.controller(username) != null) {
+            throw new Refused(StanzaErrorCondition.CONFLICT, "-4112 " + username + " user exists");
         }
         JSONObject user = new JSONObject()
                 .put("password", fields.get("password")).put("phone", phone)

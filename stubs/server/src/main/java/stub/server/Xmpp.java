@@ -178,6 +178,16 @@ public class Xmpp {
         send(user + "@" + DOMAIN, body);
     }
 
+    /** The full JIDs of a user's sessions that are logged in now. */
+    public List<String> sessions(String user) {
+        Entity bare = EntityImpl.parseUnchecked(user + "@" + DOMAIN);
+        List<String> jids = new ArrayList<String>();
+        for (String resource : server.getServerRuntimeContext().getResourceRegistry().getBoundResources(bare, true)) {
+            jids.add(user + "@" + DOMAIN + "/" + resource);
+        }
+        return jids;
+    }
+
     /** Whether a controller is logged in. */
     public boolean isOnline(String ctrlID) {
         return online.containsKey(ctrlID);

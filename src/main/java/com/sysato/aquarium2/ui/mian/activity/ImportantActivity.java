@@ -16,6 +16,7 @@ import com.sysato.aquarium2.model.down.UpdateVersion;
 import com.sysato.aquarium2.presenter.main.ImportantPresenter;
 import com.sysato.aquarium2.ui.mian.fragment.ControllerHomeFragment;
 import com.sysato.aquarium2.ui.mian.fragment.DiscoveryFragment;
+import com.sysato.aquarium2.ui.mian.fragment.HomeFragment;
 import com.sysato.aquarium2.ui.user.activity.LoginActivity;
 import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
@@ -36,8 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Single-container host for ControllerHomeFragment and DiscoveryFragment. It also runs the app
- * update check and exits after two back presses.
+ * Single-container host for ControllerHomeFragment, DiscoveryFragment and the scene home
+ * (HomeFragment). It also runs the app update check and exits after two back presses.
  */
 public class ImportantActivity extends BaseActivity<ImportantPresenter> implements ImportantContract.View {
 
@@ -49,6 +50,7 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
 
     private ControllerHomeFragment homeFragment;
     private DiscoveryFragment discoveryFragment;
+    private HomeFragment sceneFragment;
     private long firsTime = 0;
     private UpdateVersion update;
     private MyHandler myHandler;
@@ -74,10 +76,17 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
     }
 
     /**
-     * Tag 12 is the discovery feed; any other tag, such as the 11 in initEventAndData, is the home
-     * fragment.
+     * Tag 12 is the discovery feed and 13 the scene home, added the first time it is asked for; any
+     * other tag, such as the 11 in initEventAndData, is the home fragment.
      */
     private SupportFragment getTargetFragment(int uiTag) {
+        if (uiTag == 13) {
+            if (sceneFragment == null) {
+                sceneFragment = new HomeFragment();
+                loadMultipleRootFragment(R.id.frame_mian_content, 0, sceneFragment);
+            }
+            return sceneFragment;
+        }
         SupportFragment fragment = uiTag == 12 ? discoveryFragment : homeFragment;
         return fragment;
     }
@@ -208,10 +217,10 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
                 JSONObject appInfo;
                 try {
                     appInfo = new JSONObject(msg.obj.toString());
-                    // Uses String.compareTo on the version names. The dialog appears only when the
-                    // local name sorts before the remote "version". A missing key throws
-                    // JSONException, and no dialog is shown.
-                    if (AppUtils.getVersionName().compareTo(appInfo.getString("version")) < 0) {
+                    // The dialog appears only when the remote "version" is newer than the local
+                    // name, compared number by number. A missing key throws JSONException, and no
+                    // dialog is shown.
+                    if (AppUtils.compareVersion(appInfo.getString("version"), AppUtils.getVersionName()) == 1) {
                         update.setVersion(appInfo.getString("version"));
                         update.setDescribe(appInfo.getString("description"));
                         update.setUrl(appInfo.getString("firmware"));
@@ -230,6 +239,10 @@ public class ImportantActivity extends BaseActivity<ImportantPresenter> implemen
         // The first back press only closes a visible loading dialog.
         if (null != customLoading && customLoading.isShowing()) {
             customLoading.dismiss();
+        } else if (!discoveryFragment.isHidden() || sceneFragment != null && !sceneFragment.isHidden()) {
+            // The feed and the scene home have no way back of their own: back returns to the
+            // controller list.
+            showHideFragment(homeFragment);
         } else {
             long secondTime = System.currentTimeMillis();
             // Exits only on a second press within 2000 ms. A press at 0 ms shows the toast and one

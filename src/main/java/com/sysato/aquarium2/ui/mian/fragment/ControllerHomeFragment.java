@@ -18,15 +18,14 @@ import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseFragment;
 import com.sysato.aquarium2.base.contract.manage.ControllerHomeContract;
-import com.sysato.aquarium2.component.RxBus;
 import com.sysato.aquarium2.model.bean.MonitorInfoBean;
-import com.sysato.aquarium2.model.event.LoginEvent;
 import com.sysato.aquarium2.model.manage.ControllerListBean;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.presenter.manage.ControllerHomePresenter;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogSure;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
+import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.SearchControllerActivity;
 import com.sysato.aquarium2.ui.mian.manage.adapter.ControllerHomeAdapter;
@@ -119,11 +118,6 @@ public class ControllerHomeFragment extends BaseFragment<ControllerHomePresenter
             }
         });
         setViewList();
-        // Coming from the login screen the session is already up, and ImportantPresenter posted
-        // its "success" before this list existed; it is posted again for this list's presenter.
-        if (XMPPService.isAuthenticated()) {
-            RxBus.getDefault().post(new LoginEvent("login_result", "success"));
-        }
     }
 
     @Override
@@ -135,7 +129,7 @@ public class ControllerHomeFragment extends BaseFragment<ControllerHomePresenter
         }
     }
 
-    @OnClick({R.id.tv_help, R.id.iv_filter, R.id.line_search, R.id.iv_user, R.id.iv_add, R.id.iv_tutorial, R.id.line_bottom})
+    @OnClick({R.id.tv_help, R.id.iv_filter, R.id.line_search, R.id.iv_user, R.id.iv_add, R.id.iv_tutorial, R.id.line_bottom, R.id.tv_scene})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_help:
@@ -153,9 +147,16 @@ public class ControllerHomeFragment extends BaseFragment<ControllerHomePresenter
                 startActivity(new Intent(mActivity, MyActivity.class));
                 break;
             case R.id.iv_add:
-            case R.id.line_bottom:
                 // Adding a controller starts with its QR code; only this flow sets scanDevice.
                 startActivity(new Intent(mActivity, CaptureActivity.class).putExtra("scanDevice", true));
+                break;
+            case R.id.line_bottom:
+                // The bar at the bottom switches ImportantActivity to its other root, the feed.
+                ((ImportantActivity) mActivity).setCuurentFrgament(12);
+                break;
+            case R.id.tv_scene:
+                // The scenes: ImportantActivity's third root, the scene home (HomeFragment).
+                ((ImportantActivity) mActivity).setCuurentFrgament(13);
                 break;
         }
     }

@@ -20,7 +20,9 @@ import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.presenter.main.MyPresenter;
 import com.sysato.aquarium2.ui.set.activity.FeedbackActivity;
 import com.sysato.aquarium2.ui.set.activity.SetActivity;
+import com.sysato.aquarium2.ui.user.activity.HomepageActivity;
 import com.sysato.aquarium2.ui.user.activity.MyBiologicalActivity;
+import com.sysato.aquarium2.ui.user.activity.PersonalMessageActivity;
 import com.sysato.aquarium2.ui.user.activity.ShopWebViewActivity;
 import com.sysato.aquarium2.ui.user.activity.UserInfoActivity;
 import com.sysato.aquarium2.ui.video.activity.LabelActivity;
@@ -96,7 +98,7 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     }
 
 
-    @OnClick({R.id.shop_layout,R.id.edit_img, R.id.biological_layout, R.id.label_layout, R.id.set_layout, R.id.feedback_layout})
+    @OnClick({R.id.shop_layout,R.id.edit_img, R.id.biological_layout, R.id.label_layout, R.id.set_layout, R.id.feedback_layout, R.id.user, R.id.message})
     public void OnClick(View v) {
         // While the network is down, every click is dropped with a toast, including shop and
         // settings.
@@ -138,6 +140,17 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
                     startActivityForResult(intent, 199);
                 }
 
+                break;
+            case R.id.user:                     //用户主页
+                if (mPresenter.isUser()) {
+                    startActivity(new Intent(this, HomepageActivity.class).putExtra("userid_state", 1)
+                            .putExtra("nickname", usernameTxt.getText() + ""));
+                }
+                break;
+            case R.id.message:                  //消息
+                if (AppUtils.isverify() && mPresenter.isUser()) {
+                    startActivity(PersonalMessageActivity.class);
+                }
                 break;
             case R.id.set_layout:               //设置
                 startActivityForResult(new Intent(this, SetActivity.class).putExtra("isEmailPush", isEmailPush).putExtra("pushEmail", pushEmail), 237);

@@ -12,7 +12,7 @@ import com.sysato.aquarium2.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds four views and routes six clickable views to MyActivity.OnClick. scene_num_txt is bound as
+ * Binds four views and routes eight clickable views to MyActivity.OnClick. scene_num_txt is bound as
  * a field only and gets no click listener here.
  */
 public class MyActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,8 @@ public class MyActivity_ViewBinding implements Unbinder {
   private View labelLayout;
   private View setLayout;
   private View feedbackLayout;
+  private View user;
+  private View message;
 
   public MyActivity_ViewBinding(MyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -84,6 +86,20 @@ public class MyActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
+    user = Utils.findRequiredView(source, R.id.user, "method 'OnClick'");
+    user.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    message = Utils.findRequiredView(source, R.id.message, "method 'OnClick'");
+    message.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
   }
 
   @Override
@@ -112,5 +128,9 @@ public class MyActivity_ViewBinding implements Unbinder {
     setLayout = null;
     feedbackLayout.setOnClickListener(null);
     feedbackLayout = null;
+    user.setOnClickListener(null);
+    user = null;
+    message.setOnClickListener(null);
+    message = null;
   }
 }
