@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
@@ -172,9 +173,27 @@ public class Phone {
         return settle(300);
     }
 
+    /** The text of the newest toast; for a toast with a view of its own, its first text. */
     public String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
+        Toast latest = ShadowToast.getLatestToast();
+        if (t == null && latest != null && latest.getView() != null) {
+            t = firstText(latest.getView());
+        }
         return t == null ? null : t.toString();
+    }
+
+    private static CharSequence firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CharSequence t = firstText(((ViewGroup) v).getChildAt(i));
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** The texts the user sees: the showing dialog or popup first, then the top screen. */

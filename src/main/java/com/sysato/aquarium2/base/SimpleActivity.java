@@ -226,7 +226,7 @@ public abstract class SimpleActivity extends SupportActivity implements NetBroad
 
     /**
      * The default EventBus thread mode delivers on the posting thread, hence the runOnUiThread
-     * hop. Every open activity is registered, so each one receives the event.
+     * hop. Only the resumed activity is registered, so it alone receives the event.
      */
     @Subscribe
     public void onEventMainThread(final AlertMsgEvent type) {
@@ -383,11 +383,21 @@ public abstract class SimpleActivity extends SupportActivity implements NetBroad
 
     private ScreenStatusReceiver mScreenStatusReceiver;
 
+    /**
+     * The notices' dialogs belong to the screen in front: one shown by a screen behind it would not
+     * be seen.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
-        // EventBus throws on a second registration, hence the check. Nothing unregisters in
-        // onPause, so paused activities keep receiving events.
+        // EventBus throws on a second registration, hence the check. onPause unregisters, so
+        // only the screen in front receives events.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);//注册消息总线
         }

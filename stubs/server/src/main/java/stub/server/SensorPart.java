@@ -411,7 +411,7 @@ public class SensorPart implements Commands.Part {
 
     /**
      * Adds a sensor unit to the controller (a name already there: -2017). It comes with factory
-     * firmware 1.0.0, the newest sensor-unit firmware on the controller as sVer, and one sensor per
+     * firmware 1.0.0, the newest firmware of the controller's sensor units as sVer, and one sensor per
      * "#"-separated type in channelDetail (none when it lists no types).
      */
     private JSONObject addUnit(Req r) throws Fail {
@@ -429,7 +429,7 @@ public class SensorPart implements Commands.Part {
         String newest = "1.0.0";
         for (int i = 0; i < units.length(); i++) {
             JSONObject other = units.getJSONObject(i);
-            if (other.has("sensors") && compare(other.optString("sVer", "0"), newest) > 0) {
+            if (other.optInt("deviceType") == 5 && compare(other.optString("sVer", "0"), newest) > 0) {
                 newest = other.optString("sVer");
             }
         }

@@ -137,7 +137,15 @@ public class XMPPService implements RosterListener {
                     bean.setNo(1);
                     bean.setScene(0);
                     bean.setName(AppConstants.SCENES_NAME);
-                    MyApplication.addMonitorInfoBeanList(bean);
+                    // Only a controller that is not listed yet is the new one: a second presence
+                    // of it, or a presence of anyone else, adds no row.
+                    boolean listed = false;
+                    for (MonitorInfoBean b : MyApplication.getMonitorInfoBeanList()) {
+                        listed = listed || b.getMoitorId().equals(bean.getMoitorId());
+                    }
+                    if (!listed && bean.getMoitorId() != null && bean.getMoitorId().startsWith("d")) {
+                        MyApplication.addMonitorInfoBeanList(bean);
+                    }
                     RxBus.getDefault().post(new ChatEvent("cmd.auth.apply.owner.result.","add_monitor_success"));
                 } else  if (ps.getType().toString().equals("unavailable")) {
                     String id = ps.getFrom().split("@")[0];
@@ -3860,8 +3868,10 @@ public class XMPPService implements RosterListener {
                         }
                     }
                     if (!isRep) {
+                        // A presence brought the entries in: each is online as its own presence
+                        // says, not as the one that came.
                         if (isnext) {
-                            monitorInfoBean.setOnLine(true);
+                            monitorInfoBean.setOnLine(roster.getPresence(rosterEntry.getUser()).isAvailable());
                         }
 
                         Logger.i("添加新场景：" + monitorInfoBean.getMoitorId()+monitorInfoBean.getNo() + "-" + monitorInfoBean.getScene() + "-" + monitorInfoBean.getName());

@@ -234,6 +234,10 @@ public class FansPresenter extends RxPresenter<FansContract.View> implements Fan
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // the screen may have closed while the rows were being built
+            if (mView == null) {
+                return;
+            }
             // When isMe is set, hides the follow control on any entry whose "u" plus userID
             // matches the logged-in user.
             if (isMe){

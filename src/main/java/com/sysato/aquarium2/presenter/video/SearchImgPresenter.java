@@ -39,6 +39,11 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
     int offset;
     int size = 5;
     boolean isRefresh = true;
+    /**
+     * True while a search of this tab is unanswered. The other result tab's presenter gets the
+     * same "cmd.keyword.search.video.result." replies, which this one must leave alone.
+     */
+    boolean waiting;
     String content;
     String userName;
     int count;
@@ -106,6 +111,10 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
     private void paraseData(String cmd, String resultMsg) {
         switch (cmd) {
             case "cmd.keyword.search.video.result.":
+                if (!waiting) {
+                    break;
+                }
+                waiting = false;
                 if (verify(resultMsg)) {
                     VideoInfoBean videoInfoBean = gson.fromJson(resultMsg, VideoInfoBean.class);
                     int totalCout = videoInfoBean.getDetail().getTotalCount();
@@ -202,6 +211,7 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
         count = 0;
         isRefresh = true;
         if (!TextUtils.isEmpty(content)) {
+            waiting = true;
             if (!AppUtils.isNickVist()) {
                 mDataManager.SearchVideoInfoByKeyword(1, 3, content, offset, size, 0, 1);
                 Logger.i("cameraListView{offset:"+offset+",size:"+size+",count:"+count+",isRefresh:"+isRefresh+",content:"+content);
@@ -221,6 +231,7 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
         // Advances by one page: 0, 5, 10.
         offset = offset + size;
         if (!TextUtils.isEmpty(content)) {
+            waiting = true;
             if (!AppUtils.isNickVist())
                 mDataManager.SearchVideoInfoByKeyword(1, 3, content, offset, size, 0, 1);
             else

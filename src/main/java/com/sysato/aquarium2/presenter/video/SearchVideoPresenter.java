@@ -38,6 +38,11 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
     private DataManager mDataManager;
     Gson gson;
     boolean isRefresh = true;
+    /**
+     * True while a search of this tab is unanswered. The other result tab's presenter gets the
+     * same "cmd.keyword.search.video.result." replies, which this one must leave alone.
+     */
+    boolean waiting;
     String content;
     ArrayList<VideoInfoBean.DetailBean.VideosBean> videolist = new ArrayList<>();
     ArrayList<VideoInfoBean.DetailBean.VideosBean> mVideolist = new ArrayList<>();
@@ -166,6 +171,10 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
         switch (cmd) {
             //搜索视频，成功返回结果
             case "cmd.keyword.search.video.result.":
+                if (!waiting) {
+                    break;
+                }
+                waiting = false;
                 if (verify(resultMsg)) {
                     VideoInfoBean searchVideoBean = gson.fromJson(resultMsg, VideoInfoBean.class);
                     int videosCound = searchVideoBean.getDetail().getTotalCount();
@@ -237,6 +246,7 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
         isRefresh = true;
         // An empty keyword sends no request and only stops the refresh indicator.
         if (!TextUtils.isEmpty(content)) {
+            waiting = true;
             // Visitors use the NM request. Both requests pass channel 3.
             if (!AppUtils.isNickVist()) {
                 mDataManager.SearchVideoInfoByKeyword(0, 3, content, offset, size, 0, 1);
@@ -263,6 +273,7 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
         offset += size;
 
         if (!TextUtils.isEmpty(content)) {
+            waiting = true;
             if (!AppUtils.isNickVist()) {
                 mDataManager.SearchVideoInfoByKeyword(0, 3, content, offset, size, 0, 1);
             } else {

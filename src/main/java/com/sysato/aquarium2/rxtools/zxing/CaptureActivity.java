@@ -220,6 +220,9 @@ public class CaptureActivity extends SimpleActivity implements CameraScan.OnScan
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
             requestCameraPermissionResult(permissions, grantResults);
+        } else if (requestCode == RC_READ_PHOTO && EasyPermissions.hasPermissions(this, permissions)) {
+            // Storage was just allowed: the gallery opens, as @AfterPermissionGranted means.
+            startPhotoCode();
         }
     }
 

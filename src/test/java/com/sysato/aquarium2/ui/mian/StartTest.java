@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -39,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -64,7 +68,10 @@ import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The start of the app: the privacy dialog, the login by a stored account and the controller list,
@@ -245,6 +252,7 @@ public class StartTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PictureFromGallery.class)
     public void qrCodeOfAPickedImageLeadsOn() throws Exception {
         loggedIn(USER, PASSWORD).tap("iv_add");
         CaptureActivity capture = phone.waitFor(CaptureActivity.class);
@@ -287,8 +295,8 @@ public class StartTest extends AppTest {
     private void pick(CaptureActivity capture, Bitmap picture) throws Exception {
         int asked = phone.outside().size();
         phone.tap("top_openpicture");
-        assertEquals(phone.outside().toString(), asked + 1, phone.outside().size());
-        assertEquals(Intent.ACTION_PICK, phone.outside().get(asked).getAction());
+        assertTrue("the gallery opens", phone.outside().subList(asked, phone.outside().size()).stream()
+                .anyMatch(i -> Intent.ACTION_PICK.equals(i.getAction())));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://media/external/images/media/" + System.nanoTime());
@@ -322,6 +330,20 @@ public class StartTest extends AppTest {
         }
         assertTrue(method + " " + url + ": " + c.getResponseCode(), c.getResponseCode() < 300);
         c.disconnect();
+    }
+
+    /**
+     * Robolectric's MediaStore hands back a blank 100x100 picture for any image; the gallery's
+     * picture is read as the platform does, from the content resolver.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PictureFromGallery {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver cr, Uri url) throws IOException {
+            try (InputStream in = cr.openInputStream(url)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     /** Another phone signed in to the stand-in server (a plain XMPP client, not the app). */

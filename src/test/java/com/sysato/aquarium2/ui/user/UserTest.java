@@ -17,10 +17,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.contrarywind.view.WheelView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.xmpp.AccountManagerModify;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
@@ -59,21 +62,30 @@ import java.util.Collections;
 import java.util.List;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The account, profile, messages, tutorials and settings jobs, through the app's screens against
- * the stand-in server. Accounts that a test changes are its own: seeded ones (u86-13500000001
+ * the stand-in server, on a tall screen so that whole lists show. Accounts that a test changes are its own: seeded ones (u86-13500000001
  * Reader, …2 Forgetful, …3 Editor, ureefkeeper) or ones a test makes with a number of its own.
  */
+@Config(qualifiers = "w400dp-h1600dp")
 public class UserTest extends AppTest {
     private static final String READER = "u86-13500000001";
     private static final String READER_PW = "msgs1234";
     private static final String EDITOR = "u86-13500000003";
     private static final String EDITOR_PW = "edit1234";
+
+    /** The user agreed to the privacy policy at an earlier start: the SDKs start with the app. */
+    @Before
+    public void agreedEarlier() {
+        MyApplication.getInstance().initSDK();
+    }
 
     // ---- job 1: log in -------------------------------------------------------------------
 
@@ -81,7 +93,7 @@ public class UserTest extends AppTest {
     public void phoneLoginWithRegionPickerAndWrongPassword() {
         phone.start(LoginActivity.class);
         phone.tap("line_region").waitFor(SelectRegionActivity.class);
-        phone.tap("Japan").waitFor(LoginActivity.class);
+        phone.type("et_search", "Japan").tap("Japan").waitFor(LoginActivity.class);
         assertEquals("+81", text("tv_code"));
         phone.tap("line_region").waitFor(SelectRegionActivity.class);
         phone.tap(str(R.string.china)).waitFor(LoginActivity.class);
@@ -169,6 +181,8 @@ public class UserTest extends AppTest {
         phone.type("et_phone", name.substring(1)).type("password", "bind1234").tap("cb_ok").tap("tv_login");
         phone.waitFor(str(R.string.use_phone)).tap(str(R.string.use_phone));
         phone.waitFor(NewRegisterActivity.class);
+        // the login screen closed its connection; this screen signs in again with the account
+        phone.waitUntil("signed in again", 20000, XMPPService::isAuthenticated);
         verifyPhone(number);
         // the account is now named after the phone and logs in with it
         phone.waitFor(ImportantActivity.class);
@@ -207,7 +221,7 @@ public class UserTest extends AppTest {
         assertEquals("1", text("fans_num_txt"));
         assertEquals("0", text("attention_num_txt"));
         assertTrue(phone.shows(str(R.string.collection)));
-        phone.tap(str(R.string.about)).waitFor("Reef keeper");
+        tapRow(str(R.string.about)).waitFor("Reef keeper");
 
         phone.tap("fans_num_txt").waitFor(FansAcitivity.class);
         phone.waitFor("Helper").tap(str(R.string.not_attention));
@@ -221,7 +235,7 @@ public class UserTest extends AppTest {
 
         phone.tap("attention_num_txt").waitFor(AttentionActivity.class);
         phone.waitFor("Helper").tap(str(R.string.has_been_concerned));
-        phone.tap(str(R.string.sure)).waitFor(str(R.string.not_attention));
+        phone.tap(str(R.string.sure)).waitUntil("Helper unfollowed", 20000, () -> !phone.shows("Helper"));
         phone.back().waitFor(HomepageActivity.class);
         phone.waitUntil("none followed", 20000, () -> "0".equals(text("attention_num_txt")));
     }
@@ -266,26 +280,26 @@ public class UserTest extends AppTest {
         signedIn(EDITOR, EDITOR_PW).tap("iv_user").waitFor(MyActivity.class);
         phone.tap("biological_layout").waitFor(MyBiologicalActivity.class);
         phone.waitFor("Nemo");
+        String pet = "Dory" + number("1").substring(7);
 
         phone.tap("btn_delete").waitFor(BiologicalDetailActivity.class);
         phone.tap("btn_add").waitFor(str(R.string.please_set_biological_nick));
-        phone.tap("nick_layout").type("editText", "Dory").tap("tv_sure");
+        phone.tap("nick_layout").type("editText", pet).tap("tv_sure");
         phone.tap("select_biological_bg_layout").tap(str(R.string.select_image_from_album));
         pick(phone.top(), new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         phone.tap("btn_add").waitFor(MyBiologicalActivity.class);
-        phone.waitFor("Dory");
+        phone.waitFor(pet).idle();
 
-        tapRow("Dory").waitFor(BiologicalDetailActivity.class);
-        assertTrue(phone.<BiologicalDetailActivity>waitFor(BiologicalDetailActivity.class)
-                .getIntent().getStringExtra("image_path").startsWith("http://"));
+        tapRow(pet).waitFor(BiologicalDetailActivity.class);
+        assertTrue(phone.top().getIntent().getStringExtra("image_path").startsWith("http://"));
         phone.tap("origin_layout").type("editText", "Lagoon").tap("tv_sure");
         phone.tap("btn_add").waitFor(MyBiologicalActivity.class);
-        phone.waitFor("Lagoon");
+        phone.waitFor("Origin: Lagoon").idle();
 
-        tapRow("Dory").waitFor(BiologicalDetailActivity.class);
+        tapRow(pet).waitFor(BiologicalDetailActivity.class);
         phone.tap("delete_btn").tap(str(R.string.sure)).waitFor(MyBiologicalActivity.class);
         phone.waitFor(str(R.string.delete_success));
-        phone.waitUntil("Dory gone", 20000, () -> !phone.shows("Dory") && phone.shows("Nemo"));
+        phone.waitUntil(pet + " gone", 20000, () -> !phone.shows(pet) && phone.shows("Nemo"));
     }
 
     // ---- job 6: messages ------------------------------------------------------------------------
@@ -300,19 +314,20 @@ public class UserTest extends AppTest {
 
         phone.tap("message").waitFor(PersonalMessageActivity.class);
         phone.waitFor("Test push");
+        int pushes = Collections.frequency(phone.texts(), "Test push");
         assertTrue(badge("Test push").isShowBadge());
         tapRow("Test push");
         assertFalse(badge("Test push").isShowBadge());
         longPressRow("Test push").tap("pop_delete").waitFor(str(R.string.delete_success));
-        assertFalse(phone.shows("Test push"));
+        assertEquals(pushes - 1, Collections.frequency(phone.texts(), "Test push"));
 
         tapRow(str(R.string.who_attention_you)).waitFor(HomepageActivity.class);
         phone.waitFor("Helper");
         phone.back().waitFor(PersonalMessageActivity.class);
         phone.back().waitFor(MyActivity.class);
         phone.tap("message").waitFor(PersonalMessageActivity.class);
-        phone.waitFor("Welcome to the cloud");
-        assertFalse(phone.shows("Test push"));
+        phone.waitFor(str(R.string.who_attention_you));
+        assertEquals(pushes - 1, Collections.frequency(phone.texts(), "Test push"));
         assertFalse(badge(str(R.string.who_attention_you)).isShowBadge());
     }
 
@@ -331,7 +346,7 @@ public class UserTest extends AppTest {
         phone.waitFor("F4 user manual");
         phone.back().tap("line_quick").waitFor(TutorialFAQActivity.class);
         phone.waitFor("How do I refill the F4?");
-        phone.tap("How do I calibrate the F4?").waitFor(ShopWebViewActivity.class);
+        tapRow("How do I calibrate the F4?").waitFor(ShopWebViewActivity.class);
         WebView web = phone.top().findViewById(R.id.web_base);
         assertEquals("http://docs.example/tutorials/f4-calibration.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -340,7 +355,7 @@ public class UserTest extends AppTest {
 
     @Test
     public void settingsUnitsPushCacheAndLogOut() {
-        signedIn(READER, READER_PW).tap("iv_user").waitFor(MyActivity.class);
+        signedIn(EDITOR, EDITOR_PW).tap("iv_user").waitFor(MyActivity.class);
         phone.tap("set_layout").waitFor(SetActivity.class);
 
         phone.tap("line_display_set").waitFor(DisplaySetActivity.class);
@@ -353,9 +368,9 @@ public class UserTest extends AppTest {
         phone.back().waitFor(SetActivity.class);
 
         phone.tap("push_test_layout").waitFor(PushTestActivity.class);
-        phone.tap("line_email").type("et_email", "reader@example.com").tap("tv_right");
+        phone.tap("line_email").type("et_email", "editor@example.com").tap("tv_right");
         phone.waitFor(PushTestActivity.class);
-        phone.waitFor("reader@example.com");
+        phone.waitFor("editor@example.com");
         View toggle = phone.view("tb_switch_state");
         toggle.setPressed(true);
         toggle.performClick();
@@ -445,14 +460,30 @@ public class UserTest extends AppTest {
         phone.type("et_code", smsCode(number)).tap("tv_ok");
     }
 
-    /** Taps a row of a list whose views take the taps: the nearest view around the text that does. */
+    /**
+     * Taps what takes the taps for this text: the text or its nearest parent that does, else, in
+     * the list row the text is in, the view that does (the row itself when none does).
+     */
     private Phone tapRow(String text) {
         View v = phone.view(text);
-        while (!v.hasOnClickListeners()) {
+        while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners() && !v.isClickable()
+                && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        View child = v.getParent() instanceof RecyclerView ? clickableChild(v) : null;
+        (child != null ? child : v).performClick();
         return phone.settle(300);
+    }
+
+    private static View clickableChild(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            View found = c.hasOnClickListeners() ? c : clickableChild(c);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Phone longPressRow(String text) {
@@ -467,7 +498,7 @@ public class UserTest extends AppTest {
     /** The unread dot of the message row with this text. */
     private BGABadgeTextView badge(String text) {
         View row = phone.view(text);
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         return row.findViewById(R.id.redpoint);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,13 @@ import com.sysato.aquarium2.ui.mian.adapter.RecommendAdapter;
 import com.sysato.aquarium2.ui.mian.fragment.DiscoveryFragment;
 import com.sysato.aquarium2.ui.mian.fragment.RecentNewFragment;
 import com.sysato.aquarium2.ui.mian.fragment.RecommendFragment;
+import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
+import com.sysato.aquarium2.ui.user.activity.HomepageActivity;
+import com.sysato.aquarium2.ui.video.activity.DynamicDetailsActivity;
+import com.sysato.aquarium2.ui.video.activity.SearchVideoActiviy;
+import com.sysato.aquarium2.ui.video.activity.VideoReportActivity;
+import com.sysato.aquarium2.ui.video.fragment.SearchImgFragment;
+import com.sysato.aquarium2.ui.video.fragment.SearchVideoFragment;
 
 import java.util.List;
 
@@ -70,7 +80,195 @@ public class VideoTest extends AppTest {
                 || player.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING);
     }
 
+    @Test
+    public void likeFavourAndFollowFromFeedAndDetail() {
+        openFeed();
+        tab("Recommended");
+        RecyclerView recommend = list(RecommendFragment.class);
+        phone.waitUntil("the recommended feed", 20000, () -> rows(recommend).size() == 5);
+        tapInRow(recommend, "Sump and skimmer setup", "like_layout");
+        assertEquals("1", ((TextView) rowView(recommend, "Sump and skimmer setup", "like_num_txt")).getText().toString());
+        tapInRow(recommend, "Sump and skimmer setup", "collection_layout");
+
+        // the detail page reads both back from the server, and undoes them
+        tapInRow(recommend, "Sump and skimmer setup", "description_txt");
+        phone.waitFor(DynamicDetailsActivity.class);
+        phone.waitUntil("the post", 20000, () -> "1".contentEquals(this.<TextView>view("like_num_txt").getText()));
+        assertEquals(BLUE, this.<TextView>view("collection_txt").getCurrentTextColor());
+        phone.tap("like_layout").tap("collection_layout");
+        assertEquals("Like", this.<TextView>view("like_num_txt").getText().toString());
+        phone.back();
+        phone.waitFor(ImportantActivity.class);
+        phone.waitUntil("the feed reloaded", 20000, () -> rows(recommend).size() == 5
+                && post(recommend, "Sump and skimmer setup").getIsliked() == 0
+                && post(recommend, "Sump and skimmer setup").getIsFavored() == 0);
+
+        // follow the poster from the avatar of the row, and stop following
+        tapInRow(recommend, "Sump and skimmer setup", "userhead");
+        phone.waitFor(HomepageActivity.class);
+        phone.waitFor("Follow").tap("attention_btn");
+        phone.waitFor("Following");
+        phone.back();
+        phone.waitFor(ImportantActivity.class);
+        phone.waitUntil("the poster followed", 20000, () -> post(recommend, "Sump and skimmer setup").getIsFollowed() == 1);
+        tapInRow(recommend, "Sump and skimmer setup", "userhead");
+        phone.waitFor(HomepageActivity.class);
+        phone.waitFor("Following").tap("attention_btn");
+        phone.waitFor("Stop following this user?");
+        phone.tap("OK");
+        phone.waitFor("Follow");
+        phone.back();
+        phone.waitFor(ImportantActivity.class);
+        phone.waitUntil("the poster unfollowed", 20000, () -> post(recommend, "Sump and skimmer setup").getIsFollowed() == 0);
+    }
+
+    @Test
+    public void commentReplyWithEmojiDeleteAndReport() {
+        openFeed();
+        tab("Recommended");
+        RecyclerView recommend = list(RecommendFragment.class);
+        phone.waitUntil("the recommended feed", 20000, () -> rows(recommend).size() == 5);
+        tapInRow(recommend, "Bubble tip anemone", "comment_layout");
+        phone.waitFor(DynamicDetailsActivity.class);
+        phone.waitFor("Growing fast");
+
+        // an empty comment is refused before anything is sent
+        phone.tap("btn_send_comment");
+        assertEquals("Please write a comment", phone.toast());
+
+        phone.type("comment_edit", "Lovely colours").tap("btn_send_comment");
+        phone.waitFor("Lovely colours");
+
+        // a reply to Helper's comment, with an emoji from the panel
+        tapInComment("Growing fast", "comment_content");
+        assertEquals("Re Helper:", this.<TextView>view("comment_edit").getText().toString());
+        phone.tap("img_expression");
+        phone.tap("\uD83D\uDE00");
+        phone.tap("btn_send_comment");
+        phone.waitFor("\uD83D\uDE00");
+        phone.waitFor("@Helper:");
+
+        // the two own comments are deleted; the list read again has Helper's only
+        tapInComment("\uD83D\uDE00", "report_img");
+        phone.tap("Delete");
+        phone.waitFor("Deleted");
+        tapInComment("Lovely colours", "report_img");
+        phone.tap("Delete");
+        phone.waitUntil("own comments gone", 20000, () -> !phone.shows("Lovely colours"));
+        phone.back();
+        phone.waitFor(ImportantActivity.class);
+        tapInRow(recommend, "Bubble tip anemone", "comment_layout");
+        phone.waitFor("Growing fast");
+        assertEquals(1, this.<RecyclerView>view("comment_recyclerview").getAdapter().getItemCount());
+
+        // report Helper's comment, then the post
+        tapInComment("Growing fast", "report_img");
+        phone.tap("Report");
+        phone.waitFor(VideoReportActivity.class);
+        phone.tap("Spam or advertising").tap("btn_report");
+        phone.waitFor("Comment reported");
+        phone.waitFor(DynamicDetailsActivity.class);
+        phone.tap("btn_delete");
+        phone.tap("Report");
+        phone.waitFor(VideoReportActivity.class);
+        phone.tap("harmfulContentLayout").tap("Violent").tap("btn_report");
+        phone.waitFor("Post reported");
+        phone.waitFor(DynamicDetailsActivity.class);
+    }
+
+    @Test
+    public void searchPicturesVideosAndUsers() {
+        openFeed();
+        phone.tap("img_search");
+        SearchVideoActiviy search = phone.waitFor(SearchVideoActiviy.class);
+
+        // an empty keyword is not searched
+        search("  ");
+        assertEquals("Please enter a search word", phone.toast());
+
+        search("coral");
+        RecyclerView pictures = list(search, SearchImgFragment.class);
+        phone.waitUntil("pictures about coral", 20000, () -> rows(pictures).size() == 2);
+        assertEquals("Zoanthid colony", rows(pictures).get(0).getVideoDescription());
+        assertEquals("Green coral frag under blue light", rows(pictures).get(1).getVideoDescription());
+
+        tab("Videos");
+        search("fish");
+        RecyclerView videos = list(search, SearchVideoFragment.class);
+        phone.waitUntil("videos about fish", 20000, () -> rows(videos).size() == 2);
+        assertEquals("Yellow tang swimming", rows(videos).get(0).getVideoDescription());
+        assertEquals(2, rows(pictures).size());
+
+        tab("Users");
+        search("help");
+        phone.waitFor("Helper");
+        phone.tap("img_head");
+        phone.waitFor(HomepageActivity.class);
+        phone.waitFor("Follow");
+        phone.back();
+        // one's own page has no follow button
+        search("tester");
+        phone.waitFor("Tester");
+        phone.tap("img_head");
+        phone.waitFor(HomepageActivity.class);
+        phone.settle(1000);
+        assertTrue(!phone.shows("Follow"));
+    }
+
     // ---- helpers ----
+
+    private static final int BLUE = android.graphics.Color.parseColor("#00afff");
+
+    private <T extends View> T view(String id) {
+        return phone.view(id);
+    }
+
+    /** The post with this description in a feed list. */
+    private static VideoInfoBean.DetailBean.VideosBean post(RecyclerView list, String description) {
+        for (VideoInfoBean.DetailBean.VideosBean v : rows(list)) {
+            if (description.equals(v.getVideoDescription())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no post " + description);
+    }
+
+    /** Taps the view with this id name in the comment of the detail page that shows this text. */
+    private void tapInComment(String text, String id) {
+        RecyclerView comments = phone.view("comment_recyclerview");
+        int resId = comments.getResources().getIdentifier(id, "id", comments.getContext().getPackageName());
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i);
+            TextView content = row.findViewById(com.sysato.aquarium2.R.id.comment_content);
+            if (text.contentEquals(content.getText())) {
+                row.findViewById(resId).performClick();
+                phone.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no comment " + text + "; on screen: " + phone.texts());
+    }
+
+    /** Types a keyword into the search field and presses the keyboard's search key. */
+    private void search(String keyword) {
+        phone.type("edit_content", keyword);
+        EditText field = phone.view("edit_content");
+        // the field the user typed into has the focus (Robolectric tracks it only when told)
+        field.requestFocus();
+        org.robolectric.Shadows.shadowOf(phone.top()).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        phone.settle(300);
+    }
+
+    /** The result list of one tab of the search screen. */
+    private static RecyclerView list(SearchVideoActiviy search, Class<? extends Fragment> page) {
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView().findViewById(com.sysato.aquarium2.R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
 
     /** Logs in and switches the controller list to the feed. */
     private void openFeed() {

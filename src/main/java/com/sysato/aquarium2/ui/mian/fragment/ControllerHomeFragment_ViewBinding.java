@@ -32,6 +32,7 @@ public class ControllerHomeFragment_ViewBinding implements Unbinder {
     private View view7f0902d7;
     private View view7f090310;
     private View view7f090347;
+    private View viewTvScene;
 
     public ControllerHomeFragment_ViewBinding(final ControllerHomeFragment target, View source) {
         this.target = target;
@@ -69,8 +70,9 @@ public class ControllerHomeFragment_ViewBinding implements Unbinder {
         target.tv_contrl = Utils.findRequiredViewAsType(source, R.id.tv_contrl, "field 'tv_contrl'", TextView.class);
         target.tv_contrl_online = Utils.findRequiredViewAsType(source, R.id.tv_contrl_online, "field 'tv_contrl_online'", TextView.class);
         target.tv_contrl_alarm = Utils.findRequiredViewAsType(source, R.id.tv_contrl_alarm, "field 'tv_contrl_alarm'", TextView.class);
-        // line_search, iv_user, iv_add, iv_tutorial and line_bottom have no field in the fragment.
-        // They are found only to attach the shared onClick, which must tell them apart by view id.
+        // line_search, iv_user, iv_add, iv_tutorial, line_bottom and tv_scene have no field in the
+        // fragment. They are found only to attach the shared onClick, which must tell them apart
+        // by view id.
         view = Utils.findRequiredView(source, R.id.line_search, "method 'onClick'");
         view7f090387 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,6 +107,14 @@ public class ControllerHomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.line_bottom, "method 'onClick'");
         view7f090347 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_scene, "method 'onClick'");
+        viewTvScene = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -150,5 +160,7 @@ public class ControllerHomeFragment_ViewBinding implements Unbinder {
         view7f090310 = null;
         view7f090347.setOnClickListener(null);
         view7f090347 = null;
+        viewTvScene.setOnClickListener(null);
+        viewTvScene = null;
     }
 }

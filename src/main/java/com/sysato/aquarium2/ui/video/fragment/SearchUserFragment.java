@@ -229,7 +229,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                             intent.putExtra("userID", mPresenter.getLiveData().get(position).getUserID());
                             intent.putExtra("nickname", mPresenter.getLiveData().get(position).getNick());
                             Logger.i("getUserID:userID", mPresenter.getLiveData().get(position).getUserID());
-                            if(mPresenter.getLiveData().get(position).getUserID().equals(username)){
+                            if(("u" + mPresenter.getLiveData().get(position).getUserID()).equals(username)){
                                 intent.putExtra("userid_state", 1);
                             }else {
                                 intent.putExtra("userid_state", 2);

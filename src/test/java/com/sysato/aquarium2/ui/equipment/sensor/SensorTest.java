@@ -1,13 +1,62 @@
 package com.sysato.aquarium2.ui.equipment.sensor;
 
-import android.view.View;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sysato.aquarium2.AppTest;
+import com.sysato.aquarium2.app.MyApplication;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.GroupManageActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.NewCalibrationSuccessActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.NewUseAttentionActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SalinityActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SelectParamsActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.SensorChannelActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SensorChannelSetActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SensorSetActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SensorStateDetailActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.TempCaliStartActivity;
+import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
+import com.sysato.aquarium2.util.AppUtils;
+
+import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+/**
+ * The sensor unit, reached from the device tab: the channels of "Sensors" (5.1.000501.1) and of
+ * "Lab sensors" (5.1.000502.3, whose conductivity probe is worn: each calibration point fails on
+ * its first try), their history, settings, groups and calibrations, and the settings of a unit
+ * the test adds and unbinds itself. Each test puts back what it changed.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
 public class SensorTest extends AppTest {
+
+    /** Enters "Reef tank" and opens the sensor unit with this nickname from the device tab. */
+    private void openUnit(String nick) {
+        inController();
+        openTile(nick);
+    }
+
+    private void openTile(String nick) {
+        phone.waitFor(nick);
+        tapTile(nick);
+        phone.waitFor(SensorChannelActivity.class);
+        phone.idle();
+    }
 
     /** Taps the view with this text as a finger does: the nearest view that takes clicks gets it. */
     private void tapTile(String text) {
@@ -22,24 +71,352 @@ public class SensorTest extends AppTest {
         phone.settle(300);
     }
 
-    private void dump(String what) {
-        System.out.println("== " + what + " " + phone.screens() + " toast=" + phone.toast());
-        System.out.println("   " + phone.texts());
+    /** The list row that shows this text. */
+    private View row(String text) {
+        View v = phone.view(text);
+        if (v == null) {
+            throw new AssertionError("no row " + text + "; on screen: " + phone.texts());
+        }
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the view with this id name in the row that shows this text. */
+    private void tapIn(String rowText, String id) {
+        View row = row(rowText);
+        View v = row.findViewById(row.getResources().getIdentifier(id, "id", row.getContext().getPackageName()));
+        v.performClick();
+        phone.settle(300);
+    }
+
+    /** Long-presses the channel row that shows this text. */
+    private void longPress(String text) {
+        View row = row(text);
+        ExpandableListView list = (ExpandableListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        phone.settle(300);
+    }
+
+    /** Types into the dialog's field and confirms. */
+    private void enter(String text) {
+        phone.type("editText", text).tap("tv_sure");
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    private LineChart chart() {
+        return phone.view("chart");
     }
 
     @Test
-    public void explore() {
-        inController();
-        phone.waitFor("Lab sensors");
-        tapTile("Sensors");
-        phone.waitFor(SensorChannelActivity.class);
-        phone.settle(2000);
-        dump("channels");
+    public void channelsShowGroupedLiveValuesSwitchOffAndOpen() {
+        openUnit("Sensors");
+        phone.waitFor("Ungrouped").waitFor("25.6").waitFor("8.10").waitFor("35.00").waitFor("ORP");
+        assertTrue(phone.shows("Temperature") && phone.shows("Good"));
+
+        // a channel switched off shows no value and does not open
+        tapIn("ORP", "toggleBtn");
+        assertFalse(((ToggleButton) row("ORP").findViewById(com.sysato.aquarium2.R.id.toggleBtn)).isChecked());
+        phone.tap("ORP");
+        assertFalse(phone.top() instanceof SensorStateDetailActivity);
+        phone.back().waitFor(HomeActivity.class);
+        openTile("Sensors");
+        phone.waitFor("ORP");
+        assertFalse(((ToggleButton) row("ORP").findViewById(com.sysato.aquarium2.R.id.toggleBtn)).isChecked());
+        tapIn("ORP", "toggleBtn");
+        phone.waitFor("350");
+
         phone.tap("pH");
-        phone.settle(4000);
-        dump("detail");
-        phone.tap("rb_week");
-        phone.settle(4000);
-        dump("week");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.waitFor("8.10");
+        assertEquals("pH", text("sensor_name"));
+    }
+
+    @Test
+    public void detailShowsHistoryByDayWeekAndMonthThroughDates() {
+        openUnit("Sensors");
+        phone.waitFor("pH").tap("pH");
+        phone.waitFor(SensorStateDetailActivity.class);
+        String today = AppUtils.getCurrentTime("yyyy-MM-dd");
+        phone.waitFor("8.10").waitFor(today.substring(5) + "\n00:00").idle();
+        assertEquals(145, chart().getData().getXVals().size());
+        assertTrue(chart().getData().getDataSetByIndex(0).getEntryCount() > 0);
+
+        phone.view("rb_week").setPressed(true);
+        phone.tap("rb_week").idle();
+        assertEquals(1009, chart().getData().getXVals().size());
+        phone.tap("iv_last").idle();
+        String weekBack = AppUtils.setDate(-7, today);
+        phone.waitFor("Last: " + weekBack).waitFor(weekBack.substring(5) + "\n00:00");
+
+        phone.view("rb_month").setPressed(true);
+        phone.tap("rb_month").idle();
+        assertEquals(4321, chart().getData().getXVals().size());
+        assertTrue(chart().getData().getDataSetByIndex(0).getEntryCount() > 1000);
+        phone.tap("iv_next").idle();
+        phone.waitFor("Last: " + today);
+        assertEquals(View.INVISIBLE, phone.top().findViewById(com.sysato.aquarium2.R.id.iv_next).getVisibility());
+    }
+
+    @Test
+    public void channelSettingsNicknameFahrenheitThresholdAndAlarm() {
+        inController();
+        MyApplication.getInstance().setTemp(1);
+        openTile("Sensors");
+        phone.waitFor("Temperature").tap("Temperature");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.waitFor("78.1").tap("btn_add");
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.waitFor("82.4℉").waitFor("75.2℉").idle();
+
+        phone.tap("max_value_layout");
+        enter("84.2");
+        phone.waitFor("Settings saved").idle();
+        phone.tap("sensor_nick_layout");
+        enter("Tank temp");
+        phone.waitFor("Settings saved").idle();
+        phone.tap("toogleBtn").waitFor("Settings saved").idle();
+
+        // back on the detail the limits are °C again: 78.1 °F is "Good" below 84.2 °F
+        phone.back().waitFor(SensorStateDetailActivity.class);
+        phone.waitFor("Tank temp");
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.waitFor("84.2℉").idle();
+        assertFalse(((ToggleButton) phone.view("toogleBtn")).isChecked());
+
+        // put back what was changed
+        phone.tap("max_value_layout");
+        enter("82.4");
+        phone.waitFor("Settings saved").idle();
+        phone.tap("sensor_nick_layout");
+        enter("Temperature");
+        phone.waitFor("Settings saved").idle();
+        phone.tap("toogleBtn").waitFor("Settings saved").idle();
+        phone.back().waitFor(SensorStateDetailActivity.class);
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.waitFor("Temperature");
+    }
+
+    @Test
+    public void groupsCreateMoveAChannelAndRemove() {
+        openUnit("Lab sensors");
+        phone.waitFor("Lab pH").tap("btn_add");
+        phone.waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("group_manage_layout");
+        phone.waitFor(GroupManageActivity.class);
+        phone.idle();
+        phone.tap("add_layout");
+        phone.type("editText", "Probes").tap("btn_add");
+        phone.waitFor(SelectParamsActivity.class);
+        phone.waitFor("Conductivity").idle();
+        tapIn("Conductivity", "line_checkbox");
+        tapIn("Lab pH", "line_checkbox");
+        phone.tap("btn_add").waitFor("Added successfully");
+        phone.waitFor(GroupManageActivity.class);
+        phone.waitFor("Probes");
+        phone.back().waitFor(SensorSetActivity.class);
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+
+        openTile("Lab sensors");
+        phone.waitFor("Probes").waitFor("Ungrouped");
+        longPress("Lab ORP");
+        phone.tap("Move to group");
+        phone.waitFor(GroupManageActivity.class);
+        phone.waitFor("Probes").idle();
+        tapIn("Probes", "check_box");
+        phone.tap("btn_add").waitFor("Succeeded");
+        phone.waitFor(SensorChannelActivity.class);
+        phone.idle();
+        // Lab ORP now follows the other two probes, in the Probes group above Ungrouped
+        ExpandableListView list = phone.view("expand_listview");
+        assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
+
+        longPress("Lab ORP");
+        phone.tap("Remove from group").idle();
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+
+        phone.tap("btn_add").waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("group_manage_layout");
+        phone.waitFor(GroupManageActivity.class);
+        phone.waitFor("Probes").idle();
+        ((SwipeMenuLayout) row("Probes")).smoothOpenRightMenu(0);
+        phone.settle(300);
+        tapTile("Delete");
+        phone.waitFor("Deleted");
+        phone.back().waitFor(SensorSetActivity.class);
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+        openTile("Lab sensors");
+        phone.waitFor("Lab pH");
+        assertFalse(phone.shows("Probes"));
+        assertEquals(1, ((ExpandableListView) phone.view("expand_listview")).getExpandableListAdapter().getGroupCount());
+    }
+
+    /** Opens the channel's settings and its calibration row. */
+    private void calibrationOf(String unit, String channel) {
+        openUnit(unit);
+        phone.waitFor(channel).tap(channel);
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+        phone.tap("line_salinity_cali");
+    }
+
+    @Test
+    public void phCalibratesAt686Then918() {
+        calibrationOf("Lab sensors", "Lab pH");
+        phone.waitFor("pH calibration").tap("tv_next");
+        phone.tap("tv_next");
+        phone.waitFor(NewUseAttentionActivity.class);
+        phone.tap("tv_ok");              // the notes dialog
+        phone.tap("tv_ok");              // start
+        phone.waitFor("pH 6.86 calibration done");
+        phone.tap("Calibrate pH 9.18");
+        phone.waitFor(NewUseAttentionActivity.class);
+        phone.tap("tv_ok");
+        phone.waitFor("pH 9.18 calibration done");
+        phone.tap("Finish calibration");
+        phone.waitFor(SensorChannelActivity.class);
+        phone.tap("Lab pH").waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+        phone.tap("line_salinity_cali");
+        phone.waitFor("98.5");
+        assertFalse(phone.shows("Not calibrated"));
+    }
+
+    @Test
+    public void conductivityFailedStepIsRepeated() {
+        calibrationOf("Lab sensors", "Conductivity");
+        phone.waitFor("EC calibration").tap("tv_change");
+        phone.type("et_us_cm", "53000").type("et_temp", "25").tap("tv_next");
+        phone.tap("tv_ok");
+        phone.waitFor(NewUseAttentionActivity.class);
+        phone.tap("tv_ok");              // the notes dialog
+        phone.tap("tv_ok");              // start
+        phone.waitFor("EC calibration failed");
+        phone.tap("Calibrate again").idle();
+        phone.tap("tv_ok");
+        phone.waitFor(NewCalibrationSuccessActivity.class);
+        phone.tap("Finish calibration");
+        phone.waitFor(SensorChannelActivity.class);
+    }
+
+    @Test
+    public void salinityCalibratedInSgThenCleared() {
+        inController();
+        MyApplication.getInstance().setSal(1);
+        openTile("Sensors");
+        phone.waitFor("Salinity").tap("Salinity");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+        phone.tap("line_salinity_cali");
+        phone.waitFor(SalinityActivity.class);
+        phone.waitFor("Not calibrated");
+        phone.tap("line_cali").tap("tv_next");
+        phone.type("et_input", "1.0260").tap("tv_ok");
+        phone.waitFor("Salinity calibration done").tap("Finish calibration");
+        phone.waitFor(SalinityActivity.class);
+        phone.idle();
+        assertFalse(phone.shows("Not calibrated"));
+        phone.tap("line_clear").tap("Clear");
+        phone.waitFor("Calibration data cleared");
+    }
+
+    @Test
+    public void temperatureOffsetFromAFahrenheitEntry() {
+        inController();
+        MyApplication.getInstance().setTemp(1);
+        openTile("Lab sensors");
+        phone.waitFor("Lab temperature").tap("Lab temperature");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+        phone.tap("line_temp_cali");
+        phone.waitFor(SalinityActivity.class);
+        phone.idle();
+        phone.tap("line_cali").tap("tv_next");
+        phone.waitFor(TempCaliStartActivity.class);
+        phone.tap("tv_ok");
+        phone.waitFor("77.0℉");
+        // the reading is 25.0 °C (77.0 °F); the thermometer says 78.8 °F = 26.0 °C
+        phone.type("et_input", "78.8").tap("tv_ok");
+        phone.waitFor("Finish calibration").tap("Finish calibration");
+        phone.waitFor(SalinityActivity.class);
+        phone.waitFor("1.0");
+        // and back to the thermometer's 77.0 °F
+        phone.tap("line_cali").tap("tv_next");
+        phone.waitFor(TempCaliStartActivity.class);
+        phone.tap("tv_ok");
+        phone.waitFor("77.0℉");
+        phone.type("et_input", "77.0").tap("tv_ok");
+        phone.waitFor("Finish calibration").tap("Finish calibration");
+        phone.waitFor(SalinityActivity.class);
+        phone.waitFor("0.0");
+    }
+
+    @Test
+    public void unitSettingsVersionUpdateNicknameAndUnbind() {
+        loggedIn(USER, PASSWORD);
+        // the test's own unit, added as the add-device screens add one
+        MyApplication.appComponent.getXMPPService().AddRainForestSensorUnit("5.1.000509.2", "Spare sensors", 1, 1, 1, "5", 0);
+        phone.settle(500).tap("Reef tank");
+        phone.waitFor(HomeActivity.class);
+        openTile("Spare sensors");
+        phone.tap("btn_add").waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.waitFor("Current version: 1.0.0").waitFor("1.0.3");
+        phone.tap("program_update_layout").tap("Update now");
+        phone.waitFor(MonitorUpdateStateActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(SensorSetActivity.class);
+        phone.waitFor("Current version: 1.0.3").waitFor("Up to date");
+
+        phone.tap("remark_layout");
+        enter("Spare unit");
+        phone.waitFor("Settings saved");
+        phone.back().waitFor(SensorChannelActivity.class);
+        assertTrue(phone.shows("Spare unit"));
+
+        phone.tap("btn_add").waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("unbind_btn").tap("OK");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("Deleted");
+        phone.waitUntil("the tile gone", 5000, () -> !phone.shows("Spare unit"));
+    }
+
+    @Test
+    public void channelSettingsRefuseValuesOutOfRange() {
+        openUnit("Sensors");
+        phone.waitFor("pH").tap("pH");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+        phone.tap("max_value_layout");
+        enter("15");
+        phone.waitFor("The value must be between 0.0 and 14.0 ");
+        enter("7.5");
+        phone.waitFor("The maximum must be larger than the minimum");
+        phone.tap("tv_cancle");
+        phone.back().waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.waitFor("8.10");
+        assertTrue(phone.shows("Good"));
     }
 }

@@ -9,7 +9,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
@@ -18,6 +21,7 @@ import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.widget.DisclaimerDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * creating and editing a scene, and the run logs. The seeded scenes of dc0001 are "Feed pause"
  * (manual), "Low temperature" and "Morning dose"; scenes the tests create are deleted again.
  */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IntelligentTest extends AppTest {
 
     @Test
@@ -35,9 +40,6 @@ public class IntelligentTest extends AppTest {
         // running the manual scene logs a run today
         touch(rowView("Feed pause", R.id.iv_do));
         phone.tap("iv_right2").waitFor(IntelligentLogActivity.class);
-        phone.settle(3000);
-        androidx.recyclerview.widget.RecyclerView rv = phone.view("recyclerView");
-        System.out.println("DEBUG rv " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " refresh=" + ((View) rv.getParent()).getVisibility() + " " + ((View) rv.getParent()).getHeight());
         phone.waitFor("Feed pause");
         clearTodaysRuns();
         phone.back().waitFor(HomeActivity.class);
@@ -49,6 +51,79 @@ public class IntelligentTest extends AppTest {
         phone.back().waitFor(HomeActivity.class);
         phone.waitFor("Low temperature");
         assertTrue(((CheckBox) rowView("Low temperature", R.id.cb_switch)).isChecked());
+        // a manual scene made here is deleted with a long press
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        phone.tap("rl_manual").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_second", 5);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", "Quick feed").tap("Save").waitFor(HomeActivity.class);
+        deleteScene("Quick feed");
+    }
+
+    @Test
+    public void createsSceneWithConditionsActionsRepeatAndPeriod() {
+        automationTab();
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        // a sensor condition: the temperature between 24 and 26
+        tapInRow("Temperature", "rl_condition");
+        phone.waitFor(ConditionalParamActivity.class);
+        phone.tap("rl_between").type("et_input1", "24").type("et_input2", "26").tap("tv_sure");
+        // a socket channel: on for 30 s (0 s is refused on the spot)
+        phone.waitFor(AddActionActivity.class);
+        phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
+        tapInRow("Heater", "rl_layout");
+        phone.waitFor(PumpActivity.class);
+        phone.tap("rl_amount").type("editText", "0").tap("tv_sure");
+        assertEquals("The value cannot be 0", phone.toast());
+        phone.type("editText", "30").tap("tv_sure").waitFor(RepeatExecutionActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        // a pump channel: 5 ml
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.waitFor("Doser").tap("Doser").waitFor(SelectPumpActivity.class);
+        tapInRow("Calcium", "rl_layout");
+        phone.waitFor(PumpActivity.class);
+        phone.tap("rl_amount").type("editText", "5").tap("tv_sure").waitFor(NewEditActivity.class);
+        // a delay of 2 minutes
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_mine", 2);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        // a timing condition on Mondays, either condition enough
+        phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
+        phone.tap("rl_one").waitFor(AddConditionActivity.class);
+        phone.tap("rl_timing").waitFor(TimingActivity.class);
+        phone.tap("rl_select").tap("tv_weekly").waitFor(WeeklyOrDayActivity.class);
+        tapInRow("Monday", "rl_check");
+        phone.tap("Done").waitFor(TimingActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        // in force from 08:00 to 20:00, repeated 3 times every 60 s
+        phone.tap("line_effective").waitFor(EffectiveTimeActivity.class);
+        phone.tap("rb_custom").tap("rl_start");
+        spin("options1", 8);
+        phone.tap("btnSubmit").tap("rl_end");
+        spin("options1", 20);
+        phone.tap("btnSubmit").tap("Done").waitFor(NewEditActivity.class);
+        phone.tap("line_repeat").waitFor(RepeatExecutionActivity.class);
+        phone.tap("rl_interval_time").type("editText", "60").tap("tv_sure");
+        phone.tap("cb_frequency").tap("rl_frequency").type("editText", "3").tap("tv_sure");
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", "Evening heat").tap("Save");
+        // the screen asks whether to check the repeat settings first: save as it is
+        phone.tap("Save").waitFor(HomeActivity.class);
+        // it shows in the list, and opened it reads back as it was made
+        openScene("Evening heat");
+        phone.waitFor("Temperature");
+        for (String text : new String[] {"24.0~26.0", "Timer", "Heater", "Turn on for 30 s", "Calcium", "Dose 5.0 ml",
+                "00h02m00s", "08:00~20:00", "3 times", "Then stop"}) {
+            assertTrue(text, phone.shows(text));
+        }
+        tapInRow("Timer", "rl_condition");
+        phone.waitFor(TimingActivity.class);
+        assertEquals("Monday", ((TextView) phone.view("tv_repeat")).getText().toString());
+        phone.back().waitFor(NewEditActivity.class);
+        leaveScene();
+        deleteScene("Evening heat");
     }
 
     /** Logs in, enters "Reef tank", accepts the disclaimer and opens the automation tab. */
@@ -62,6 +137,27 @@ public class IntelligentTest extends AppTest {
         phone.tap("rb_intell").waitFor("Low temperature");
     }
 
+    /** Opens the scene of this name from the list. */
+    private void openScene(String name) {
+        phone.waitFor(name);
+        rowView(name, R.id.line_long).performClick();
+        phone.waitFor(NewEditActivity.class);
+        phone.idle();
+    }
+
+    /** Leaves the scene screen without saving. */
+    private void leaveScene() {
+        phone.tap("iv_back").tap("Leave").waitFor(HomeActivity.class);
+    }
+
+    /** Deletes the scene of this name with a long press on its row. */
+    private void deleteScene(String name) {
+        phone.waitFor(name);
+        rowView(name, R.id.line_long).performLongClick();
+        phone.settle(300).tap("Delete").idle();
+        phone.waitUntil(name + " deleted", 10000, () -> !phone.shows(name));
+    }
+
     /** On the log screen: only today's runs (time, custom, today to today), then delete them. */
     private void clearTodaysRuns() {
         phone.tap("line_time").waitFor(FilterTimeActivity.class);
@@ -69,13 +165,33 @@ public class IntelligentTest extends AppTest {
         phone.tap("iv_right").tap("Delete log");
     }
 
-    /** The view with this id in the scene list's row of that name. */
-    private View rowView(String name, int id) {
-        View v = phone.view(name);
-        while (!(v.getParent() instanceof ListView)) {
+    /** The view with this id in the row (of a list) that shows that text. */
+    private View rowView(String text, int id) {
+        View v = phone.view(text);
+        while (!(v.getParent() instanceof AdapterView) && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
+    }
+
+    /** Taps the view with this id name in the row that shows that text. */
+    private void tapInRow(String text, String id) {
+        phone.waitFor(text);
+        View v = rowView(text, phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()));
+        v.performClick();
+        phone.settle(300);
+    }
+
+    /** Turns the wheel with this id down by the given number of items. */
+    private void spin(String id, int items) {
+        View wheel = phone.view(id);
+        float step = 18 * wheel.getResources().getDisplayMetrics().scaledDensity * 2;
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y - items * step, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y - items * step, 0));
+        phone.settle(100);
     }
 
     /** A finger's tap on the view: down and up on it. */

@@ -25,8 +25,8 @@ public class DeviceAddSuccessActivity extends SimpleActivity {
 
     @Override
     protected void initEventAndData() {
-        // When the "deviceType" extra is true, the texts for an added controller are shown. When
-        // it is missing or false, the device texts are shown. Both variants insert
+        // The "deviceType" extra is true for a device added to the controller (AddingDeviceActivity)
+        // and false or missing for an added controller. Both variants insert
         // AppConstants.DEVICE_NAME.
         if(getIntent().getBooleanExtra("deviceType",false)){
             tv_nick.setText(getString(R.string.contrl_added));

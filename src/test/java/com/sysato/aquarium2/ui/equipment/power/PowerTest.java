@@ -1,0 +1,290 @@
+package com.sysato.aquarium2.ui.equipment.power;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.sysato.aquarium2.AppTest;
+import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelSetActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.TimeRangeSetActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageCopyPlanActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageFeedActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltagePlanEditActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageSetActivity;
+import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageUnitActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The voltage unit, the multiple switch (and vivarium), the Maxspect light and the water changer,
+ * each reached from the device tab of "Reef tank".
+ */
+public class PowerTest extends AppTest {
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Enters the controller and opens the unit with this nickname from the device tab. */
+    private void openUnit(String nick) {
+        inController();
+        try {
+            phone.waitFor(nick);
+        } catch (AssertionError e) {
+            // the device tab sometimes stays without its devices: enter the controller again
+            phone.back();
+            phone.waitFor("Reef tank").tap("Reef tank");
+            phone.waitFor(nick);
+        }
+        tapRow(nick);
+    }
+
+    /** The row (a list item) that shows this text. */
+    private View row(String text) {
+        View v = phone.view(text);
+        if (v == null) {
+            throw new AssertionError("no row " + text + "; on screen: " + phone.texts());
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the list item that shows this text. */
+    private void tapRow(String text) {
+        row(text).performClick();
+        phone.settle(300);
+    }
+
+    /** Taps the view with this id name inside the list item that shows the text. */
+    private void tapIn(String text, String id) {
+        View v = row(text).findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        v.performClick();
+        phone.settle(300);
+    }
+
+    /** Scrolls the list with this id name until a row shows the text. */
+    private void scrollTo(String listId, String text) {
+        RecyclerView list = phone.view(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !phone.shows(text); i++) {
+            list.scrollToPosition(i);
+            phone.settle(100);
+        }
+    }
+
+    /** Waits for a toast (or text) saying this. */
+    private void waitToast(int id) {
+        phone.waitFor(str(id));
+    }
+
+    /** Sets the shown wheels of the picker that shows (hour and minute of a time picker) and confirms it. */
+    private void pick(int... items) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < items.length; i++) {
+            wheels.get(i).setCurrentItem(items[i]);
+        }
+        phone.tap(str(R.string.sure));
+    }
+
+    private static void collectWheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private void dump(String what) {
+        System.out.println("== " + what + " " + phone.screens() + " toast=" + phone.toast());
+        System.out.println("   " + phone.texts());
+    }
+
+    /**
+     * Voltage unit: channels, switching one, manual strength, plans of a plan-mode channel (add,
+     * copy from another channel, edit, delete), the channel's nickname, and the unit's settings.
+     */
+    @Test
+    public void voltageUnit() {
+        openUnit("Dimmer");
+        phone.waitFor(VoltageUnitActivity.class);
+        phone.waitFor("Wave maker").idle();
+        dump("unit");
+        // switch the channel off and on again
+        tapIn("Wave maker", "channecl_switch");
+        waitToast(R.string.set_success);
+        phone.idle();
+        tapIn("Wave maker", "channecl_switch");
+        phone.idle();
+        // manual strength one up and down again
+        tapIn("Wave maker", "relayout");
+        phone.waitFor(VoltageChannelActivity.class);
+        dump("manual");
+        phone.tap("img_plus");
+        assertEquals("61", phone.<android.widget.TextView>view("manual_strength_txt").getText().toString());
+        phone.tap("img_minus");
+        phone.back();
+        phone.waitFor(VoltageUnitActivity.class);
+        scrollTo("recyclerView", "Return");
+        dump("unit2");
+        tapIn("Return", "relayout");
+        phone.waitFor(VoltageChannelActivity.class).toString();
+        phone.idle();
+        dump("plan channel");
+        // add a plan working in cycles, 10:00 to 11:00
+        phone.tap("float_add_btn");
+        dump("popup");
+        phone.tap("add_plan_layout");
+        phone.waitFor(VoltagePlanEditActivity.class);
+        phone.tap("select_work_way_layout");
+        phone.tap(str(R.string.by_cycle_work));
+        phone.tap("start_time_layout");
+        pick(10, 0);
+        phone.tap("end_time_layout");
+        pick(11, 0);
+        dump("edit");
+        phone.tap("btn_add");
+        phone.waitFor(VoltageChannelActivity.class);
+        waitToast(R.string.add_success);
+        phone.idle();
+        dump("added");
+        // copy the plans of "Skimmer" over them
+        phone.tap("float_add_btn");
+        phone.tap("copy_plan_layout");
+        phone.waitFor(VoltageCopyPlanActivity.class);
+        dump("copy");
+        phone.tap("channel2_layout");
+        dump("copy dialog");
+        phone.tap(str(R.string.copy));
+        phone.waitFor(VoltageChannelActivity.class);
+        phone.waitFor("12:00~23:59").idle();
+        dump("copied");
+        // edit the first one: the ramp starts one step higher
+        tapIn("00:00~12:00", "layout");
+        phone.waitFor(VoltagePlanEditActivity.class);
+        dump("edit ramp");
+        phone.tap("slope_start_plus_img");
+        phone.tap("btn_add");
+        phone.waitFor(VoltageChannelActivity.class);
+        waitToast(R.string.set_success);
+        phone.idle();
+        dump("edited");
+        // delete both
+        for (String plan : new String[] {"00:00~12:00", "12:00~23:59"}) {
+            row(plan).findViewById(R.id.layout).performLongClick();
+            phone.settle(300);
+            phone.tap(str(R.string.delete_plan));
+            waitToast(R.string.delete_success);
+            phone.idle();
+        }
+        dump("deleted");
+        // the channel's nickname
+        phone.tap("channel_set_txt");
+        phone.waitFor(VoltageChannelSetActivity.class).toString();
+        phone.idle();
+        dump("channel set");
+        phone.tap("remark_layout");
+        phone.type("editText", "Return 2");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Return");
+        phone.tap("tv_sure");
+        phone.idle();
+        phone.back();
+        phone.waitFor(VoltageChannelActivity.class);
+        phone.back();
+        phone.waitFor(VoltageUnitActivity.class);
+        phone.tap("btn_add");
+        phone.waitFor(VoltageSetActivity.class);
+        phone.idle();
+        dump("settings");
+        // nickname
+        phone.tap("remark_layout");
+        phone.type("editText", "Dimmer 2");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Dimmer");
+        phone.tap("tv_sure");
+        phone.idle();
+        // feed mode: on, 08:00 to 08:30 on the first channel; then off again without times
+        phone.tap("feedmode_layout");
+        phone.waitFor(VoltageFeedActivity.class);
+        phone.idle();
+        dump("feed");
+        phone.tap("toggleBtn");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("add_time_layout");
+        phone.waitFor(TimeRangeSetActivity.class);
+        phone.tap("start_time_layout");
+        pick(8, 0);
+        phone.tap("end_time_layout");
+        pick(8, 30);
+        phone.tap("btn_add");
+        phone.waitFor(VoltageFeedActivity.class);
+        dump("feed time");
+        tapIn("Wave maker", "checkbox");
+        phone.tap("btn_save");
+        phone.waitFor(VoltageSetActivity.class);
+        dump("feed saved");
+        phone.tap("feedmode_layout");
+        phone.waitFor(VoltageFeedActivity.class);
+        phone.waitFor("08:00~08:30").idle();
+        dump("feed again");
+        this.<SwipeMenuRecyclerView>view("recyclerView_time").smoothOpenRightMenu(0);
+        phone.settle(500);
+        phone.tap(str(R.string.delete));
+        tapIn("Wave maker", "checkbox");
+        phone.tap("toggleBtn");
+        phone.idle();
+        phone.tap("btn_save");
+        phone.waitFor(VoltageSetActivity.class);
+        dump("feed off");
+        // firmware: update when there is a newer one; then the unit runs the newest
+        if (!phone.shows(str(R.string.no_update))) {
+            phone.tap("program_update_layout");
+            phone.tap(str(R.string.update_now));
+            waitToast(R.string.update_success);
+            phone.idle();
+        }
+        phone.back();
+        phone.waitFor(VoltageUnitActivity.class);
+        phone.tap("btn_add");
+        phone.waitFor(VoltageSetActivity.class);
+        phone.waitFor(str(R.string.current_version_) + "1.1.0");
+        assertTrue(phone.shows(str(R.string.no_update)));
+        dump("updated");
+    }
+
+    private <T extends View> T view(String id) {
+        T v = phone.view(id);
+        if (v == null) {
+            throw new AssertionError("no view " + id + "; on screen: " + phone.texts());
+        }
+        return v;
+    }
+}
