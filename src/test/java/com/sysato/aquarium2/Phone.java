@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
+import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,6 +145,8 @@ public class Phone {
         } else {
             v.performClick();
         }
+        // a screen the tap finished hands back the result it had then, as Android does
+        follow();
         return settle(300);
     }
 
@@ -434,6 +437,7 @@ public class Phone {
         XMPPService.addCtrl = false;
         XMPPService.isLoginOut = false;
         MyApplication.appComponent = null;
+        SharedPreferencesUtil.sf = null;
     }
 
     private void destroy(ActivityController<? extends Activity> c) {

@@ -274,7 +274,7 @@ public class ManagePart implements Commands.Part {
         return Commands.ok().put("name", name);
     }
 
-    /** A Wi-Fi pump: a pump unit with its pump channels (pChanInfo) and sensor channels (sChanInfo). */
+    /** A Wi-Fi pump: a pump unit with a channel ("name-0" on) for each entry of pChanInfo. */
     private JSONObject addRemotePump(Req r) throws Fail {
         JSONObject in = new JSONObject().put("name", r.json.getString("name"))
                 .put("channelCount", r.json.getString("pChanInfo").split("#").length).put("switchState", 1);
@@ -283,7 +283,7 @@ public class ManagePart implements Commands.Part {
         JSONObject unit = State.find(r.controller().getJSONArray("units"), "name", r.json.getString("name"));
         for (int i = 0; i < in.getInt("channelCount"); i++) {
             unit.getJSONArray("channels").put(new JSONObject().put("id", r.state.nextId())
-                    .put("name", unit.getString("name") + "-" + (i + 1)).put("nickname", "-" + (i + 1))
+                    .put("name", unit.getString("name") + "-" + i).put("nickname", "-" + (i + 1))
                     .put("switchState", 1).put("workMode", 0));
         }
         return reply;

@@ -103,7 +103,7 @@ public class PowerPart implements Commands.Part {
         c.on("cmd.clear.maxspect.elamp.auto.", r -> lightAuto(r, "clear"));
         c.on("cmd.set.maxspect.elamp.autodemo.", this::lightDemo);
         c.on("cmd.exit.maxspect.elamp.autodemo.", r -> {
-            elamp(r.unit(r.json.getString("name"))).remove("demo");
+            elamp(unit(r, r.json.getString("name"))).remove("demo");
             return Commands.ok();
         });
         c.on("cmd.search.maxspect.te.info.", this::lightInfo);
@@ -115,10 +115,10 @@ public class PowerPart implements Commands.Part {
         c.on("cmd.search.awc.liveparms.", this::awcLive);
         c.on("cmd.set.awc.workparms.", this::awcWorkParms);
         c.on("cmd.set.awc.pump.manual.", this::awcPumps);
-        c.on("cmd.search.awc.plan.", r -> Commands.ok().put("detail", plansDetail(r.unit(r.json.getString("unitName")))));
-        c.on("cmd.add.awc.plan.", r -> addPlans(r, r.unit(r.json.getString("unitName")), false, true));
-        c.on("cmd.set.awc.plan.", r -> setPlans(r, r.unit(r.json.getString("unitName")), false, true));
-        c.on("cmd.del.awc.plan.", r -> delPlans(r, r.unit(r.json.getString("unitName"))));
+        c.on("cmd.search.awc.plan.", r -> Commands.ok().put("detail", plansDetail(unit(r, r.json.getString("unitName")))));
+        c.on("cmd.add.awc.plan.", r -> addPlans(r, unit(r, r.json.getString("unitName")), false, true));
+        c.on("cmd.set.awc.plan.", r -> setPlans(r, unit(r, r.json.getString("unitName")), false, true));
+        c.on("cmd.del.awc.plan.", r -> delPlans(r, unit(r, r.json.getString("unitName"))));
         c.on("cmd.search.awc.version.", this::version);
         c.on("cmd.update.awc.version.", this::update);
         c.on("cmd.set.awc.nickname.", r -> nickname(r, r.json.getJSONObject("unit")));
@@ -158,12 +158,80 @@ public class PowerPart implements Commands.Part {
         return secs(new SimpleDateFormat("HH:mm:ss").format(new Date()));
     }
 
+    /**
+     * A unit of the request's controller, with the factory settings filled in that a unit added
+     * from the catalogue (which knows only its name and channels) does not have yet.
+     */
+    static JSONObject unit(Req r, String name) throws Fail {
+        JSONObject unit = r.unit(name);
+        defaults(unit);
+        return unit;
+    }
+
+    static void defaults(JSONObject unit) {
+        JSONArray chans = array(unit, "channels");
+        switch (unit.optInt("deviceType")) {
+            case 10:
+                if (!unit.has("feedParm")) {
+                    unit.put("feedParm", new JSONObject().put("feedSwitch", 0).put("feedChanSwitch", 0).put("feedPlans", new JSONArray()));
+                }
+                for (int i = 0; i < chans.length(); i++) {
+                    JSONObject ch = chans.getJSONObject(i);
+                    ch.put("deviceID", ch.optInt("deviceID")).put("nickname", ch.optString("nickname", "K" + (i + 1)))
+                            .put("switchState", ch.optInt("switchState", 1)).put("minInt", ch.optInt("minInt", 0))
+                            .put("maxInt", ch.optInt("maxInt", 100)).put("workMode", ch.optInt("workMode") == 2 ? 2 : 1);
+                    if (!ch.has("manualMode")) {
+                        ch.put("manualMode", new JSONObject().put("Int", 0));
+                    }
+                    if (!ch.has("planMode")) {
+                        ch.put("planMode", new JSONObject().put("idleInt", 0));
+                    }
+                }
+                break;
+            case 2:
+                for (int i = 0; i < chans.length(); i++) {
+                    JSONObject ch = chans.getJSONObject(i);
+                    ch.put("nickname", ch.optString("nickname", "K" + (i + 1))).put("type", ch.optInt("type", 1))
+                            .put("switchState", ch.optInt("switchState", 1)).put("liveState", ch.optInt("liveState"))
+                            .put("workMode", ch.optInt("workMode")).put("cycleDays", ch.optInt("cycleDays", 1))
+                            .put("cycleStart", ch.optString("cycleStart", today()));
+                }
+                break;
+            case 3:
+                if (!unit.has("elamp")) {
+                    unit.put("elamp", new JSONObject().put("runmode", 1).put("auto", new JSONArray()).put("manual",
+                            new JSONObject().put("mainlamp", "0 0 0 0 0").put("atmode", 0).put("atrgb", "0 0 0")));
+                }
+                unit.put("mmcsver", unit.optString("mmcsver", "1.0.0")).put("mmchver", unit.optString("mmchver", "1.0"));
+                if (!unit.has("te")) {
+                    unit.put("te", new JSONObject().put("sver", unit.optString("cVer", "1.0.0")).put("hver", unit.optString("hwVer", "1.0")));
+                }
+                break;
+            case 8:
+                unit.put("workMode", unit.optInt("workMode")).put("cycleDays", unit.optInt("cycleDays", 1))
+                        .put("cycleStart", unit.optString("cycleStart", today())).put("freshDelay", unit.optInt("freshDelay", 10))
+                        .put("freshTimeout", unit.optInt("freshTimeout", 300)).put("saltDelay", unit.optInt("saltDelay", 10))
+                        .put("saltTimeout", unit.optInt("saltTimeout", 300));
+                if (!unit.has("pumps")) {
+                    unit.put("pumps", new JSONArray().put(0).put(0).put(0));
+                }
+                if (!unit.has("live")) {
+                    unit.put("live", new JSONObject().put("unitState", 1).put("levelHigh", 0).put("levelLow", 0)
+                            .put("levelIn", 0).put("levelOut", 0));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
     /** The channel with this name among the units of the request's controller. */
     static JSONObject chan(Req r, String name) throws Fail {
         JSONArray units = r.controller().optJSONArray("units");
         for (int i = 0; units != null && i < units.length(); i++) {
             JSONObject found = State.find(units.getJSONObject(i).optJSONArray("channels"), "name", name);
             if (found != null) {
+                defaults(units.getJSONObject(i));
                 return found;
             }
         }
@@ -295,14 +363,14 @@ public class PowerPart implements Commands.Part {
 
     /** Top-level sVer (newest), cVer (running), hwVer and info of a unit. */
     private JSONObject version(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         return Commands.ok().put("userID", r.user).put("sVer", unit.getString("sVer")).put("cVer", unit.getString("cVer"))
                 .put("hwVer", unit.getString("hwVer")).put("info", unit.optString("verInfo", "Firmware " + unit.getString("sVer")));
     }
 
     /** Updates a unit to the newest firmware, which the request must name with the unit's hardware. */
     private JSONObject update(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         if (!unit.getString("hwVer").equals(r.json.getString("hwVer")) || !unit.getString("sVer").equals(r.json.getString("sVer"))) {
             throw new Fail(-4140);
         }
@@ -316,7 +384,7 @@ public class PowerPart implements Commands.Part {
         if (nickname.isEmpty()) {
             throw new Fail(-4141);
         }
-        r.unit(asked.getString("name")).put("nickname", nickname);
+        unit(r, asked.getString("name")).put("nickname", nickname);
         return Commands.ok();
     }
 
@@ -326,7 +394,7 @@ public class PowerPart implements Commands.Part {
      */
     private JSONObject delete(Req r) throws Fail {
         String name = r.json.getString("name");
-        r.unit(name);
+        unit(r, name);
         JSONArray scenes = new JSONArray();
         JSONArray autos = r.controller().optJSONArray("autos");
         for (int i = 0; autos != null && i < autos.length(); i++) {
@@ -357,7 +425,7 @@ public class PowerPart implements Commands.Part {
 
     /** Channels (chanName "": all) with the plan running at the request's time. */
     private JSONObject vcmChannels(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("unitName"));
+        JSONObject unit = unit(r, r.json.getString("unitName"));
         String chanName = r.json.optString("chanName");
         int time = secs(r.json.optString("time", hms(nowSecs())));
         JSONObject feed = unit.optJSONObject("feedParm");
@@ -503,7 +571,7 @@ public class PowerPart implements Commands.Part {
 
     /** detail.units[{name, nickname, ..., feedParm}] of one unit. */
     private JSONObject vcmUnit(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         JSONObject o = new JSONObject();
         for (String key : new String[] {"id", "name", "nickname", "switchState", "channelCount", "feedParm"}) {
             o.put(key, unit.get(key));
@@ -513,7 +581,7 @@ public class PowerPart implements Commands.Part {
 
     /** {unitName, feedSwitch, feedChanSwitch, feedPlans[{s, e}]}: at most 2 feed times that do not overlap. */
     private JSONObject vcmFeed(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("unitName"));
+        JSONObject unit = unit(r, r.json.getString("unitName"));
         int feedSwitch = r.json.getInt("feedSwitch");
         int chanSwitch = r.json.getInt("feedChanSwitch");
         JSONArray plans = new JSONArray(r.json.getJSONArray("feedPlans").toString());
@@ -560,7 +628,7 @@ public class PowerPart implements Commands.Part {
 
     /** detail{totalCount, channels} of a unit (chanName "": all of them) or of one channel. */
     private JSONObject switchChannels(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("unitName"));
+        JSONObject unit = unit(r, r.json.getString("unitName"));
         String chanName = r.json.optString("chanName");
         JSONArray chans = array(unit, "channels");
         JSONArray out = new JSONArray();
@@ -765,7 +833,7 @@ public class PowerPart implements Commands.Part {
 
     /** Top level: runmode, manual{mainlamp, atmode, atrgb}, auto[{index, hr, min, mainlamp, atmode, atrgb}]. */
     private JSONObject lightRunInfo(Req r) throws Fail {
-        JSONObject elamp = elamp(r.unit(r.json.getString("name")));
+        JSONObject elamp = elamp(unit(r, r.json.getString("name")));
         return Commands.ok().put("userID", r.user).put("parmKey", r.json.optInt("parmKey")).put("resKey", r.json.optInt("resKey"))
                 .put("runmode", elamp.getInt("runmode")).put("manual", elamp.getJSONObject("manual"))
                 .put("auto", array(elamp, "auto"));
@@ -777,14 +845,14 @@ public class PowerPart implements Commands.Part {
         if (mode != 1 && mode != 2) {
             throw new Fail(BAD_PARAMETER);
         }
-        elamp(r.unit(asked.getString("name"))).put("runmode", mode);
+        elamp(unit(r, asked.getString("name"))).put("runmode", mode);
         return Commands.ok();
     }
 
     /** The five main channels by hand, "a b c d e" each 0..100. */
     private JSONObject lightMainManual(Req r) throws Fail {
         JSONObject asked = r.json.getJSONObject("elamp");
-        JSONObject elamp = elamp(r.unit(asked.getString("name")));
+        JSONObject elamp = elamp(unit(r, asked.getString("name")));
         elamp.getJSONObject("manual").put("mainlamp", levels(asked.getString("mainlamp"), 5, 100));
         return Commands.ok();
     }
@@ -792,7 +860,7 @@ public class PowerPart implements Commands.Part {
     /** The ambient colour by hand, atrgb "r g b" each 0..1023. */
     private JSONObject lightAmbientManual(Req r) throws Fail {
         JSONObject asked = r.json.getJSONObject("elamp");
-        JSONObject elamp = elamp(r.unit(asked.getString("name")));
+        JSONObject elamp = elamp(unit(r, asked.getString("name")));
         elamp.getJSONObject("manual").put("atmode", asked.getInt("atmode")).put("atrgb", levels(asked.getString("atrgb"), 3, 1023));
         return Commands.ok();
     }
@@ -802,7 +870,7 @@ public class PowerPart implements Commands.Part {
      * clear. At most MAX_PLANS points, one per time of day.
      */
     private JSONObject lightAuto(Req r, String what) throws Fail {
-        JSONObject elamp = elamp(r.unit(r.json.getString("name")));
+        JSONObject elamp = elamp(unit(r, r.json.getString("name")));
         JSONArray auto = array(elamp, "auto");
         if ("clear".equals(what)) {
             elamp.put("auto", new JSONArray());
@@ -855,7 +923,7 @@ public class PowerPart implements Commands.Part {
     /** A quick run of the auto curve: totalHr/Min/Sec it lasts, currentHr/Min/Sec where it starts. */
     private JSONObject lightDemo(Req r) throws Fail {
         JSONObject asked = r.json.getJSONObject("elamp");
-        JSONObject elamp = elamp(r.unit(asked.getString("name")));
+        JSONObject elamp = elamp(unit(r, asked.getString("name")));
         int total = asked.getInt("totalHr") * 3600 + asked.getInt("totalMin") * 60 + asked.getInt("totalSec");
         if (total <= 0 || array(elamp, "auto").length() == 0) {
             throw new Fail(BAD_PARAMETER);
@@ -866,7 +934,7 @@ public class PowerPart implements Commands.Part {
 
     /** detail{mmcsver, mmchver, te{sver, hver}}. */
     private JSONObject lightInfo(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         elamp(unit);
         return Commands.ok().put("detail", new JSONObject().put("mmcsver", unit.getString("mmcsver"))
                 .put("mmchver", unit.getString("mmchver")).put("te", unit.getJSONObject("te")));
@@ -883,7 +951,7 @@ public class PowerPart implements Commands.Part {
         "saltTimeout"};
 
     private JSONObject awcUnit(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         JSONObject o = new JSONObject();
         for (String key : new String[] {"id", "name", "nickname", "rtState", "switchState"}) {
             o.put(key, unit.get(key));
@@ -897,7 +965,7 @@ public class PowerPart implements Commands.Part {
 
     /** detail{unitState, saltOut, saltIn, freshIn (the pumps), levelHigh, levelLow, levelIn, levelOut}. */
     private JSONObject awcLive(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         JSONObject live = new JSONObject(unit.getJSONObject("live").toString());
         JSONArray pumps = array(unit, "pumps");
         live.put("saltOut", pumps.optInt(0)).put("saltIn", pumps.optInt(1)).put("freshIn", pumps.optInt(2));
@@ -910,7 +978,7 @@ public class PowerPart implements Commands.Part {
      */
     private JSONObject awcWorkParms(Req r) throws Fail {
         JSONObject asked = r.json.getJSONObject("unit");
-        JSONObject unit = r.unit(asked.getString("name"));
+        JSONObject unit = unit(r, asked.getString("name"));
         JSONObject changed = new JSONObject();
         for (String key : AWC_PARMS) {
             if (!asked.has(key)) {
@@ -942,7 +1010,7 @@ public class PowerPart implements Commands.Part {
 
     /** {name, pumps[{index 0..2, time, state 0|1}]}: by hand, in manual mode only. */
     private JSONObject awcPumps(Req r) throws Fail {
-        JSONObject unit = r.unit(r.json.getString("name"));
+        JSONObject unit = unit(r, r.json.getString("name"));
         if (unit.getInt("workMode") != 0) {
             throw new Fail(BAD_PARAMETER);
         }

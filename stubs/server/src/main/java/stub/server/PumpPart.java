@@ -553,11 +553,10 @@ public class PumpPart implements Commands.Part {
             }
             JSONObject g = flag == 1 ? group(ch, index) : new JSONObject();
             if (flag == 0) {
-                int next = 0;
-                for (JSONObject other : items(groups)) {
-                    next = Math.max(next, other.getInt("index") + 1);
+                if (State.find(groups, "index", index) != null) {
+                    throw new Fail(-2019);
                 }
-                g.put("index", next);
+                g.put("index", index);
                 groups.put(g);
             }
             g.put("name", item.getString("gname")).put("st", st).put("et", et);

@@ -12,15 +12,15 @@ import stub.server.Commands.Req;
 /**
  * The commands of the picture and video feed: the feeds and a user's posts, banner and tutorial
  * files, keyword searches of posts and users, one post by id, comments (list, add, delete), likes,
- * favourites, follows, reports, deleting a post; and where the upload socket puts published
+ * favourites, follows, reports, deleting a post, the user's labels (list, add, delete); and where the upload socket puts published
  * videos (dirType 0) and pictures (dirType 1), which become posts.
  *
  * <p>State (seed.json): videos[{vid, userID (without "u"), fileType 0 video / 1 picture,
  * channelID, isDigest, img and file ("bucket:key" objects, served by the HTTP side), videoTitle,
  * videoDescription, tag ("a#b"), uploadLocation, createTime, likedBy["u…"], commentList[{cid,
  * userID, comment, createTime, rcid, replayUserID}]}], files[{fileType, fileUrl, linkUrl, fileTitle,
- * fileDescription, tag}], tipoffs[] (reports kept as sent); per user follows["u…"] and
- * favorites[vid].
+ * fileDescription, tag}], tipoffs[] (reports kept as sent); per user follows["u…"],
+ * favorites[vid] and tags[{id, tag}] (the labels a post is given).
  */
 public class VideoPart implements Commands.Part {
 
@@ -44,6 +44,12 @@ public class VideoPart implements Commands.Part {
         c.on("cmd.tip.off.video.", r -> tipOff(r, false));
         c.on("cmd.tip.off.comment.", r -> tipOff(r, true));
         c.on("cmd.delete.video.info.", this::deletePost);
+        c.on("cmd.search.user.tag.", r -> {
+            JSONArray tags = array(r.me(), "tags");
+            return Commands.ok().put("totalCount", tags.length()).put("tags", tags);
+        });
+        c.on("cmd.add.user.tag.", this::addTag);
+        c.on("cmd.del.user.tag.", this::deleteTags);
         c.onUpload(0, this::published);
         c.onUpload(1, this::published);
     }
@@ -108,7 +114,7 @@ public class VideoPart implements Commands.Part {
     private static JSONObject video(Req r) throws Fail {
         JSONObject v = State.find(videos(r.state), "vid", r.json.getInt("vid"));
         if (v == null) {
-            throw new Fail(-4136);
+            throw new Fail(-4135);
         }
         return v;
     }
@@ -286,7 +292,7 @@ public class VideoPart implements Commands.Part {
             throw new Fail(-4136);
         }
         if (!withU(c.getString("userID")).equals(r.user) && !withU(v.getString("userID")).equals(r.user)) {
-            throw new Fail(-4127);
+            throw new Fail(-4098);
         }
         State.remove(v.getJSONArray("commentList"), "cid", c.getInt("cid"));
         return Commands.ok();
@@ -351,7 +357,7 @@ public class VideoPart implements Commands.Part {
     private JSONObject deletePost(Req r) throws Fail {
         JSONObject v = video(r);
         if (!withU(v.getString("userID")).equals(r.user)) {
-            throw new Fail(-4127);
+            throw new Fail(-4098);
         }
         State.remove(videos(r.state), "vid", v.getInt("vid"));
         JSONObject users = r.state.root.getJSONObject("users");
@@ -360,6 +366,32 @@ public class VideoPart implements Commands.Part {
             if (favorites != null) {
                 removeValue(favorites, v.getInt("vid"));
             }
+        }
+        return Commands.ok();
+    }
+
+    /** Adds a label to the sender's: {id}. */
+    private JSONObject addTag(Req r) throws Fail {
+        String tag = r.json.getString("tag").trim();
+        if (tag.isEmpty() || tag.contains("#")) {
+            throw new Fail(-4140);
+        }
+        int id = r.state.nextId();
+        array(r.me(), "tags").put(new JSONObject().put("id", id).put("tag", tag));
+        return Commands.ok().put("id", id);
+    }
+
+    /** Deletes the sender's labels listed as tags[{id}]. */
+    private JSONObject deleteTags(Req r) throws Fail {
+        JSONArray tags = array(r.me(), "tags");
+        JSONArray asked = r.json.getJSONArray("tags");
+        for (int i = 0; i < asked.length(); i++) {
+            if (State.find(tags, "id", asked.getJSONObject(i).getInt("id")) == null) {
+                throw new Fail(-4136);
+            }
+        }
+        for (int i = 0; i < asked.length(); i++) {
+            State.remove(tags, "id", asked.getJSONObject(i).getInt("id"));
         }
         return Commands.ok();
     }

@@ -111,8 +111,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     private void registerEvent() {
-        QueryData();
+        // Subscribed first, so that replies to the queries cannot come before the subscription.
         initData();
+        QueryData();
     }
 
     private void initData() {

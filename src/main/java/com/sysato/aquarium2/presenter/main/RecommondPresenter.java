@@ -547,13 +547,16 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
                 videosBean.setChannelID(videolist.get(position).getChannelID());
                 videosBean.setIsliked(videolist.get(position).getIsliked());
                 videosBean.setIsFollowed(videolist.get(position).getIsFollowed());
-                mVideolist.add(videosBean);
-                // Whichever thread brings mVideolist to full size triggers the sort-and-show step
-                // on the attach looper. The handler does not read message.obj.
-                if (mVideolist.size() == videolist.size()) {
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                // several loader threads add to the same list
+                synchronized (mVideolist) {
+                    mVideolist.add(videosBean);
+                    // Whichever thread brings mVideolist to full size triggers the sort-and-show
+                    // step on the attach looper. The handler does not read message.obj.
+                    if (mVideolist.size() == videolist.size()) {
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
             }
         }).start();

@@ -315,13 +315,16 @@ public class DynamicDetailsPresenter extends RxPresenter<DynamicDetailsContract.
                 bean.setCreateTime(collectList.get(i).getCreateTime());
                 bean.setUserID(collectList.get(i).getUserID());
                 bean.setVid(collectList.get(i).getVid());
-                mList.add(bean);
-                if (mList.size() == collectList.size()) {
-                    listSort();//排序
-                    //获取本页所有item之后刷新列表
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                // several loader threads add to the same list
+                synchronized (mList) {
+                    mList.add(bean);
+                    if (mList.size() == collectList.size()) {
+                        listSort();//排序
+                        //获取本页所有item之后刷新列表
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
             }
         }).start();

@@ -180,11 +180,14 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                     HomePresenter.oss= AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(),"endpoint",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeyId",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeySecret",""));
                 }
 
-                refrshCount++;
-                if(refrshCount==videolist.size()){
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj=0;
-                    openrefreshHandler.sendMessage(message);
+                // several loader threads count here
+                synchronized (mVideolist) {
+                    refrshCount++;
+                    if(refrshCount==videolist.size()){
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj=0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
             }
         }).start();

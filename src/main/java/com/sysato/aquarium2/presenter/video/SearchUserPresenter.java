@@ -198,13 +198,16 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
                 fansBean.setSeqNo(userList.get(postion).getSeqNo());
                 fansBean.setUserID(userList.get(postion).getUserID());
                 Logger.i("fansBean.setUserID:" + userList.get(postion).getUserID() + "-imgUrl:" + userList.get(postion).getImgUrl());
-                mList.add(fansBean);
+                // several loader threads add to the same list
+                synchronized (mList) {
+                    mList.add(fansBean);
 
-                // The worker that makes mList as large as userList triggers the sorted refresh.
-                if (mList.size() == userList.size()) {
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                    // The worker that makes mList as large as userList triggers the sorted refresh.
+                    if (mList.size() == userList.size()) {
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
 
             }

@@ -134,13 +134,16 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                     HomePresenter.oss = AppUtils.initOSS((String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""), (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", ""), (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
                 }
 
-                refrshCount++;
-                // The view is refreshed once, when the finished count reaches the number of
-                // collected videos.
-                if (refrshCount == videolist.size()) {
-                    Message m = openrefreshHandler.obtainMessage();
-                    m.obj = 0;
-                    openrefreshHandler.sendMessage(m);
+                // several loader threads count here
+                synchronized (mVideolist) {
+                    refrshCount++;
+                    // The view is refreshed once, when the finished count reaches the number of
+                    // collected videos.
+                    if (refrshCount == videolist.size()) {
+                        Message m = openrefreshHandler.obtainMessage();
+                        m.obj = 0;
+                        openrefreshHandler.sendMessage(m);
+                    }
                 }
             }
         }

@@ -63,9 +63,6 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -82,16 +79,6 @@ public class StartTest extends AppTest {
     /** The maintainer of "Reef tank" (dc0001), used as another phone. */
     private static final String MAINT = "u86-13900000000";
     private static final String MAINT_PASSWORD = "aqua5678";
-
-    /**
-     * The app keeps its preference helper in a static field, which would carry the privacy answer
-     * and other flags from one test into the next: each test starts (and leaves) it fresh.
-     */
-    @Before
-    @After
-    public void freshPreferences() {
-        SharedPreferencesUtil.sf = null;
-    }
 
     @Test
     public void firstStartAgreeInitialisesAndOpensTheControllerList() {
@@ -123,21 +110,17 @@ public class StartTest extends AppTest {
         phone.start(WelcomeActivity.class).waitFor("Later");
         AtomicInteger exitStatus = new AtomicInteger(-1);
         SecurityManager before = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    exitStatus.set(status);
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("this Java cannot stop System.exit", e);
-        }
+            @Override
+            public void checkExit(int status) {
+                exitStatus.set(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
         try {
             phone.tap("Later");
         } catch (SecurityException expected) {
@@ -172,6 +155,7 @@ public class StartTest extends AppTest {
     @Test
     public void withoutAccountOrWithAWrongPasswordTheLoginScreenOpens() {
         phone.start(ImportantActivity.class).waitFor(LoginActivity.class);
+        assertEquals("Please sign in", phone.toast());
         phone.close();
 
         storeAccount("wrong-password");
@@ -204,6 +188,8 @@ public class StartTest extends AppTest {
             phone.waitFor(LoginActivity.class);
             assertFalse(XMPPService.isAuthenticated());
             assertEquals(0, SharedPreferencesUtil.getLoginStatus(RuntimeEnvironment.getApplication(), "loginStatus"));
+            // the token the app reports again, as the test found it
+            other.ask("cmd.auth.report.token.", "{\"mobileType\":2,\"token\":\"0\"}");
         }
     }
 
@@ -223,6 +209,15 @@ public class StartTest extends AppTest {
         phone.waitFor("New alarm received. View it now?");
         phone.tap("OK");
         phone.waitFor(NewAlarmActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+
+        // the controller itself dropped out: the one entered shows offline in the list
+        push("cmd.notify.controller.alarm.{\"unitID\":\"Controller\",\"ctrID\":\"dc0001\"}");
+        phone.waitFor("The controller went offline");
+        phone.waitFor("New alarm received. View it now?");
+        phone.tap("Cancel");
+        phone.back().waitFor(ImportantActivity.class);
+        phone.waitFor("Offline");
     }
 
     @Test

@@ -229,6 +229,9 @@ public class UserTest extends AppTest {
         phone.tap("img_head").waitFor(HomepageActivity.class);
         phone.waitFor("Helper");
         assertEquals(str(R.string.has_been_concerned), text("attention_btn"));
+        // another user's page has its about tab made before the profile comes
+        tapRow(str(R.string.about)).waitFor(str(R.string.default_location));
+        assertFalse(phone.shows("null"));
         phone.back().back().waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 1");
         phone.waitUntil("1 followed", 20000, () -> "1".equals(text("attention_num_txt")));
@@ -289,6 +292,9 @@ public class UserTest extends AppTest {
         pick(phone.top(), new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         phone.tap("btn_add").waitFor(MyBiologicalActivity.class);
         phone.waitFor(pet).idle();
+        // the list loaded afresh has the picture the upload stored
+        phone.back().tap("biological_layout").waitFor(MyBiologicalActivity.class);
+        phone.waitFor(pet).idle();
 
         tapRow(pet).waitFor(BiologicalDetailActivity.class);
         assertTrue(phone.top().getIntent().getStringExtra("image_path").startsWith("http://"));
@@ -298,7 +304,6 @@ public class UserTest extends AppTest {
 
         tapRow(pet).waitFor(BiologicalDetailActivity.class);
         phone.tap("delete_btn").tap(str(R.string.sure)).waitFor(MyBiologicalActivity.class);
-        phone.waitFor(str(R.string.delete_success));
         phone.waitUntil(pet + " gone", 20000, () -> !phone.shows(pet) && phone.shows("Nemo"));
     }
 

@@ -3,7 +3,11 @@ package com.sysato.aquarium2.ui.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,17 +27,27 @@ import com.sysato.aquarium2.ui.mian.fragment.RecommendFragment;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.user.activity.HomepageActivity;
 import com.sysato.aquarium2.ui.video.activity.DynamicDetailsActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
+import com.sysato.aquarium2.ui.user.activity.LoginActivity;
+import com.sysato.aquarium2.ui.video.activity.ImageReaderActivity;
+import com.sysato.aquarium2.ui.video.activity.LabelActivity;
+import com.sysato.aquarium2.ui.video.activity.MyDynamicActivity;
+import com.sysato.aquarium2.ui.video.activity.PublishActivity;
 import com.sysato.aquarium2.ui.video.activity.SearchVideoActiviy;
+import com.sysato.aquarium2.ui.video.activity.UserAgreementActivity;
 import com.sysato.aquarium2.ui.video.activity.VideoReportActivity;
 import com.sysato.aquarium2.ui.video.fragment.SearchImgFragment;
 import com.sysato.aquarium2.ui.video.fragment.SearchVideoFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The picture and video feed: the feeds reached from the controller list, a post's detail page,
@@ -42,11 +56,6 @@ import org.junit.Test;
  * test user (7007).
  */
 public class VideoTest extends AppTest {
-
-    @org.junit.Before
-    public void debugLog() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     @Test
     public void browseFeedsLoadMoreOpenPictureAndPlayVideo() {
@@ -97,6 +106,11 @@ public class VideoTest extends AppTest {
         assertEquals(BLUE, this.<TextView>view("collection_txt").getCurrentTextColor());
         phone.tap("like_layout").tap("collection_layout");
         assertEquals("Like", this.<TextView>view("like_num_txt").getText().toString());
+        // the poster's avatar opens full size
+        phone.tap("userhead");
+        phone.waitFor(ImageReaderActivity.class);
+        phone.back();
+        phone.waitFor(DynamicDetailsActivity.class);
         phone.back();
         phone.waitFor(ImportantActivity.class);
         phone.waitUntil("the feed reloaded", 20000, () -> rows(recommend).size() == 5
@@ -215,6 +229,87 @@ public class VideoTest extends AppTest {
         assertTrue(!phone.shows("Follow"));
     }
 
+    @Test
+    public void publishPictureWithLabelShowsInFeedAndMyDynamicThenDelete() throws Exception {
+        File picture = picture();
+        openFeed();
+        phone.tap("share_img").tap("Photo");
+        // the gallery answers with the picked picture
+        discovery().onActivityResult(265, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        phone.waitFor(PublishActivity.class);
+        phone.type("edit_description", "New frag rack");
+        phone.tap("add_label_layout");
+        phone.waitFor(LabelActivity.class);
+        phone.waitFor("reef").tap("reef").tap("btn_add");
+        phone.waitFor(PublishActivity.class);
+        phone.waitFor("reef");
+        phone.tap("btn_add");
+        phone.waitFor("Uploaded");
+        phone.waitFor(ImportantActivity.class);
+
+        tab("Recent");
+        RecyclerView recent = list(RecentNewFragment.class);
+        phone.waitUntil("the new post first", 20000, () -> rows(recent).size() > 0
+                && "New frag rack".equals(rows(recent).get(0).getVideoDescription()));
+        assertEquals("reef", rows(recent).get(0).getTag());
+        assertEquals(1, rows(recent).get(0).getFileType());
+
+        // My Dynamic, from the user page of the controller list: the post, which is deleted there
+        phone.back();
+        phone.waitFor("Reef tank");
+        phone.tap("iv_user");
+        phone.waitFor(MyActivity.class);
+        phone.tap("works_layout");
+        phone.waitFor(MyDynamicActivity.class);
+        phone.waitFor("New frag rack");
+        RecyclerView mine = phone.view("recyclerView");
+        phone.waitUntil("own posts", 20000, () -> rows(mine).size() == 2);
+        tapInRow(mine, "New frag rack", "delete_img");
+        phone.tap("Delete");
+        phone.waitUntil("the post deleted", 20000, () -> rows(mine).size() == 1);
+        assertEquals("Zoanthid colony", rows(mine).get(0).getVideoDescription());
+    }
+
+    @Test
+    public void labelsListAddAndDelete() {
+        loggedIn(USER, PASSWORD);
+        phone.tap("iv_user");
+        phone.waitFor(MyActivity.class);
+        phone.tap("label_layout");
+        phone.waitFor(LabelActivity.class);
+        phone.waitFor("reef");
+
+        // a one-letter label is refused before it is sent
+        phone.tap("add_label");
+        phone.type("editText", "a").tap("tv_sure");
+        assertEquals("The label is too short", phone.toast());
+        phone.type("editText", "corals").tap("tv_sure");
+        phone.waitFor("Added successfully");
+        phone.waitFor("corals");
+
+        // read back from the server, then deleted with the cross of edit mode
+        phone.back();
+        phone.waitFor(MyActivity.class);
+        phone.tap("label_layout");
+        phone.waitFor(LabelActivity.class);
+        phone.waitFor("corals");
+        phone.tap("Edit");
+        phone.tap("corals \u00d7");
+        phone.waitFor("Deleted");
+        phone.waitUntil("the label gone", 20000, () -> !phone.shows("corals \u00d7"));
+        assertTrue(phone.shows("reef \u00d7"));
+    }
+
+    @Test
+    public void userAgreementOpensInItsWebView() {
+        phone.start(LoginActivity.class);
+        phone.tap("tv_agreement");
+        phone.waitFor(UserAgreementActivity.class);
+        WebView web = phone.view("webView");
+        assertEquals("file:///android_asset/en_user_agrement.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertTrue(phone.shows("User agreement"));
+    }
+
     // ---- helpers ----
 
     private static final int BLUE = android.graphics.Color.parseColor("#00afff");
@@ -270,6 +365,23 @@ public class VideoTest extends AppTest {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
+    /** A small picture in the phone's storage, as the gallery holds it. */
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "frag.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The feed screen of the controller list's activity. */
+    private DiscoveryFragment discovery() {
+        return (DiscoveryFragment) ((androidx.fragment.app.FragmentActivity) phone.top())
+                .getSupportFragmentManager().findFragmentByTag(DiscoveryFragment.class.getName());
+    }
+
     /** Logs in and switches the controller list to the feed. */
     private void openFeed() {
         loggedIn(USER, PASSWORD);
@@ -290,9 +402,7 @@ public class VideoTest extends AppTest {
 
     /** The list of one page of the feed. */
     private RecyclerView list(Class<? extends Fragment> page) {
-        DiscoveryFragment discovery = (DiscoveryFragment) ((androidx.fragment.app.FragmentActivity) phone.top())
-                .getSupportFragmentManager().findFragmentByTag(DiscoveryFragment.class.getName());
-        for (Fragment f : discovery.getChildFragmentManager().getFragments()) {
+        for (Fragment f : discovery().getChildFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
                 return f.getView().findViewById(com.sysato.aquarium2.R.id.recyclerView);
             }

@@ -144,9 +144,9 @@ public class IntelligentLogActivity extends SimpleActivity {
         }
         // A missing extra gives "0", so the first request always carries an autoID.
         autoID = "" + getIntent().getIntExtra("autoId", 0);
-        // The first page is requested before the reply subscription is set up in presenter().
-        initData(autoID, fail, limit, offset, startTime, endTime);
+        // The reply subscription is set up in presenter() before the first page is requested.
         presenter();
+        initData(autoID, fail, limit, offset, startTime, endTime);
         refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeImpl() {
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {

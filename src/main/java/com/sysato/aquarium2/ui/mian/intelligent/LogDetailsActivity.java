@@ -63,9 +63,8 @@ public class LogDetailsActivity extends SimpleActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Only the request is sent here. The answer arrives as a ChatEvent on RxBus and is handled
-        // in the subscriber below.
-        xmpp.actionLog(job.toString());
+        // The answer arrives as a ChatEvent on RxBus and is handled in the subscriber below, which
+        // is set up before the request is sent.
         SimpleRxPresenter presenter = new SimpleRxPresenter(xmpp, this);
         presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -181,6 +180,7 @@ public class LogDetailsActivity extends SimpleActivity{
                         super.onError(t);
                     }
                 }));
+        xmpp.actionLog(job.toString());
     }
 
     @Override

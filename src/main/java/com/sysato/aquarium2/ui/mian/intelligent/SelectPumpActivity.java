@@ -85,45 +85,8 @@ public class SelectPumpActivity extends SimpleActivity implements BaseQuickAdapt
      * 获取数据
      */
     private void getData() {
-        // Only the request is sent here. Replies arrive later as ChatEvents on RxBus and are
-        // handled by the subscriber below.
-        if (actionModel.getDtype() == ActionModel.SOCKET.type) {
-            type = 2;//socket
-            tv_title.setText(getString(R.string.intell_socket));
-            xmpp.mutilSwitchChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
-        } else if (actionModel.getDtype() == ActionModel.PUMP.type) {
-            type = 3;//pump
-            tv_title.setText(actionModel.getNick());
-            // The name is split on '.'. A fourth segment of 7 to 10 uses the remote channel list
-            // query, e.g. "a.b.c.8". Any other value, or a name with three or fewer segments, uses
-            // the titration pump query.
-            if (actionModel.getName().split("\\.").length > 3) {
-                if (actionModel.getName().split("\\.")[3].equals("7") ||
-                        actionModel.getName().split("\\.")[3].equals("8") ||
-                        actionModel.getName().split("\\.")[3].equals("9") ||
-                        actionModel.getName().split("\\.")[3].equals("10")) {
-                    JSONObject jsonObject = new JSONObject();
-                    try {
-                        jsonObject.put("ctrID", AppUtils.getControllerID());
-                        // unitName is the part before the first '-', e.g. "x-2" gives "x". The
-                        // whole name is used when there is no '-'.
-                        jsonObject.put("unitName", actionModel.getName().split("-").length > 1 ? actionModel.getName().split("-")[0] : actionModel.getName());
-                        // In org.json, putting a null value removes the key, so "chanName" is
-                        // absent from the sent JSON.
-                        jsonObject.put("chanName", null);
-                        jsonObject.put("parmKey", 0);
-                        jsonObject.put("resKey", 0);
-                        xmpp.remoteChannelList(jsonObject.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    xmpp.titrationPumpChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
-                }
-            } else {
-                xmpp.titrationPumpChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
-            }
-        }
+        // Replies arrive as ChatEvents on RxBus and are handled by this subscriber, set up before
+        // the request is sent.
         new SimpleRxPresenter(xmpp, this).addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -199,6 +162,43 @@ public class SelectPumpActivity extends SimpleActivity implements BaseQuickAdapt
                         super.onError(t);
                     }
                 }));
+        if (actionModel.getDtype() == ActionModel.SOCKET.type) {
+            type = 2;//socket
+            tv_title.setText(getString(R.string.intell_socket));
+            xmpp.mutilSwitchChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
+        } else if (actionModel.getDtype() == ActionModel.PUMP.type) {
+            type = 3;//pump
+            tv_title.setText(actionModel.getNick());
+            // The name is split on '.'. A fourth segment of 7 to 10 uses the remote channel list
+            // query, e.g. "a.b.c.8". Any other value, or a name with three or fewer segments, uses
+            // the titration pump query.
+            if (actionModel.getName().split("\\.").length > 3) {
+                if (actionModel.getName().split("\\.")[3].equals("7") ||
+                        actionModel.getName().split("\\.")[3].equals("8") ||
+                        actionModel.getName().split("\\.")[3].equals("9") ||
+                        actionModel.getName().split("\\.")[3].equals("10")) {
+                    JSONObject jsonObject = new JSONObject();
+                    try {
+                        jsonObject.put("ctrID", AppUtils.getControllerID());
+                        // unitName is the part before the first '-', e.g. "x-2" gives "x". The
+                        // whole name is used when there is no '-'.
+                        jsonObject.put("unitName", actionModel.getName().split("-").length > 1 ? actionModel.getName().split("-")[0] : actionModel.getName());
+                        // In org.json, putting a null value removes the key, so "chanName" is
+                        // absent from the sent JSON.
+                        jsonObject.put("chanName", null);
+                        jsonObject.put("parmKey", 0);
+                        jsonObject.put("resKey", 0);
+                        xmpp.remoteChannelList(jsonObject.toString());
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    xmpp.titrationPumpChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
+                }
+            } else {
+                xmpp.titrationPumpChannel(actionModel.getName(), "", AppUtils.changeBase("00000000000000000001", 2), 0);
+            }
+        }
     }
 
     @Override

@@ -74,7 +74,8 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
         super.setUserVisibleHint(isVisibleToUser);
     }
     /**
-     * Must run before initEventAndData, because setInfo reads these fields only once. A missing
+     * Keeps the profile for setInfo, and shows it at once when the page is already made (on
+     * another user's page it is made with the first tab, before the profile comes). A missing
      * key leaves its string null and sex at 0, since Bundle.getInt defaults to 0.
      */
     public void setData(Bundle bundle){
@@ -83,6 +84,11 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
         sex=bundle.getInt("sex");
         nick=bundle.getString("nick");
         tags=bundle.getString("tag");
+        if (sexTxt != null) {
+            labelList.clear();
+            colors.clear();
+            setInfo();
+        }
     }
     @Override
     protected void initEventAndData() {

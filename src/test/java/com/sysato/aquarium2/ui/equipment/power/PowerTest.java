@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
@@ -80,13 +81,39 @@ public class PowerTest extends AppTest {
         phone.settle(300);
     }
 
+    /** Taps the view with this text as a finger does: the nearest view that takes clicks gets it. */
+    private void press(String text) {
+        View v = view(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle(300);
+    }
+
+    /** Swipes the row open in a list of swipe menus and taps its delete item. */
+    private void swipeDelete(String listId, int position) {
+        SwipeMenuRecyclerView list = view(listId);
+        list.smoothOpenRightMenu(position);
+        SwipeMenuLayout row = (SwipeMenuLayout) list.findViewHolderForAdapterPosition(position).itemView;
+        for (int i = 0; i < 20 && !row.isRightCompleteOpen(); i++) {
+            // the menu scrolls open as the row is drawn
+            row.computeScroll();
+            phone.settle(50);
+        }
+        press(str(R.string.delete));
+    }
+
     /** Scrolls the list with this id name until a row shows the text. */
     private void scrollTo(String listId, String text) {
-        RecyclerView list = phone.view(listId);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !phone.shows(text); i++) {
-            list.scrollToPosition(i);
-            phone.settle(100);
-        }
+        phone.idle().waitUntil(text + " in " + listId, 10000, () -> {
+            RecyclerView list = view(listId);
+            for (int i = 0; i < list.getAdapter().getItemCount() && !phone.shows(text); i++) {
+                list.scrollToPosition(i);
+                phone.settle(50);
+            }
+            return phone.shows(text);
+        });
     }
 
     /** Waits for a toast (or text) saying this. */
@@ -255,9 +282,8 @@ public class PowerTest extends AppTest {
         phone.waitFor(VoltageFeedActivity.class);
         phone.waitFor("08:00~08:30").idle();
         dump("feed again");
-        this.<SwipeMenuRecyclerView>view("recyclerView_time").smoothOpenRightMenu(0);
-        phone.settle(500);
-        phone.tap(str(R.string.delete));
+        swipeDelete("recyclerView_time", 0);
+        phone.waitUntil("no feed time", 5000, () -> !phone.shows("08:00~08:30"));
         tapIn("Wave maker", "checkbox");
         phone.tap("toggleBtn");
         phone.idle();

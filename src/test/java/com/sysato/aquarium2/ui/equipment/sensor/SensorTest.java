@@ -44,6 +44,10 @@ import org.robolectric.annotation.Config;
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class SensorTest extends AppTest {
+    @org.junit.Before
+    public void logs() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
 
     /** Enters "Reef tank" and opens the sensor unit with this nickname from the device tab. */
     private void openUnit(String nick) {
@@ -52,7 +56,20 @@ public class SensorTest extends AppTest {
     }
 
     private void openTile(String nick) {
-        phone.waitFor(nick);
+        try {
+            phone.waitFor(nick);
+        } catch (AssertionError e) {
+            RecyclerView rv = phone.top().findViewById(com.sysato.aquarium2.R.id.deviceRecyclerView);
+            System.out.println("DEBUG rv=" + rv + (rv == null ? "" : " shown=" + rv.isShown() + " vis=" + rv.getVisibility()
+                    + " adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
+                    + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth()));
+            View p = rv;
+            while (p != null && p.getParent() instanceof View) {
+                p = (View) p.getParent();
+                System.out.println("DEBUG  parent " + p.getClass().getSimpleName() + " vis=" + p.getVisibility() + " h=" + p.getHeight());
+            }
+            throw e;
+        }
         tapTile(nick);
         phone.waitFor(SensorChannelActivity.class);
         phone.idle();
@@ -247,8 +264,10 @@ public class SensorTest extends AppTest {
         phone.tap("group_manage_layout");
         phone.waitFor(GroupManageActivity.class);
         phone.waitFor("Probes").idle();
-        ((SwipeMenuLayout) row("Probes")).smoothOpenRightMenu(0);
-        phone.settle(300);
+        SwipeMenuLayout swiped = (SwipeMenuLayout) row("Probes");
+        swiped.smoothOpenRightMenu(0);
+        swiped.computeScroll();
+        assertTrue(swiped.isMenuOpen());
         tapTile("Delete");
         phone.waitFor("Deleted");
         phone.back().waitFor(SensorSetActivity.class);

@@ -13,12 +13,12 @@ public class PumpExploreTest extends AppTest {
 
     void openUnit(String nick) {
         inController();
-        phone.waitFor("Doser");
         RecyclerView rv = phone.view("deviceRecyclerView");
-        for (int i = 0; i < rv.getAdapter().getItemCount() && !phone.shows(nick); i++) {
-            rv.scrollToPosition(i);
-            phone.settle(100);
-        }
+        phone.waitUntil("the device list", 20000, () -> rv.getAdapter().getItemCount() > 1);
+        phone.waitUntil(nick, 5000, () -> {
+            rv.requestLayout();
+            return phone.shows(nick);
+        });
         android.view.View v = phone.view(nick);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (android.view.View) v.getParent();

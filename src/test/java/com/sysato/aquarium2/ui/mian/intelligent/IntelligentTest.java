@@ -3,12 +3,15 @@ package com.sysato.aquarium2.ui.mian.intelligent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.AdapterView;
 
@@ -21,6 +24,7 @@ import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.widget.DisclaimerDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,7 +119,7 @@ public class IntelligentTest extends AppTest {
         openScene("Evening heat");
         phone.waitFor("Temperature");
         for (String text : new String[] {"24.0~26.0", "Timer", "Heater", "Turn on for 30 s", "Calcium", "Dose 5.0 ml",
-                "00h02m00s", "08:00~20:00", "3 times", "Then stop"}) {
+                "Delay", "0h02m00s", "08:00~20:00", "3 times", "Then stop"}) {
             assertTrue(text, phone.shows(text));
         }
         tapInRow("Timer", "rl_condition");
@@ -124,6 +128,100 @@ public class IntelligentTest extends AppTest {
         phone.back().waitFor(NewEditActivity.class);
         leaveScene();
         deleteScene("Evening heat");
+    }
+
+    @Test
+    public void editsConditionsActionsCycleRepeatAndName() {
+        automationTab();
+        // a scene to edit: at a time of day, a delay of 5 s
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        phone.tap("rl_timing").waitFor(TimingActivity.class);
+        phone.tap("Done").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_second", 5);
+        phone.tap("Done").waitFor(RepeatExecutionActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", "Edit me").tap("Save").waitFor(HomeActivity.class);
+        openScene("Edit me");
+        phone.waitFor("Timer");
+        // add a sensor condition (all conditions to be met) and remove the time of day
+        phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
+        phone.tap("rl_all").waitFor(AddConditionActivity.class);
+        tapInRow("pH", "rl_condition");
+        phone.waitFor(ConditionalParamActivity.class);
+        phone.tap("rl_more_than").type("editText", "8.3").tap("tv_sure").waitFor(NewEditActivity.class);
+        swipeDelete("Timer");
+        // add a socket action (on) and remove the delay
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
+        tapInRow("Light", "rl_layout");
+        phone.waitFor(PumpActivity.class);
+        phone.tap("rl_diding").waitFor(NewEditActivity.class);
+        swipeDelete("Delay");
+        // by weekdays, every 300 s at most 2 times, then keep running; a new name
+        phone.tap("line_effective").waitFor(EffectiveTimeActivity.class);
+        phone.tap("rl_model").tap("tv_weekly").waitFor(WeeklyOrDayActivity.class);
+        for (String day : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday"}) {
+            if (!((CheckBox) rowView(day, R.id.cb_check)).isChecked()) {
+                tapInRow(day, "rl_check");
+            }
+        }
+        phone.tap("Done").waitFor(EffectiveTimeActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.tap("line_repeat").waitFor(RepeatExecutionActivity.class);
+        phone.tap("rl_interval_time").type("editText", "300").tap("tv_sure");
+        phone.tap("rl_frequency").type("editText", "2").tap("tv_sure").tap("rb_start");
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", "Edited scene").tap("Save");
+        phone.tap("Save").waitFor(HomeActivity.class);
+        // the changes read back
+        openScene("Edited scene");
+        phone.waitFor("pH");
+        for (String text : new String[] {">8.30", "Light", "Turn on", "Weekdays", "Twice", "Then continue"}) {
+            assertTrue(text, phone.shows(text));
+        }
+        assertFalse(phone.shows("Timer"));
+        assertFalse(phone.shows("Delay"));
+        phone.tap("line_repeat").waitFor(RepeatExecutionActivity.class);
+        assertEquals("300s", ((TextView) phone.view("tv_interval_time")).getText().toString());
+        phone.back().waitFor(NewEditActivity.class);
+        leaveScene();
+        deleteScene("Edited scene");
+    }
+
+    @Test
+    public void logsByTimeFailuresDetailsAndClear() {
+        automationTab();
+        // a run today besides the seeded runs of May 2024
+        touch(rowView("Feed pause", R.id.iv_do));
+        phone.tap("iv_right2").waitFor(IntelligentLogActivity.class);
+        phone.waitFor("Feed pause");
+        for (String text : new String[] {"Morning dose", "Low temperature", "Failed", "Run 3 times and reached the limit"}) {
+            assertTrue(text, phone.shows(text));
+        }
+        // failed runs only
+        phone.tap("line_sort");
+        touch(phone.view("tv_failure"));
+        dismissPopup();
+        phone.waitUntil("failed runs only", 10000, () -> !phone.shows("Feed pause"));
+        assertFalse(phone.shows("Morning dose"));
+        assertFalse(phone.shows("Run 3 times and reached the limit"));
+        // the actions of the failed run
+        phone.tap("Failed").waitFor(LogDetailsActivity.class);
+        phone.waitFor("Channel:Heater");
+        for (String text : new String[] {"Low temperature", "Friday May,03,2024", "Device:Power strip", "Action:On", "Failed"}) {
+            assertTrue(text, phone.shows(text));
+        }
+        phone.back().waitFor(IntelligentLogActivity.class);
+        // all of today's runs, then cleared; the older runs stay
+        phone.tap("line_sort");
+        touch(phone.view("tv_failure"));
+        dismissPopup();
+        clearTodaysRuns();
+        phone.tap("line_time").waitFor(FilterTimeActivity.class);
+        phone.tap("rb_all_day").tap("tv_sure").waitFor(IntelligentLogActivity.class);
+        phone.waitFor("Morning dose");
+        assertFalse(phone.shows("Feed pause"));
     }
 
     /** Logs in, enters "Reef tank", accepts the disclaimer and opens the automation tab. */
@@ -162,7 +260,18 @@ public class IntelligentTest extends AppTest {
     private void clearTodaysRuns() {
         phone.tap("line_time").waitFor(FilterTimeActivity.class);
         phone.tap("rb_custom").tap("tv_sure").waitFor(IntelligentLogActivity.class);
+        phone.waitFor("Feed pause").waitUntil("today's runs only", 10000, () -> !phone.shows("Low temperature"));
         phone.tap("iv_right").tap("Delete log");
+        phone.waitUntil("runs cleared", 10000, () -> !phone.shows("Feed pause"));
+    }
+
+    /** A tap outside the popup that shows: it closes. */
+    private void dismissPopup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            p.dismiss();
+        }
+        phone.settle(300);
     }
 
     /** The view with this id in the row (of a list) that shows that text. */
@@ -171,7 +280,7 @@ public class IntelligentTest extends AppTest {
         while (!(v.getParent() instanceof AdapterView) && !(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        return v.findViewById(id);
+        return id == View.NO_ID ? v : v.findViewById(id);
     }
 
     /** Taps the view with this id name in the row that shows that text. */
@@ -180,6 +289,39 @@ public class IntelligentTest extends AppTest {
         View v = rowView(text, phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()));
         v.performClick();
         phone.settle(300);
+    }
+
+    /** Swipes the row showing this text to the left and taps its "Delete". */
+    private void swipeDelete(String text) {
+        View row = rowView(text, View.NO_ID);
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x - i * list.getWidth() / 12f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 10, y, 0));
+        phone.settle(500);
+        View delete = find(row, "Delete");
+        ((View) delete.getParent()).performClick();
+        phone.settle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Turns the wheel with this id down by the given number of items. */

@@ -4,33 +4,59 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.contrarywind.view.WheelView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
+import com.sysato.aquarium2.ui.equipment.DeviceVerInfoActivity;
+import com.sysato.aquarium2.ui.equipment.activity.AssociatedIntelligenceActivity;
+import com.sysato.aquarium2.ui.equipment.activity.FilterDeviceActivity;
+import com.sysato.aquarium2.ui.common.activity.FilterTimeActivity;
+import com.sysato.aquarium2.ui.equipment.activity.NewAlarmDetailActivity;
+import com.sysato.aquarium2.ui.mian.fragment.DeviceFragment;
+import com.sysato.aquarium2.ui.mian.manage.activity.ExternalScreenActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.QRCodeActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.WIFISetActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.WIFISetStateActivity;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.ConfigNetworkActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.DistributionNetworkHelpActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddControllerFailActivity;
+import com.sysato.aquarium2.ui.equipment.RainforestSetActivity;
+import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
+import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddControllerNameActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddDeviceHelpActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddSupportDeviceActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddingDeviceActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.SearchDeviceActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.DeviceAddSuccessActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.InputSerialNumberActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.ModifyControllerNameActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.SearchControllerActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -183,187 +209,266 @@ public class ManageTest extends AppTest {
         assertTrue(phone.shows(app().getString(R.string.contrl_error_belongs)));
     }
 
+    /** Logs the manager in and enters "Manage tank" (dc0003): its device tab shows. */
+    private void inManageTank() {
+        managerIn();
+        phone.tap("Manage tank");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("Socket strip");
+    }
+
+    @Test
+    public void addsDevicesFromTheCatalogueByManualSerialAndLanSearch() {
+        inManageTank();
+        phone.tap("add_btn");
+        phone.waitFor(AddSupportDeviceActivity.class);
+        phone.waitFor("Doser X4 Pro");
+        phone.type("et_search", "Socket");
+        assertFalse(phone.shows("Doser X4 Pro"));
+        phone.tap("Socket strip RS4");
+        phone.waitFor(AddDeviceHelpActivity.class);
+        phone.tap("tv_conn");
+        phone.waitFor(CaptureActivity.class);
+        phone.tap("manual_input");
+        phone.waitFor(InputSerialNumberActivity.class);
+        // a serial number no device has: the adding screen shows the error
+        phone.type("et_input", "2.1.999999").tap("iv_enter");
+        phone.waitFor(AddingDeviceActivity.class);
+        phone.waitFor(app().getString(R.string.ErrorCode) + "-4136");
+        phone.back();
+        phone.waitFor(InputSerialNumberActivity.class);
+        phone.type("et_input", "2.1.000222").tap("iv_enter");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        assertTrue(phone.shows(app().getString(R.string.contrl_added)));
+        phone.tap("tv_back");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("2.1.000222.1");
+
+        // a Wi-Fi pump found on the controller's network; the one in use elsewhere is marked
+        phone.tap("add_btn");
+        phone.waitFor("Doser X4 Pro");
+        phone.tap("Doser X4 Pro");
+        phone.tap("tv_conn");
+        phone.waitFor(SearchDeviceActivity.class);
+        phone.waitFor("1.1.494760002.10");
+        tapInRow("1.1.494760002.10", "line_lan");
+        phone.waitFor(app().getString(R.string.contrl_again));
+        phone.back();
+        tapInRow("1.1.494760001.10", "line_lan");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("1.1.494760001.10");
+
+        // both go again: the pump from its settings, the socket strip from its unit settings
+        tapItem("1.1.494760001.10");
+        phone.tap("line_tab_set");
+        phone.tap("tv_remove");
+        phone.tap(app().getString(R.string.remove));
+        phone.waitFor(HomeActivity.class);
+        show("R1");
+        tapItem("2.1.000222.1");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.tap("unbind_btn");
+        phone.tap(app().getString(R.string.sure));
+        phone.waitFor(HomeActivity.class);
+        show("R2");
+    }
+
     private void show(String tag) {
         System.out.println(tag + " " + phone.screens() + " " + phone.texts() + " toast=" + phone.toast());
     }
 
-    @Test
-    public void exploreScenes() {
-        managerIn();
-        phone.tap("tv_scene");
-        phone.settle(2000);
-        show("S1");
-        RecyclerView rv = phone.view("deviceRecyclerView");
-        System.out.println("S1rv " + rv.getHeight() + " " + rv.getChildCount() + " " + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " shown=" + rv.isShown());
-        phone.tap("scenes_select");
-        phone.settle(500);
-        show("S2");
-        phone.tap("Terrarium");
-        phone.settle(2000);
-        show("S3");
-        phone.tap("add_btn");
-        show("S4");
-        phone.tap(app().getString(R.string.scene_management));
-        phone.settle(2000);
-        show("S5");
-        phone.back();
-        phone.settle(1000);
-        show("S6");
+    /** Pulls the SwipeRefreshLayout with this id name down, as a finger does. */
+    private void pull(String id) throws Exception {
+        SwipeRefreshLayout layout = phone.view(id);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /**
+     * Drags the tile at position from onto the tile at position to, in a list that the fragment's
+     * ItemTouchHelper "helper" lets a long press drag.
+     */
+    private void drag(String recyclerId, Object fragment, int from, int to) throws Exception {
+        RecyclerView rv = phone.view(recyclerId);
+        Field h = fragment.getClass().getDeclaredField("helper");
+        h.setAccessible(true);
+        ItemTouchHelper helper = (ItemTouchHelper) h.get(fragment);
+        Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+        f.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(helper);
+        callback.onMove(rv, rv.findViewHolderForAdapterPosition(from), rv.findViewHolderForAdapterPosition(to));
+        phone.settle(300);
+    }
+
+    /** The showing edit dialog gets this text, then its sure button. */
+    private void editDialog(String text) {
+        RxDialogEditSureCancel dialog = (RxDialogEditSureCancel) ShadowDialog.getLatestDialog();
+        dialog.getEditText().setText(text);
+        dialog.getSureView().performClick();
+        phone.settle(300);
+    }
+
+    /** The picker that shows turns its first wheel to this index and confirms. */
+    private void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView wheel = find(dialog.getWindow().getDecorView(), WheelView.class);
+        wheel.setCurrentItem(index);
+        phone.tap(app().getString(R.string.sure));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void exploreHome() {
-        managerIn();
-        phone.tap("Manage tank");
-        phone.settle(4000);
-        show("H1");
+    public void deviceTabShowsLiveValuesRefreshesAndReordersHomeSensors() throws Exception {
+        inManageTank();
+        phone.waitFor("30.5");
+        assertTrue(phone.shows("Energy meter") && phone.shows("Vivarium box") && phone.shows("Tank pH"));
+        assertTrue(phone.shows("7.50"));
+        pull("refresh");
+        phone.waitUntil("refresh done", 10000, () -> !((SwipeRefreshLayout) phone.view("refresh")).isRefreshing());
+        assertTrue(phone.shows("30.5"));
+
+        DeviceFragment devices = (DeviceFragment) ((HomeActivity) phone.top()).getSupportFragmentManager()
+                .getFragments().get(0);
+        drag("liveRecyclerView", devices, 0, 1);
+        phone.waitFor(app().getString(R.string.operate_success));
+        RecyclerView live = phone.view("liveRecyclerView");
+        phone.waitUntil("pH first", 10000, () -> phone.shows("Tank pH")
+                && ((TextView) live.getChildAt(0).findViewById(R.id.sensor_nick)).getText().toString().equals("Tank pH"));
+        drag("liveRecyclerView", devices, 0, 1);
+        phone.waitUntil("temperature first", 10000, () ->
+                ((TextView) live.getChildAt(0).findViewById(R.id.sensor_nick)).getText().toString().equals("Tank temp"));
+    }
+
+    @Test
+    public void eachDeviceTypeOpensItsScreen() {
+        inController();
+        phone.waitFor("Water changer");
+        String[][] tiles = {{"Doser", "F4ProMainActivity"}, {"Power strip", "MultipleSwitchUnitActivity"},
+                {"Sensors", "SensorChannelActivity"}, {"Power meter", "PowerUnitActivity"},
+                {"Water changer", "ChangeWaterActivity"}, {"Dimmer", "VoltageUnitActivity"}};
+        for (String[] tile : tiles) {
+            tapItem(tile[0]);
+            phone.waitUntil(tile[1], 10000, () -> phone.top().getClass().getSimpleName().equals(tile[1]));
+            phone.back();
+            phone.idle();
+            phone.waitFor(HomeActivity.class);
+        }
+    }
+
+    @Test
+    public void alertsTabFiltersOpensReadsAndDeletes() {
+        inManageTank();
         phone.tap("rb_alert");
-        phone.settle(3000);
-        show("H2");
-        phone.tap("rb_set");
-        phone.settle(3000);
-        show("H3");
-        phone.tap("rb_device");
-        tapItem("Energy meter");
-        phone.settle(3000);
-        show("H4");
-        phone.tap("time_search");
-        show("H5");
-        phone.tap(app().getString(R.string.sure));
-        phone.settle(2000);
-        show("H6");
-        phone.back();
-        tapItem("Vivarium box");
-        phone.settle(2000);
-        show("H7");
-        phone.tap("btn_add");
-        phone.settle(2000);
-        show("H8");
-        phone.back();
-        phone.back();
-        phone.tap("rb_alert");
-        tapInRow("Tank pH", "line_item");
-        phone.settle(1000);
-        show("H9");
-        phone.tap("line_alarm3");
-        phone.settle(2000);
-        show("H10");
-        phone.back();
-        phone.back();
+        phone.waitFor("Tank pH");
+        assertTrue(phone.shows("Tank temp"));
+
+        // by device: the energy meter raised none
         phone.tap("line_filter");
-        phone.settle(2000);
-        show("H11");
-        phone.back();
+        phone.waitFor(FilterDeviceActivity.class);
+        phone.waitFor("Energy meter");
+        phone.tap("Energy meter");
+        show("FD");
+        phone.waitFor(HomeActivity.class);
+        phone.waitUntil("no alarm", 10000, () -> !phone.shows("Tank pH") && !phone.shows("Tank temp"));
+        phone.tap("line_filter");
+        phone.waitFor(FilterDeviceActivity.class);
+        phone.tap("tv_display_all");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("Tank pH");
+        // by time: today's
         phone.tap("line_time");
-        phone.settle(1000);
-        show("H12");
+        phone.waitFor(FilterTimeActivity.class);
+        phone.tap(app().getString(R.string.customer)).tap(app().getString(R.string.sure));
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor("Tank pH");
+
+        tapInRow("Tank pH", "line_item");
+        phone.waitFor(NewAlarmDetailActivity.class);
+        assertTrue(phone.shows("7.50") && phone.shows("8.40") && phone.shows("7.80"));
+        phone.tap("line_alarm3");
+        phone.waitFor(AssociatedIntelligenceActivity.class);
         phone.back();
-        phone.tap("iv_right");
-        show("H13");
         phone.back();
+        phone.waitFor(HomeActivity.class);
+
+        // unread only: the pH alarm was read when opened
+        phone.tap("line_unread").tap(app().getString(R.string.alarm_unread));
+        phone.waitUntil("only the temperature alarm", 10000, () -> !phone.shows("Tank pH") && phone.shows("Tank temp"));
+        phone.tap("iv_right").tap(app().getString(R.string.alarm_read_all));
+        phone.tap("line_unread").tap(app().getString(R.string.alarm_unread));
+        phone.waitUntil("all read", 10000, () -> !phone.shows("Tank temp"));
+        phone.tap("line_unread").tap(app().getString(R.string.alarm_categories));
+        phone.waitFor("Tank temp");
+
+        // delete what shows; the sensors still out of range raise their alarms again
+        phone.tap("iv_right").tap(app().getString(R.string.alarm_del_current_display));
+        phone.tap(app().getString(R.string.delete));
+        phone.waitUntil("list empty", 10000, () -> !phone.shows("Tank temp"));
+        phone.tap("line_unread").tap(app().getString(R.string.alarm_unread));
+        phone.waitUntil("both raised again", 10000, () -> phone.shows("Tank pH") && phone.shows("Tank temp"));
+    }
+
+    @Test
+    public void settingsTabSyncsTimeUploadsLogSetsAudioNickTitleAndWifi() {
+        inManageTank();
         phone.tap("rb_set");
+        phone.waitFor(app().getString(R.string.current_version_) + "1.2.0.0");
+        assertTrue(phone.shows(app().getString(R.string.no_update)));
         phone.tap("time_synch_layout");
-        phone.settle(2500);
-        show("T1");
+        phone.waitFor(app().getString(R.string.time_synce_success));
         phone.tap("log_upload_layout");
-        phone.settle(2500);
-        show("T2");
-        phone.tap("line_maintain");
-        phone.settle(3000);
-        show("T3");
-        phone.back();
+        phone.waitFor(app().getString(R.string.upload_success));
+
+        phone.tap("audio_out_layout");
+        pick(1);
+        phone.waitFor(app().getString(R.string.set_success));
+        assertTrue(phone.shows("HDMI"));
+        phone.tap("audio_out_layout");
+        pick(0);
+        phone.waitFor("Audio/Video");
+
+        phone.tap("remark_layout");
+        editDialog("Main tank");
+        phone.waitFor("Main tank");
+        phone.tap("remark_layout");
+        editDialog("Manage tank");
+
         phone.tap("line_screen");
-        phone.settle(2000);
-        show("T4");
+        phone.waitFor(ExternalScreenActivity.class);
+        phone.waitFor("Manage tank");
         phone.back();
-        phone.tap("wifi_set_layout");
-        phone.settle(1000);
-        show("T5");
-        phone.back();
+
         phone.tap("line_qr_code");
-        phone.settle(1000);
-        show("T6");
+        phone.waitFor(QRCodeActivity.class);
+        assertTrue(phone.shows("c0003"));
         phone.back();
         phone.tap("version_introduction_layout");
-        phone.settle(1000);
-        show("T7");
+        phone.waitFor(DeviceVerInfoActivity.class);
         phone.back();
-        phone.tap("audio_out_layout");
-        show("T8");
-    }
 
-    @Test
-    public void exploreUpdate() {
-        managerIn();
-        phone.tap("Terrarium");
-        phone.settle(4000);
-        show("U1");
-        phone.tap(app().getString(R.string.update_now));
-        phone.settle(6000);
-        show("U2");
-    }
-
-    @Test
-    public void exploreAdd() {
-        managerIn();
-        phone.tap("Manage tank");
-        phone.waitFor("2.1.000222.1");
-        tapItem("1.1.494760001.10");
-        phone.settle(3000);
-        show("A10");
-        phone.tap("line_tab_set");
-        phone.settle(2000);
-        show("A11");
-        phone.back();
-        phone.settle(1000);
-        tapItem("2.1.000222.1");
-        phone.settle(3000);
-        show("A12");
-        phone.tap("btn_add");
-        phone.settle(2000);
-        show("A13");
-    }
-
-    @Test
-    public void exploreScenes2() {
-        managerIn();
-        phone.tap("tv_scene");
-        phone.waitFor("Smart controller");
-        tapItem("Smart controller");
-        phone.settle(3000);
-        show("B1");
-        phone.back();
-        phone.tap("add_btn");
-        phone.tap(app().getString(R.string.scene_management));
-        phone.waitFor("Paludarium");
-        phone.tap("btn_add");
-        show("B2");
-        tapInRow("Paludarium", "remove_scene_img");
-        show("B3");
-        phone.tap("btn_add");
-        phone.settle(2000);
-        show("B4");
-        tapItem("Terrarium");
-        phone.settle(1000);
-        show("B5");
-        phone.back();
-        phone.back();
-        phone.tap("add_btn");
-        phone.tap(app().getString(R.string.add_scene));
-        phone.settle(1000);
-        show("B6");
-        tapItem(app().getString(R.string.aquarium));
-        phone.settle(1000);
-        show("B7");
-        phone.type("editText", "Guest tank");
-        phone.tap("btn_add_layout");
-        phone.settle(1000);
-        show("B8");
-        phone.tap("tv_start_net");
-        phone.tap("line_flicker").tap("line_flicker").tap("line_flicker").tap("line_flicker");
-        show("B9");
-        phone.type("et_add", "Guest tank").tap("tv_right");
-        phone.settle(3000);
-        show("B10");
+        phone.tap("wifi_set_layout");
+        phone.waitFor(WIFISetActivity.class);
+        phone.type("et_name", "ReefNet 5G").type("pwd", "secret12").tap("tv_ok");
+        phone.waitFor(WIFISetStateActivity.class);
     }
 }

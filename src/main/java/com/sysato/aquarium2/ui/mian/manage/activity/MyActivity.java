@@ -26,6 +26,7 @@ import com.sysato.aquarium2.ui.user.activity.PersonalMessageActivity;
 import com.sysato.aquarium2.ui.user.activity.ShopWebViewActivity;
 import com.sysato.aquarium2.ui.user.activity.UserInfoActivity;
 import com.sysato.aquarium2.ui.video.activity.LabelActivity;
+import com.sysato.aquarium2.ui.video.activity.MyDynamicActivity;
 import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 import com.sysato.aquarium2.util.SystemUtil;
@@ -98,7 +99,7 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
     }
 
 
-    @OnClick({R.id.shop_layout,R.id.edit_img, R.id.biological_layout, R.id.label_layout, R.id.set_layout, R.id.feedback_layout, R.id.user, R.id.message})
+    @OnClick({R.id.shop_layout,R.id.edit_img, R.id.biological_layout, R.id.label_layout, R.id.set_layout, R.id.feedback_layout, R.id.user, R.id.message, R.id.works_layout})
     public void OnClick(View v) {
         // While the network is down, every click is dropped with a toast, including shop and
         // settings.
@@ -146,6 +147,10 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
                     startActivity(new Intent(this, HomepageActivity.class).putExtra("userid_state", 1)
                             .putExtra("nickname", usernameTxt.getText() + ""));
                 }
+                break;
+            case R.id.works_layout:             //我的动态
+                startActivity(new Intent(this, MyDynamicActivity.class).putExtra("userName",
+                        SharedPreferencesUtil.getString(MyApplication.getInstance(), "userName", "")));
                 break;
             case R.id.message:                  //消息
                 if (AppUtils.isverify() && mPresenter.isUser()) {

@@ -12,7 +12,7 @@ import com.sysato.aquarium2.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds four views and routes eight clickable views to MyActivity.OnClick. scene_num_txt is bound as
+ * Binds four views and routes nine clickable views to MyActivity.OnClick. scene_num_txt is bound as
  * a field only and gets no click listener here.
  */
 public class MyActivity_ViewBinding implements Unbinder {
@@ -29,6 +29,7 @@ public class MyActivity_ViewBinding implements Unbinder {
   private View feedbackLayout;
   private View user;
   private View message;
+  private View worksLayout;
 
   public MyActivity_ViewBinding(MyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -100,6 +101,13 @@ public class MyActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
+    worksLayout = Utils.findRequiredView(source, R.id.works_layout, "method 'OnClick'");
+    worksLayout.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
   }
 
   @Override
@@ -132,5 +140,7 @@ public class MyActivity_ViewBinding implements Unbinder {
     user = null;
     message.setOnClickListener(null);
     message = null;
+    worksLayout.setOnClickListener(null);
+    worksLayout = null;
   }
 }
