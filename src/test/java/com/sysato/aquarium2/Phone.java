@@ -18,12 +18,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -438,6 +441,15 @@ public class Phone {
         XMPPService.isLoginOut = false;
         MyApplication.appComponent = null;
         SharedPreferencesUtil.sf = null;
+        // ButterKnife shuts its click guard for each tap and reopens it from the looper: a test
+        // that failed in a tap leaves it shut for every later test, so it is reopened here
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void destroy(ActivityController<? extends Activity> c) {

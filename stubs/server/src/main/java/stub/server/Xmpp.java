@@ -288,6 +288,10 @@ public class Xmpp {
     private void rosterPush(String user, RosterItem item) {
         ResourceRegistry registry = server.getServerRuntimeContext().getResourceRegistry();
         Entity bare = EntityImpl.parseUnchecked(user + "@" + DOMAIN);
+        if (registry.getBoundResources(bare, true).isEmpty()) {
+            // not logged in (Vysper then has no resource list for him): he reads his roster at login
+            return;
+        }
         for (String resource : registry.getInterestedResources(bare)) {
             LocalDeliveryUtils.relayToResourceDirectly(registry, resource,
                     RosterStanzaUtils.createRosterItemPushIQ(new EntityImpl(bare, resource), "push" + pushes.incrementAndGet(), item));

@@ -200,6 +200,9 @@ public class F4ProPlanPresenter extends RxPresenter<F4ProPlanContract.View> impl
     @Override
     public void planGroup(String chanName) {
         mView.showCircleProgress(0, 3000);
+        // Kept for the plan reload after an add or edit, which may come before any group was
+        // expanded.
+        this.chanName = chanName;
 
         try {
             JSONObject object = new JSONObject();

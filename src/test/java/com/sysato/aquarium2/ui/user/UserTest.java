@@ -214,7 +214,7 @@ public class UserTest extends AppTest {
 
     @Test
     public void profileCountsTabsListsAndFollow() {
-        loggedIn(USER, PASSWORD).tap("iv_user").waitFor(MyActivity.class);
+        home().tap("iv_user").waitFor(MyActivity.class);
         phone.tap("user").waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 1");
         assertEquals("Tester", text("txt_username"));
@@ -241,6 +241,15 @@ public class UserTest extends AppTest {
         phone.tap(str(R.string.sure)).waitUntil("Helper unfollowed", 20000, () -> !phone.shows("Helper"));
         phone.back().waitFor(HomepageActivity.class);
         phone.waitUntil("none followed", 20000, () -> "0".equals(text("attention_num_txt")));
+    }
+
+    @Test
+    public void savedTabListsFavourites() {
+        signedIn(READER, READER_PW).tap("iv_user").waitFor(MyActivity.class);
+        phone.tap("user").waitFor(HomepageActivity.class);
+        phone.waitFor(str(R.string.dynamic) + " 0");
+        tapRow(str(R.string.collection)).waitFor("Green coral frag under blue light");
+        assertTrue(phone.shows("Helper"));
     }
 
     // ---- job 4: edit user info ----------------------------------------------------------------
@@ -340,7 +349,7 @@ public class UserTest extends AppTest {
 
     @Test
     public void tutorialsVideosManualAndFaqPage() {
-        loggedIn(USER, PASSWORD).tap("iv_tutorial").waitFor(TutorialHomeActivity.class);
+        home().tap("iv_tutorial").waitFor(TutorialHomeActivity.class);
         phone.waitFor("Doser F4");
         assertTrue(phone.shows(str(R.string.AquariumCloud)));
         tapRow("Doser F4").waitFor(ProductTutorialActivity.class);
@@ -431,7 +440,18 @@ public class UserTest extends AppTest {
         SharedPreferencesUtil.setString(app(), "userName", user);
         SharedPreferencesUtil.setString(app(), "password", password);
         phone.start(ImportantActivity.class).waitUntil("login", 20000, XMPPService::isAuthenticated);
-        return phone.idle();
+        return loaded().idle();
+    }
+
+    /** The test user's start (its controller list). */
+    private Phone home() {
+        loggedIn(USER, PASSWORD);
+        return loaded();
+    }
+
+    /** Waits until the start has loaded what later screens read: the picture store's address. */
+    private Phone loaded() {
+        return phone.waitUntil("the start's loading", 20000, () -> !pref("endpoint").isEmpty());
     }
 
     /** Makes an account as the register screen does (XEP-0077 with a phone), before the app starts. */

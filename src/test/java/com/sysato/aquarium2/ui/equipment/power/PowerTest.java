@@ -3,10 +3,13 @@ package com.sysato.aquarium2.ui.equipment.power;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +20,13 @@ import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelSetActivity;
+import com.sysato.aquarium2.ui.common.activity.SelectContentActiviy;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.UnbindReminderActivity;
+import com.sysato.aquarium2.ui.equipment.RainforestSetActivity;
+import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.AddPlanActivity;
+import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
+import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.QuickPlanActivity;
+import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.SwitchModeSetActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.TimeRangeSetActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageCopyPlanActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageFeedActivity;
@@ -59,6 +69,18 @@ public class PowerTest extends AppTest {
     private View row(String text) {
         View v = phone.view(text);
         if (v == null) {
+            // a row further down: scroll the lists of the screen until one shows it
+            List<RecyclerView> lists = new ArrayList<>();
+            collect(phone.top().getWindow().getDecorView(), RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                for (int i = 0; v == null && list.isShown() && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    phone.settle(50);
+                    v = phone.view(text);
+                }
+            }
+        }
+        if (v == null) {
             throw new AssertionError("no row " + text + "; on screen: " + phone.texts());
         }
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -69,7 +91,12 @@ public class PowerTest extends AppTest {
 
     /** Taps the list item that shows this text. */
     private void tapRow(String text) {
-        row(text).performClick();
+        View row = row(text);
+        View v = phone.view(text);
+        while (v != row && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         phone.settle(300);
     }
 
@@ -101,7 +128,20 @@ public class PowerTest extends AppTest {
             row.computeScroll();
             phone.settle(50);
         }
-        press(str(R.string.delete));
+        List<TextView> texts = new ArrayList<>();
+        collect(row, TextView.class, texts);
+        for (TextView t : texts) {
+            if (str(R.string.delete).contentEquals(t.getText())) {
+                View v = t;
+                while (!v.hasOnClickListeners()) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                phone.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no delete item in row " + position);
     }
 
     /** Scrolls the list with this id name until a row shows the text. */
@@ -125,19 +165,19 @@ public class PowerTest extends AppTest {
     private void pick(int... items) {
         Dialog d = ShadowDialog.getLatestDialog();
         List<WheelView> wheels = new ArrayList<>();
-        collectWheels(d.getWindow().getDecorView(), wheels);
+        collect(d.getWindow().getDecorView(), WheelView.class, wheels);
         for (int i = 0; i < items.length; i++) {
             wheels.get(i).setCurrentItem(items[i]);
         }
         phone.tap(str(R.string.sure));
     }
 
-    private static void collectWheels(View v, List<WheelView> out) {
-        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) {
-            out.add((WheelView) v);
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) {
+            out.add(type.cast(v));
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectWheels(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), type, out);
             }
         }
     }
@@ -168,7 +208,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(VoltageChannelActivity.class);
         dump("manual");
         phone.tap("img_plus");
-        assertEquals("61", phone.<android.widget.TextView>view("manual_strength_txt").getText().toString());
+        assertEquals("61", phone.<TextView>view("manual_strength_txt").getText().toString());
         phone.tap("img_minus");
         phone.back();
         phone.waitFor(VoltageUnitActivity.class);
@@ -304,6 +344,176 @@ public class PowerTest extends AppTest {
         phone.waitFor(str(R.string.current_version_) + "1.1.0");
         assertTrue(phone.shows(str(R.string.no_update)));
         dump("updated");
+    }
+
+    /**
+     * Multiple switch: channels with live state, switching one by hand, a channel in plan mode
+     * (add, edit, delete plans), cycle mode and its days, one in sensor mode, a nickname, and the
+     * unit's settings (version, nickname, an unbind refused while scenes use it); then the
+     * vivarium's 220 V and DC 12 V channels, a quick plan and its settings.
+     */
+    @Test
+    public void multipleSwitch() {
+        openUnit("Power strip");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        scrollTo("recyclerView", "Heater");
+        assertEquals(R.mipmap.switch_off_btn, image("Heater", "switch_state"));
+        // the heater on by hand: the live state the unit reports again is on
+        tapIn("Heater", "switch_state");
+        phone.back();
+        phone.waitFor("Power strip");
+        tapRow("Power strip");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        scrollTo("recyclerView", "Heater");
+        assertEquals(R.mipmap.switch_on_btn, image("Heater", "switch_state"));
+        tapIn("Heater", "switch_state");
+        // the heater works by a sensor condition: saved as it is
+        tapIn("Heater", "relayout");
+        phone.waitFor(SwitchModeSetActivity.class);
+        phone.waitFor("Temperature").idle();
+        assertTrue(phone.shows(str(R.string.sensor_mode)));
+        phone.tap("save_btn");
+        waitToast(R.string.set_success);
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        // the light works by plans: add one for the weekend, change it, delete it
+        scrollTo("recyclerView", "Light");
+        tapIn("Light", "relayout");
+        phone.waitFor(SwitchModeSetActivity.class);
+        phone.waitFor("08:00:00~20:00:00").idle();
+        phone.tap("add_plan_btn");
+        phone.waitFor(AddPlanActivity.class);
+        phone.tap("start_time_txt");
+        pick(21, 0, 0);
+        phone.tap("end_time_txt");
+        pick(22, 30, 0);
+        phone.tap("repeat_method_layout");
+        phone.waitFor(SelectContentActiviy.class);
+        tapIn(str(R.string.every_week) + str(R.string.six), "layout");
+        tapIn(str(R.string.every_week) + str(R.string.week_seven), "layout");
+        phone.tap("btn_add");
+        phone.waitFor(AddPlanActivity.class);
+        phone.tap("btn_add");
+        phone.waitFor(SwitchModeSetActivity.class);
+        waitToast(R.string.add_success);
+        phone.waitFor("21:00:00~22:30:00").idle();
+        assertTrue(phone.shows(str(R.string.weekend)));
+        tapRow("21:00:00~22:30:00");
+        phone.waitFor(AddPlanActivity.class);
+        phone.tap("end_time_txt");
+        pick(23, 0, 0);
+        phone.tap("btn_add");
+        phone.waitFor(SwitchModeSetActivity.class);
+        waitToast(R.string.modify_success);
+        phone.waitFor("21:00:00~23:00:00").idle();
+        swipeDelete("recyclerView", 1);
+        waitToast(R.string.delete_success);
+        phone.idle();
+        assertFalse(phone.shows("21:00:00~23:00:00"));
+        // cycle mode every 3 days, then 1 day and plan mode again
+        chooseMode(R.string.circle_mode);
+        phone.waitFor(str(R.string.circle_time) + " 1" + str(R.string._day));
+        phone.tap("cycle_days_select_layout");
+        pick(2);
+        waitToast(R.string.set_success);
+        phone.waitFor(str(R.string.circle_time) + " 3" + str(R.string._day)).idle();
+        phone.tap("cycle_days_select_layout");
+        pick(0);
+        waitToast(R.string.set_success);
+        phone.idle();
+        chooseMode(R.string.plan_mode);
+        // the channel's nickname
+        phone.tap("remark_layout");
+        phone.type("editText", "Lamp");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.back();
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.waitFor("Lamp");
+        tapIn("Lamp", "relayout");
+        phone.waitFor(SwitchModeSetActivity.class).toString();
+        phone.idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Light");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.back();
+        // the unit's settings: versions, nickname, and no unbind while scenes use it
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor(str(R.string.current_version_) + "1.1.0");
+        dump("strip settings");
+        phone.tap("remark_info_txt");
+        phone.type("editText", "Socket strip");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("remark_info_txt");
+        phone.type("editText", "Power strip");
+        phone.tap("tv_sure");
+        phone.idle();
+        phone.tap("unbind_btn");
+        phone.tap(str(R.string.sure));
+        phone.waitFor(UnbindReminderActivity.class);
+        phone.waitFor("Low temperature");
+        assertTrue(phone.shows("Feed pause"));
+        phone.back();
+        phone.waitFor(RainforestSetActivity.class);
+        phone.back();
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.back();
+        // the vivarium: 220 V and DC 12 V channels, a quick plan every day for the heat lamp
+        phone.waitFor("Vivarium");
+        tapRow("Vivarium");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.waitFor("Heat lamp").idle();
+        dump("vivarium");
+        tapIn("Heat lamp", "relayout");
+        phone.waitFor(SwitchModeSetActivity.class);
+        phone.idle();
+        phone.tap("quick_plan_btn");
+        phone.waitFor(QuickPlanActivity.class);
+        phone.tap("repeat_layout");
+        phone.waitFor(SelectContentActiviy.class);
+        for (int day : new int[] {R.string.one, R.string.two, R.string.three, R.string.four, R.string.five, R.string.six,
+                R.string.week_seven}) {
+            tapIn(str(R.string.every_week) + str(day), "layout");
+        }
+        phone.tap("btn_add");
+        phone.waitFor(QuickPlanActivity.class);
+        dump("quick");
+        phone.tap("btn_add");
+        phone.tap(str(R.string.sure));
+        phone.waitFor(SwitchModeSetActivity.class);
+        waitToast(R.string.add_success);
+        phone.idle();
+        dump("quick added");
+        phone.back();
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.tap("DC12V");
+        phone.waitFor("Fan");
+        dump("dc");
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.idle();
+        dump("vivarium settings");
+    }
+
+    /** Chooses a channel's work mode in its mode dialog. */
+    private void chooseMode(int mode) {
+        phone.tap("work_mode_layout");
+        phone.tap(str(mode));
+        phone.waitFor(SwitchModeSetActivity.class);
+        phone.idle();
+    }
+
+    /** The image resource shown by the view with this id name in the list item that shows the text. */
+    private int image(String text, String id) {
+        ImageView v = row(text).findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
     private <T extends View> T view(String id) {

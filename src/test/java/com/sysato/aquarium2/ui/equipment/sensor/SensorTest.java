@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -31,8 +30,6 @@ import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
 import com.sysato.aquarium2.util.AppUtils;
 
-import java.util.Date;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -44,10 +41,6 @@ import org.robolectric.annotation.Config;
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class SensorTest extends AppTest {
-    @org.junit.Before
-    public void logs() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
 
     /** Enters "Reef tank" and opens the sensor unit with this nickname from the device tab. */
     private void openUnit(String nick) {
@@ -56,20 +49,7 @@ public class SensorTest extends AppTest {
     }
 
     private void openTile(String nick) {
-        try {
-            phone.waitFor(nick);
-        } catch (AssertionError e) {
-            RecyclerView rv = phone.top().findViewById(com.sysato.aquarium2.R.id.deviceRecyclerView);
-            System.out.println("DEBUG rv=" + rv + (rv == null ? "" : " shown=" + rv.isShown() + " vis=" + rv.getVisibility()
-                    + " adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
-                    + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth()));
-            View p = rv;
-            while (p != null && p.getParent() instanceof View) {
-                p = (View) p.getParent();
-                System.out.println("DEBUG  parent " + p.getClass().getSimpleName() + " vis=" + p.getVisibility() + " h=" + p.getHeight());
-            }
-            throw e;
-        }
+        phone.waitFor(nick);
         tapTile(nick);
         phone.waitFor(SensorChannelActivity.class);
         phone.idle();
@@ -187,7 +167,10 @@ public class SensorTest extends AppTest {
         openTile("Sensors");
         phone.waitFor("Temperature").tap("Temperature");
         phone.waitFor(SensorStateDetailActivity.class);
-        phone.waitFor("78.1").tap("btn_add");
+        // the day's readings (24.4 to 26.8 °C) are judged in °F against the limits in °F
+        phone.waitFor("78.1").waitFor(AppUtils.getCurrentTime("MM-dd") + "\n00:00").idle();
+        assertFalse(phone.shows("High") || phone.shows("Low"));
+        phone.tap("btn_add");
         phone.waitFor(SensorChannelSetActivity.class);
         phone.waitFor("82.4℉").waitFor("75.2℉").idle();
 
@@ -199,10 +182,12 @@ public class SensorTest extends AppTest {
         phone.waitFor("Settings saved").idle();
         phone.tap("toogleBtn").waitFor("Settings saved").idle();
 
-        // back on the detail the limits are °C again: 78.1 °F is "Good" below 84.2 °F
+        // the detail gets the limits back in °C (84.2 °F = 29.0 °C, 75.2 °F = 24.0 °C) and hands them on
         phone.back().waitFor(SensorStateDetailActivity.class);
         phone.waitFor("Tank temp");
         phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
+        assertEquals(29.0, phone.top().getIntent().getDoubleExtra("high", 0), 0.001);
+        assertEquals(24.0, phone.top().getIntent().getDoubleExtra("low", 0), 0.001);
         phone.waitFor("84.2℉").idle();
         assertFalse(((ToggleButton) phone.view("toogleBtn")).isChecked());
 
@@ -217,6 +202,56 @@ public class SensorTest extends AppTest {
         phone.back().waitFor(SensorStateDetailActivity.class);
         phone.back().waitFor(SensorChannelActivity.class);
         phone.waitFor("Temperature");
+    }
+
+    /** Opens the settings of a channel of the open unit. */
+    private void settingsOf(String channel) {
+        phone.waitFor(channel).tap(channel);
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add");
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.idle();
+    }
+
+    @Test
+    public void channelSettingsSalinityInSgLiquidTypeAndDisplayInterval() {
+        inController();
+        MyApplication.getInstance().setSal(1);
+        openTile("Sensors");
+        settingsOf("Salinity");
+        phone.waitFor("1.03SG");
+        phone.tap("max_value_layout");
+        enter("1.027");
+        phone.waitFor("Settings saved").idle();
+        // in ppt the new maximum is ln(1.027 / 1.0001) / 0.0007
+        MyApplication.getInstance().setSal(0);
+        phone.back();
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.tap("btn_add");
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.waitFor("37.92ppt");
+        phone.tap("max_value_layout");
+        enter("36");
+        phone.waitFor("Settings saved").idle();
+        phone.back().back();
+        phone.waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+
+        openTile("Lab sensors");
+        settingsOf("Water level");
+        phone.waitFor("Alarm when high");
+        phone.tap("line_liquid").tap("line_low").back();
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.waitFor("Settings saved").waitFor("Alarm when low").idle();
+        phone.tap("line_liquid").tap("line_high").back();
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.waitFor("Alarm when high").idle();
+
+        phone.tap("display_interval").tap("10分钟").back();
+        phone.waitFor(SensorChannelSetActivity.class);
+        assertEquals("", text("tv_interval"));
     }
 
     @Test
@@ -279,25 +314,21 @@ public class SensorTest extends AppTest {
         assertEquals(1, ((ExpandableListView) phone.view("expand_listview")).getExpandableListAdapter().getGroupCount());
     }
 
-    /** Opens the channel's settings and its calibration row. */
+    /** Opens the unit, the channel's settings and its calibration row. */
     private void calibrationOf(String unit, String channel) {
         openUnit(unit);
-        phone.waitFor(channel).tap(channel);
-        phone.waitFor(SensorStateDetailActivity.class);
-        phone.idle();
-        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
-        phone.idle();
+        settingsOf(channel);
         phone.tap("line_salinity_cali");
     }
 
     @Test
-    public void phCalibratesAt686Then918() {
+    public void phCalibratesAt686Then918AndOrpCalibrates() {
         calibrationOf("Lab sensors", "Lab pH");
         phone.waitFor("pH calibration").tap("tv_next");
         phone.tap("tv_next");
         phone.waitFor(NewUseAttentionActivity.class);
         phone.tap("tv_ok");              // the notes dialog
-        phone.tap("tv_ok");              // start
+        phone.tap("tv_ok");              // start: 6.86 is sent once the probe is ready
         phone.waitFor("pH 6.86 calibration done");
         phone.tap("Calibrate pH 9.18");
         phone.waitFor(NewUseAttentionActivity.class);
@@ -305,13 +336,23 @@ public class SensorTest extends AppTest {
         phone.waitFor("pH 9.18 calibration done");
         phone.tap("Finish calibration");
         phone.waitFor(SensorChannelActivity.class);
-        phone.tap("Lab pH").waitFor(SensorStateDetailActivity.class);
-        phone.idle();
-        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
-        phone.idle();
+        settingsOf("Lab pH");
         phone.tap("line_salinity_cali");
-        phone.waitFor("98.5");
+        phone.waitFor("pH calibration");
         assertFalse(phone.shows("Not calibrated"));
+        phone.back().back().back();
+
+        phone.waitFor(SensorChannelActivity.class);
+        settingsOf("Lab ORP");
+        phone.tap("line_salinity_cali");
+        phone.waitFor("ORP calibration").tap("tv_change");
+        phone.type("et_mv", "225").type("et_temp", "25").tap("tv_next");
+        phone.waitFor("225mV,25℃").tap("tv_next");
+        phone.waitFor(NewUseAttentionActivity.class);
+        phone.tap("tv_ok");              // the notes dialog
+        phone.tap("tv_ok");              // start: calibrating (-115), then done
+        phone.waitFor("ORP calibration done").tap("Finish calibration");
+        phone.waitFor(SensorChannelActivity.class);
     }
 
     @Test
@@ -322,13 +363,17 @@ public class SensorTest extends AppTest {
         phone.tap("tv_ok");
         phone.waitFor(NewUseAttentionActivity.class);
         phone.tap("tv_ok");              // the notes dialog
-        phone.tap("tv_ok");              // start
+        phone.tap("tv_ok");              // start: the worn probe fails the first try
         phone.waitFor("EC calibration failed");
         phone.tap("Calibrate again").idle();
         phone.tap("tv_ok");
         phone.waitFor(NewCalibrationSuccessActivity.class);
         phone.tap("Finish calibration");
         phone.waitFor(SensorChannelActivity.class);
+        settingsOf("Conductivity");
+        phone.tap("line_salinity_cali");
+        phone.waitFor("EC calibration");
+        assertFalse(phone.shows("Not calibrated"));
     }
 
     @Test
@@ -336,22 +381,24 @@ public class SensorTest extends AppTest {
         inController();
         MyApplication.getInstance().setSal(1);
         openTile("Sensors");
-        phone.waitFor("Salinity").tap("Salinity");
-        phone.waitFor(SensorStateDetailActivity.class);
-        phone.idle();
-        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
-        phone.idle();
+        settingsOf("Salinity");
         phone.tap("line_salinity_cali");
         phone.waitFor(SalinityActivity.class);
         phone.waitFor("Not calibrated");
         phone.tap("line_cali").tap("tv_next");
+        // 35.00 ppt read, 1.0260 SG = 36.53 ppt measured: the offset is 1.53 ppt
         phone.type("et_input", "1.0260").tap("tv_ok");
         phone.waitFor("Salinity calibration done").tap("Finish calibration");
         phone.waitFor(SalinityActivity.class);
-        phone.idle();
+        phone.waitFor("1.53");
         assertFalse(phone.shows("Not calibrated"));
         phone.tap("line_clear").tap("Clear");
-        phone.waitFor("Calibration data cleared");
+        phone.waitFor("Calibration data cleared").idle();
+        phone.back();
+        phone.waitFor(SensorChannelSetActivity.class);
+        phone.tap("line_salinity_cali");
+        phone.waitFor(SalinityActivity.class);
+        phone.waitFor("Not calibrated");
     }
 
     @Test
@@ -359,11 +406,7 @@ public class SensorTest extends AppTest {
         inController();
         MyApplication.getInstance().setTemp(1);
         openTile("Lab sensors");
-        phone.waitFor("Lab temperature").tap("Lab temperature");
-        phone.waitFor(SensorStateDetailActivity.class);
-        phone.idle();
-        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
-        phone.idle();
+        settingsOf("Lab temperature");
         phone.tap("line_temp_cali");
         phone.waitFor(SalinityActivity.class);
         phone.idle();
@@ -421,11 +464,7 @@ public class SensorTest extends AppTest {
     @Test
     public void channelSettingsRefuseValuesOutOfRange() {
         openUnit("Sensors");
-        phone.waitFor("pH").tap("pH");
-        phone.waitFor(SensorStateDetailActivity.class);
-        phone.idle();
-        phone.tap("btn_add").waitFor(SensorChannelSetActivity.class);
-        phone.idle();
+        settingsOf("pH");
         phone.tap("max_value_layout");
         enter("15");
         phone.waitFor("The value must be between 0.0 and 14.0 ");

@@ -144,13 +144,19 @@ public class IntelligentTest extends AppTest {
         phone.type("et_input", "Edit me").tap("Save").waitFor(HomeActivity.class);
         openScene("Edit me");
         phone.waitFor("Timer");
-        // add a sensor condition (all conditions to be met) and remove the time of day
-        phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
-        phone.tap("rl_all").waitFor(AddConditionActivity.class);
+        // remove the time of day, add a sensor condition and a new time of day (every 2 days)
+        swipeDelete("Timer");
+        phone.tap("iv_if").waitFor(AddConditionActivity.class);
         tapInRow("pH", "rl_condition");
         phone.waitFor(ConditionalParamActivity.class);
         phone.tap("rl_more_than").type("editText", "8.3").tap("tv_sure").waitFor(NewEditActivity.class);
-        swipeDelete("Timer");
+        phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
+        phone.tap("rl_one").waitFor(AddConditionActivity.class);
+        phone.tap("rl_timing").waitFor(TimingActivity.class);
+        phone.tap("rl_select").tap("tv_day").waitFor(WeeklyOrDayActivity.class);
+        spin("wv_day", 1);
+        phone.tap("Done").waitFor(TimingActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
         // add a socket action (on) and remove the delay
         phone.tap("iv_then_run").waitFor(AddActionActivity.class);
         phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
@@ -177,11 +183,14 @@ public class IntelligentTest extends AppTest {
         // the changes read back
         openScene("Edited scene");
         phone.waitFor("pH");
-        for (String text : new String[] {">8.30", "Light", "Turn on", "Weekdays", "Twice", "Then continue"}) {
+        for (String text : new String[] {">8.30", "Timer", "Light", "Turn on", "Weekdays", "Twice", "Then continue"}) {
             assertTrue(text, phone.shows(text));
         }
-        assertFalse(phone.shows("Timer"));
         assertFalse(phone.shows("Delay"));
+        tapInRow("Timer", "rl_condition");
+        phone.waitFor(TimingActivity.class);
+        assertEquals("Every 2 days", ((TextView) phone.view("tv_repeat")).getText().toString());
+        phone.back().waitFor(NewEditActivity.class);
         phone.tap("line_repeat").waitFor(RepeatExecutionActivity.class);
         assertEquals("300s", ((TextView) phone.view("tv_interval_time")).getText().toString());
         phone.back().waitFor(NewEditActivity.class);
@@ -222,6 +231,31 @@ public class IntelligentTest extends AppTest {
         phone.tap("rb_all_day").tap("tv_sure").waitFor(IntelligentLogActivity.class);
         phone.waitFor("Morning dose");
         assertFalse(phone.shows("Feed pause"));
+    }
+
+    @Test
+    public void sceneWithoutNameOrActionIsNotSaved() {
+        automationTab();
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        phone.tap("rl_manual").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        // a delay of 0 is refused on the spot
+        phone.tap("Done");
+        assertEquals("Please set a delay", phone.toast());
+        spin("wv_second", 5);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        // without a name Save does nothing
+        assertFalse(phone.view("tv_right").isEnabled());
+        phone.tap("Save");
+        assertTrue(phone.top() instanceof NewEditActivity);
+        // without an action the server refuses it, and the screen stays
+        phone.type("et_input", "No action");
+        swipeDelete("Delay");
+        phone.tap("Save").idle();
+        phone.waitFor("Error code: -4140");
+        assertTrue(phone.top() instanceof NewEditActivity);
+        leaveScene();
+        assertFalse(phone.shows("No action"));
     }
 
     /** Logs in, enters "Reef tank", accepts the disclaimer and opens the automation tab. */

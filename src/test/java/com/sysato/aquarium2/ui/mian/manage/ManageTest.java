@@ -22,6 +22,7 @@ import com.google.zxing.Result;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.equipment.DeviceVerInfoActivity;
@@ -41,7 +42,12 @@ import com.sysato.aquarium2.ui.mian.manage.activity.AddControllerFailActivity;
 import com.sysato.aquarium2.ui.equipment.RainforestSetActivity;
 import com.sysato.aquarium2.ui.equipment.multipleswitch.activity.MultipleSwitchUnitActivity;
 import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
+import com.sysato.aquarium2.ui.equipment.power.activity.PowerUnitActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddControllerNameActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddStaffActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.BusinessActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddDeviceHelpActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddSupportDeviceActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddingDeviceActivity;
@@ -266,7 +272,7 @@ public class ManageTest extends AppTest {
         phone.tap("tv_remove");
         phone.tap(app().getString(R.string.remove));
         phone.waitFor(HomeActivity.class);
-        show("R1");
+        phone.waitUntil("pump gone", 10000, () -> !phone.shows("1.1.494760001.10"));
         tapItem("2.1.000222.1");
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.tap("btn_add");
@@ -274,7 +280,7 @@ public class ManageTest extends AppTest {
         phone.tap("unbind_btn");
         phone.tap(app().getString(R.string.sure));
         phone.waitFor(HomeActivity.class);
-        show("R2");
+        phone.waitUntil("socket strip gone", 10000, () -> !phone.shows("2.1.000222.1"));
     }
 
     private void show(String tag) {
@@ -387,7 +393,6 @@ public class ManageTest extends AppTest {
         phone.waitFor(FilterDeviceActivity.class);
         phone.waitFor("Energy meter");
         phone.tap("Energy meter");
-        show("FD");
         phone.waitFor(HomeActivity.class);
         phone.waitUntil("no alarm", 10000, () -> !phone.shows("Tank pH") && !phone.shows("Tank temp"));
         phone.tap("line_filter");
@@ -470,5 +475,93 @@ public class ManageTest extends AppTest {
         phone.waitFor(WIFISetActivity.class);
         phone.type("et_name", "ReefNet 5G").type("pwd", "secret12").tap("tv_ok");
         phone.waitFor(WIFISetStateActivity.class);
+    }
+
+    /**
+     * Starts the app again (after phone.close()) with this account stored: its controller list
+     * shows this text. The controllers the closed app knew go with it, as with a killed app.
+     */
+    private void logIn(String user, String password, String shows) {
+        MyApplication.getMonitorInfoBeanList().clear();
+        SharedPreferencesUtil.setLoginStatus(app(), "loginStatus", 1);
+        SharedPreferencesUtil.setString(app(), "userName", user);
+        SharedPreferencesUtil.setString(app(), "password", password);
+        phone.start(ImportantActivity.class).waitFor(shows);
+    }
+
+    @Test
+    public void staffIsRemovedAndInvitedBackByQrCode() {
+        inManageTank();
+        phone.tap("rb_set");
+        phone.tap("line_maintain");
+        phone.waitFor(BusinessActivity.class);
+        phone.waitFor("Staffer");
+        tapInRow("Staffer", "iv_del").tap(app().getString(R.string.del_person)).tap(app().getString(R.string.delete));
+        phone.waitUntil("Staffer gone", 10000, () -> !phone.shows("Staffer"));
+
+        phone.tap("btn_help").tap("line_maint");
+        phone.waitFor(AddStaffActivity.class);
+        phone.type("et_add", "86-13600000000").tap("tv_gen_code");
+        QRCodeActivity qr = phone.waitFor(QRCodeActivity.class);
+        String invite = qr.getIntent().getStringExtra("result");
+        assertTrue(invite, invite.startsWith("1@@<dc0003>&<1>&<"));
+        phone.close();
+
+        logIn("u86-13600000000", "staff123", "Scenes");
+        assertFalse(phone.shows("Manage tank"));
+        phone.tap("iv_add");
+        scan(invite);
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Manage tank").tap("tv_right");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(ImportantActivity.class);
+        phone.waitFor("Manage tank");
+        // the invite is used up
+        phone.tap("iv_add");
+        scan(invite);
+        phone.type("et_add", "Manage tank").tap("tv_right");
+        phone.waitFor(AddControllerFailActivity.class);
+    }
+
+    @Test
+    public void firmwareUpdateShowsItsProgressAndEnds() {
+        managerIn();
+        phone.tap("Terrarium");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor(app().getString(R.string.update_now));
+        phone.tap(app().getString(R.string.update_now));
+        phone.waitFor(MonitorUpdateActivity.class);
+        phone.waitFor("50%");
+        MonitorUpdateStateActivity done = phone.waitFor(MonitorUpdateStateActivity.class);
+        assertEquals(0, done.getIntent().getIntExtra("state", -1));
+        phone.tap("tv_back");
+        phone.waitFor(HomeActivity.class);
+        phone.tap("rb_set");
+        phone.waitFor(app().getString(R.string.no_update));
+    }
+
+    @Test
+    public void powerUnitShowsChannelsAndClearsItsTotals() {
+        inManageTank();
+        tapItem("Energy meter");
+        phone.waitFor(PowerUnitActivity.class);
+        phone.waitFor("221.00");
+        assertTrue(phone.shows("0.40") && phone.shows("0.950"));
+        phone.tap("time_search").tap(app().getString(R.string.sure));
+        phone.waitFor(app().getString(R.string.clear_successs));
+        RecyclerView rows = phone.view("recyclerView");
+        assertEquals("0.000", ((TextView) rows.getChildAt(0).findViewById(R.id.value_txt)).getText().toString());
+        assertTrue(phone.shows("221.00"));
+        phone.back();
+
+        tapItem("Vivarium box");
+        phone.waitFor(PowerUnitActivity.class);
+        phone.waitFor("3.500");
+        assertTrue(phone.shows("2.750"));
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor(app().getString(R.string.current_version_) + "1.1.0");
+        assertTrue(phone.shows(app().getString(R.string.no_update)));
     }
 }
