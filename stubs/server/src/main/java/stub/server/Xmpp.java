@@ -13,7 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.SSLContext;
@@ -162,7 +164,15 @@ public class Xmpp {
     }
 
     /** Sends a chat message from svr to a JID (a user's full or bare JID). */
-    public void send(String to, String body) {
+    public void send(final String to, final String body) {
+        // As over a network, a reply comes a moment after its request: the app starts listening
+        // for it (on another thread) only after sending the request.
+        wire.schedule(() -> sendNow(to, body), 200, TimeUnit.MILLISECONDS);
+    }
+
+    private final ScheduledExecutorService wire = Executors.newSingleThreadScheduledExecutor();
+
+    private void sendNow(String to, String body) {
         try {
             Message m = new Message(to, Message.Type.chat);
             m.setBody(body);
