@@ -71,8 +71,9 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The account, profile, messages, tutorials and settings jobs, through the app's screens against
- * the stand-in server, on a tall screen so that whole lists show. Accounts that a test changes are its own: seeded ones (u86-13500000001
- * Reader, …2 Forgetful, …3 Editor, ureefkeeper) or ones a test makes with a number of its own.
+ * the stand-in server, on a tall screen so that whole lists show. Accounts that a test changes are
+ * its own: seeded ones (u86-13500000001 Reader, …3 Editor, ureefkeeper) or ones a test makes with
+ * a number of its own.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 public class UserTest extends AppTest {
@@ -90,7 +91,7 @@ public class UserTest extends AppTest {
     // ---- job 1: log in -------------------------------------------------------------------
 
     @Test
-    public void phoneLoginWithRegionPickerAndWrongPassword() {
+    public void logInByPhoneAndByAccount() {
         phone.start(LoginActivity.class);
         phone.tap("line_region").waitFor(SelectRegionActivity.class);
         phone.type("et_search", "Japan").tap("Japan").waitFor(LoginActivity.class);
@@ -106,10 +107,8 @@ public class UserTest extends AppTest {
         phone.waitFor(ImportantActivity.class);
         phone.waitFor("Reef tank");
         assertEquals(USER, pref("userName"));
-    }
+        phone.close();
 
-    @Test
-    public void accountLoginOnBothLoginScreens() {
         phone.start(UserLoginActivity.class);
         // the older screen takes letters, digits and "_" only
         phone.type("phone", "86-13800000000").type("password", PASSWORD).tap("btnLogin");
@@ -132,7 +131,7 @@ public class UserTest extends AppTest {
     // ---- job 2: register, reset, bind and replace the phone ---------------------------------
 
     @Test
-    public void registerWithSmsCodeAndRegisteredPhoneIsRefused() {
+    public void registerResetPasswordAndRegisteredPhoneIsRefused() {
         String number = number("151");
         phone.start(LoginActivity.class).tap("tv_regist").waitFor(NewRegisterActivity.class);
         phone.tap("tv_get_code").waitFor(str(R.string.phone_is_null));
@@ -145,7 +144,14 @@ public class UserTest extends AppTest {
         phone.waitFor(LoginActivity.class);
         assertEquals(str(R.string.register_success), phone.toast());
 
-        phone.type("et_phone", number).type("password", "fresh123").tap("cb_ok").tap("tv_login");
+        // the password is forgotten: a new one is set and the account logs in with it
+        phone.tap("tv_find_pwd").waitFor(NewRegisterActivity.class);
+        verifyPhone(number);
+        phone.waitFor(SetPwdActivity.class);
+        phone.type("et_pwd", "renewed1").tap("tv_ok");
+        phone.waitFor("u86-" + number);
+        phone.tap("btn_back_login").waitFor(LoginActivity.class);
+        phone.type("et_phone", number).type("password", "renewed1").tap("cb_ok").tap("tv_login");
         phone.waitFor(ImportantActivity.class);
         phone.waitUntil("login", 20000, XMPPService::isAuthenticated);
         assertEquals("u86-" + number, pref("userName"));
@@ -156,19 +162,6 @@ public class UserTest extends AppTest {
         phone.waitFor(SetPwdActivity.class);
         phone.type("et_pwd", "other123").tap("tv_ok");
         phone.waitFor("\"86-13800000000\"" + str(R.string.have_register_phone));
-    }
-
-    @Test
-    public void resetForgottenPassword() {
-        phone.start(LoginActivity.class).tap("tv_find_pwd").waitFor(NewRegisterActivity.class);
-        verifyPhone("13500000002");
-        phone.waitFor(SetPwdActivity.class);
-        phone.type("et_pwd", "renewed1").tap("tv_ok");
-        phone.waitFor("u86-13500000002");
-        phone.tap("btn_back_login").waitFor(LoginActivity.class);
-        phone.type("et_phone", "13500000002").type("password", "renewed1").tap("cb_ok").tap("tv_login");
-        phone.waitFor(ImportantActivity.class);
-        phone.waitUntil("login", 20000, XMPPService::isAuthenticated);
     }
 
     @Test
@@ -191,7 +184,7 @@ public class UserTest extends AppTest {
     }
 
     @Test
-    public void replacePhoneThenLogInWithIt() throws Exception {
+    public void replacePhoneThenLogInWithItAndDeleteTheAccount() throws Exception {
         String old = number("154");
         String number = number("155");
         createAccount("u86-" + old, "move1234", "86-" + old);
@@ -208,6 +201,13 @@ public class UserTest extends AppTest {
         phone.type("et_phone", number).type("password", "move1234").tap("cb_ok").tap("tv_login");
         phone.waitFor(ImportantActivity.class);
         phone.waitUntil("login", 20000, XMPPService::isAuthenticated);
+
+        // job 8: the account is deleted and cannot log in any more
+        loaded().idle().tap("iv_user").waitFor(MyActivity.class);
+        phone.tap("set_layout").tap("changePasswordLayout").waitFor(DeleteAccountActivity.class);
+        phone.tap("tv_del").tap(str(R.string.account_del)).waitFor(LoginActivity.class);
+        phone.type("et_phone", number).type("password", "move1234").tap("cb_ok").tap("tv_login");
+        phone.waitFor(str(R.string.login_account_pwd_error));
     }
 
     // ---- job 3: profile ---------------------------------------------------------------------
@@ -217,6 +217,7 @@ public class UserTest extends AppTest {
         home().tap("iv_user").waitFor(MyActivity.class);
         phone.tap("user").waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 1");
+        phone.waitFor("Zoanthid colony");
         assertEquals("Tester", text("txt_username"));
         assertEquals("1", text("fans_num_txt"));
         assertEquals("0", text("attention_num_txt"));
@@ -241,10 +242,9 @@ public class UserTest extends AppTest {
         phone.tap(str(R.string.sure)).waitUntil("Helper unfollowed", 20000, () -> !phone.shows("Helper"));
         phone.back().waitFor(HomepageActivity.class);
         phone.waitUntil("none followed", 20000, () -> "0".equals(text("attention_num_txt")));
-    }
+        phone.close();
 
-    @Test
-    public void savedTabListsFavourites() {
+        // the saved tab of a user with a favourite
         signedIn(READER, READER_PW).tap("iv_user").waitFor(MyActivity.class);
         phone.tap("user").waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 0");
@@ -396,18 +396,6 @@ public class UserTest extends AppTest {
         phone.back().waitFor(SetActivity.class);
         phone.tap("switch_user_txt").tap(str(R.string.sure)).waitFor(LoginActivity.class);
         assertEquals(0, SharedPreferencesUtil.getLoginStatus(app(), "loginStatus"));
-    }
-
-    @Test
-    public void deleteAccountThenItCannotLogIn() throws Exception {
-        String number = number("156");
-        createAccount("u86-" + number, "gone1234", "86-" + number);
-        signedIn("u86-" + number, "gone1234").tap("iv_user").waitFor(MyActivity.class);
-        phone.tap("set_layout").tap("changePasswordLayout").waitFor(DeleteAccountActivity.class);
-        phone.tap("tv_del").tap(str(R.string.account_del)).waitFor(LoginActivity.class);
-
-        phone.type("et_phone", number).type("password", "gone1234").tap("cb_ok").tap("tv_login");
-        phone.waitFor(str(R.string.login_account_pwd_error));
     }
 
     // ---- helpers --------------------------------------------------------------------------------

@@ -56,13 +56,13 @@ public class DisplaySetActivity extends SimpleActivity {
         tv_temp = (TextView) findViewById(R.id.tv_temp);
         tv_salinity = (TextView) findViewById(R.id.tv_salinity);
         xmpp = new XMPPService();
-        // Preferences are keyed by controller id, e.g. {"userID":"<id>"}.
-        xmpp.setPref("{\"userID\":\"" + AppUtils.getControllerID() + "\"}");
         if (presenter == null) {
             presenter = new SimpleRxPresenter(xmpp, DisplaySetActivity.this);
         }
-        // Subscribing here lets replies to later preference calls reach this screen.
+        // Subscribed before the query, so that its reply reaches this screen.
         presenter();
+        // Preferences are keyed by controller id, e.g. {"userID":"<id>"}.
+        xmpp.setPref("{\"userID\":\"" + AppUtils.getControllerID() + "\"}");
     }
 
     @OnClick({R.id.line_temp, R.id.line_salinity})
