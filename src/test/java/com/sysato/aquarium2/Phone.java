@@ -431,6 +431,7 @@ public class Phone {
             destroy(stack.get(k));
         }
         stack.clear();
+        requestCodes.clear();
         if (XMPPService.mXMPPTCPConnection != null) {
             XMPPService.mXMPPTCPConnection.disconnect();
         }

@@ -56,6 +56,9 @@ import com.sysato.aquarium2.ui.mian.manage.activity.DeviceAddSuccessActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.InputSerialNumberActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.ModifyControllerNameActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.SearchControllerActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.MonitorDetailActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.SceneManageActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.SceneSetActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
@@ -184,7 +187,6 @@ public class ManageTest extends AppTest {
         phone.waitFor(ImportantActivity.class);
         phone.waitFor("Spare tank");
         unbindInList("Spare tank");
-        System.out.println("END " + phone.texts());
     }
 
     @Test
@@ -204,7 +206,6 @@ public class ManageTest extends AppTest {
         phone.tap("tv_back");
         phone.waitFor(ImportantActivity.class);
         phone.waitFor("Guest tank");
-        System.out.println("G1 " + phone.texts());
         unbindInList("Guest tank");
 
         phone.tap("iv_add");
@@ -283,10 +284,6 @@ public class ManageTest extends AppTest {
         phone.waitUntil("socket strip gone", 10000, () -> !phone.shows("2.1.000222.1"));
     }
 
-    private void show(String tag) {
-        System.out.println(tag + " " + phone.screens() + " " + phone.texts() + " toast=" + phone.toast());
-    }
-
     /** Pulls the SwipeRefreshLayout with this id name down, as a finger does. */
     private void pull(String id) throws Exception {
         SwipeRefreshLayout layout = phone.view(id);
@@ -360,6 +357,8 @@ public class ManageTest extends AppTest {
         RecyclerView live = phone.view("liveRecyclerView");
         phone.waitUntil("pH first", 10000, () -> phone.shows("Tank pH")
                 && ((TextView) live.getChildAt(0).findViewById(R.id.sensor_nick)).getText().toString().equals("Tank pH"));
+        // the home sensors are asked for again after a sort: a drag before they come is lost
+        phone.settle(2000);
         drag("liveRecyclerView", devices, 0, 1);
         phone.waitUntil("temperature first", 10000, () ->
                 ((TextView) live.getChildAt(0).findViewById(R.id.sensor_nick)).getText().toString().equals("Tank temp"));
@@ -375,7 +374,7 @@ public class ManageTest extends AppTest {
         for (String[] tile : tiles) {
             tapItem(tile[0]);
             phone.waitUntil(tile[1], 10000, () -> phone.top().getClass().getSimpleName().equals(tile[1]));
-            phone.back();
+            phone.idle().back();
             phone.idle();
             phone.waitFor(HomeActivity.class);
         }
@@ -563,5 +562,66 @@ public class ManageTest extends AppTest {
         phone.waitFor(RainforestSetActivity.class);
         phone.waitFor(app().getString(R.string.current_version_) + "1.1.0");
         assertTrue(phone.shows(app().getString(R.string.no_update)));
+    }
+
+    /**
+     * Moves this controller into or out of the common scenes in scene management (edit, its icon,
+     * finish): the common list then holds this many.
+     */
+    private void toggleCommon(String name, int commonAfter) {
+        phone.tap("btn_add");
+        tapInRow(name, "remove_scene_img");
+        phone.tap("btn_add");
+        phone.waitFor(app().getString(R.string.edit));
+        RecyclerView common = phone.view("commomn_recyclerview");
+        assertEquals(commonAfter, common.getAdapter().getItemCount());
+    }
+
+    /** Renames the scene of this row of scene management. */
+    private void renameScene(String name, String newName) {
+        tapItem(name);
+        phone.waitFor(SceneSetActivity.class);
+        phone.tap("scene_set_layout");
+        editDialog(newName);
+        phone.back();
+        phone.waitFor(SceneManageActivity.class);
+        phone.waitFor(newName);
+    }
+
+    /**
+     * The scene home (the controller list's "Scenes"): a scene is picked and its controller's detail
+     * opens; in scene management a controller joins the common scenes (so the controller list shows
+     * it) and is renamed, then both are undone.
+     */
+    @Test
+    public void scenesArePickedShowTheControllerAndAreSetAndJoined() {
+        managerIn();
+        phone.tap("tv_scene");
+        phone.waitFor("Smart controller");
+        phone.tap("scenes_select").tap("Terrarium");
+        phone.waitFor("Wi-Fi doser");
+        tapItem("Smart controller");
+        phone.waitFor(MonitorDetailActivity.class);
+        // it asks for its version and audio output
+        String version = app().getString(R.string.current_version_);
+        phone.waitUntil("version and audio", 10000, () -> phone.shows("HDMI")
+                && phone.texts().stream().anyMatch(t -> t.startsWith(version) && t.length() > version.length()));
+        phone.tap(app().getString(R.string.not_updated_yet)).back();
+
+        phone.tap("add_btn").tap(app().getString(R.string.scene_management));
+        phone.waitFor(SceneManageActivity.class);
+        phone.waitFor("Paludarium");
+        toggleCommon("Paludarium", 4);
+        renameScene("Paludarium", "Swamp");
+        phone.back();
+        phone.idle().back();
+        phone.waitFor(ImportantActivity.class);
+        phone.waitFor("Swamp");
+
+        phone.tap("tv_scene").tap("add_btn").tap(app().getString(R.string.scene_management));
+        phone.waitFor(SceneManageActivity.class);
+        phone.waitFor("Swamp");
+        renameScene("Swamp", "Paludarium");
+        toggleCommon("Paludarium", 3);
     }
 }
