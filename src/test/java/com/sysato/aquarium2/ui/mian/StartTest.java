@@ -143,7 +143,7 @@ public class StartTest extends AppTest {
             JSONObject inUse = maint.ask("cmd.enter.controller.", "{\"ctrID\":\"dc0001\",\"group\":\"maint\"}");
             assertEquals(-4150, inUse.getInt("state"));
             assertEquals(USER, inUse.getString("cUser"));
-            phone.back();
+            phone.idle().back();
             phone.waitFor(ImportantActivity.class);
             assertTrue(phone.shows("Reef tank"));
             // the app has left the controller: the maintainer may now enter it

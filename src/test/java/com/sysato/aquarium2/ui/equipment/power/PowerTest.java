@@ -18,6 +18,15 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.ui.equipment.changewater.activity.AddChangeWaterPlanActivity;
+import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterActivity;
+import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterSetActivity;
+import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterTimeoutActivity;
+import com.sysato.aquarium2.ui.equipment.light.activity.MaxSpectAutoEditActivity;
+import com.sysato.aquarium2.ui.equipment.light.activity.MaxSpectSetActivity;
+import com.sysato.aquarium2.ui.equipment.light.activity.MaxspectLightActivity;
+import com.sysato.aquarium2.ui.equipment.light.activity.SearchLightActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.AddDeviceActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageChannelSetActivity;
 import com.sysato.aquarium2.ui.common.activity.SelectContentActiviy;
@@ -33,6 +42,7 @@ import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageFeedActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltagePlanEditActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageSetActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageUnitActivity;
+import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,16 +118,6 @@ public class PowerTest extends AppTest {
         phone.settle(300);
     }
 
-    /** Taps the view with this text as a finger does: the nearest view that takes clicks gets it. */
-    private void press(String text) {
-        View v = view(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.settle(300);
-    }
-
     /** Swipes the row open in a list of swipe menus and taps its delete item. */
     private void swipeDelete(String listId, int position) {
         SwipeMenuRecyclerView list = view(listId);
@@ -169,7 +169,7 @@ public class PowerTest extends AppTest {
         for (int i = 0; i < items.length; i++) {
             wheels.get(i).setCurrentItem(items[i]);
         }
-        phone.tap(str(R.string.sure));
+        phone.tap(str(phone.shows(str(R.string.sure)) ? R.string.sure : R.string.finish));
     }
 
     private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
@@ -182,11 +182,6 @@ public class PowerTest extends AppTest {
         }
     }
 
-    private void dump(String what) {
-        System.out.println("== " + what + " " + phone.screens() + " toast=" + phone.toast());
-        System.out.println("   " + phone.texts());
-    }
-
     /**
      * Voltage unit: channels, switching one, manual strength, plans of a plan-mode channel (add,
      * copy from another channel, edit, delete), the channel's nickname, and the unit's settings.
@@ -196,7 +191,6 @@ public class PowerTest extends AppTest {
         openUnit("Dimmer");
         phone.waitFor(VoltageUnitActivity.class);
         phone.waitFor("Wave maker").idle();
-        dump("unit");
         // switch the channel off and on again
         tapIn("Wave maker", "channecl_switch");
         waitToast(R.string.set_success);
@@ -206,21 +200,17 @@ public class PowerTest extends AppTest {
         // manual strength one up and down again
         tapIn("Wave maker", "relayout");
         phone.waitFor(VoltageChannelActivity.class);
-        dump("manual");
         phone.tap("img_plus");
         assertEquals("61", phone.<TextView>view("manual_strength_txt").getText().toString());
         phone.tap("img_minus");
         phone.back();
         phone.waitFor(VoltageUnitActivity.class);
         scrollTo("recyclerView", "Return");
-        dump("unit2");
         tapIn("Return", "relayout");
-        phone.waitFor(VoltageChannelActivity.class).toString();
+        phone.waitFor(VoltageChannelActivity.class);
         phone.idle();
-        dump("plan channel");
         // add a plan working in cycles, 10:00 to 11:00
         phone.tap("float_add_btn");
-        dump("popup");
         phone.tap("add_plan_layout");
         phone.waitFor(VoltagePlanEditActivity.class);
         phone.tap("select_work_way_layout");
@@ -229,33 +219,26 @@ public class PowerTest extends AppTest {
         pick(10, 0);
         phone.tap("end_time_layout");
         pick(11, 0);
-        dump("edit");
         phone.tap("btn_add");
         phone.waitFor(VoltageChannelActivity.class);
         waitToast(R.string.add_success);
         phone.idle();
-        dump("added");
         // copy the plans of "Skimmer" over them
         phone.tap("float_add_btn");
         phone.tap("copy_plan_layout");
         phone.waitFor(VoltageCopyPlanActivity.class);
-        dump("copy");
         phone.tap("channel2_layout");
-        dump("copy dialog");
         phone.tap(str(R.string.copy));
         phone.waitFor(VoltageChannelActivity.class);
         phone.waitFor("12:00~23:59").idle();
-        dump("copied");
         // edit the first one: the ramp starts one step higher
         tapIn("00:00~12:00", "layout");
         phone.waitFor(VoltagePlanEditActivity.class);
-        dump("edit ramp");
         phone.tap("slope_start_plus_img");
         phone.tap("btn_add");
         phone.waitFor(VoltageChannelActivity.class);
         waitToast(R.string.set_success);
         phone.idle();
-        dump("edited");
         // delete both
         for (String plan : new String[] {"00:00~12:00", "12:00~23:59"}) {
             row(plan).findViewById(R.id.layout).performLongClick();
@@ -264,12 +247,10 @@ public class PowerTest extends AppTest {
             waitToast(R.string.delete_success);
             phone.idle();
         }
-        dump("deleted");
         // the channel's nickname
         phone.tap("channel_set_txt");
-        phone.waitFor(VoltageChannelSetActivity.class).toString();
+        phone.waitFor(VoltageChannelSetActivity.class);
         phone.idle();
-        dump("channel set");
         phone.tap("remark_layout");
         phone.type("editText", "Return 2");
         phone.tap("tv_sure");
@@ -286,7 +267,6 @@ public class PowerTest extends AppTest {
         phone.tap("btn_add");
         phone.waitFor(VoltageSetActivity.class);
         phone.idle();
-        dump("settings");
         // nickname
         phone.tap("remark_layout");
         phone.type("editText", "Dimmer 2");
@@ -301,7 +281,6 @@ public class PowerTest extends AppTest {
         phone.tap("feedmode_layout");
         phone.waitFor(VoltageFeedActivity.class);
         phone.idle();
-        dump("feed");
         phone.tap("toggleBtn");
         waitToast(R.string.set_success);
         phone.idle();
@@ -313,15 +292,12 @@ public class PowerTest extends AppTest {
         pick(8, 30);
         phone.tap("btn_add");
         phone.waitFor(VoltageFeedActivity.class);
-        dump("feed time");
         tapIn("Wave maker", "checkbox");
         phone.tap("btn_save");
         phone.waitFor(VoltageSetActivity.class);
-        dump("feed saved");
         phone.tap("feedmode_layout");
         phone.waitFor(VoltageFeedActivity.class);
         phone.waitFor("08:00~08:30").idle();
-        dump("feed again");
         swipeDelete("recyclerView_time", 0);
         phone.waitUntil("no feed time", 5000, () -> !phone.shows("08:00~08:30"));
         tapIn("Wave maker", "checkbox");
@@ -329,7 +305,6 @@ public class PowerTest extends AppTest {
         phone.idle();
         phone.tap("btn_save");
         phone.waitFor(VoltageSetActivity.class);
-        dump("feed off");
         // firmware: update when there is a newer one; then the unit runs the newest
         if (!phone.shows(str(R.string.no_update))) {
             phone.tap("program_update_layout");
@@ -343,14 +318,12 @@ public class PowerTest extends AppTest {
         phone.waitFor(VoltageSetActivity.class);
         phone.waitFor(str(R.string.current_version_) + "1.1.0");
         assertTrue(phone.shows(str(R.string.no_update)));
-        dump("updated");
     }
 
     /**
      * Multiple switch: channels with live state, switching one by hand, a channel in plan mode
      * (add, edit, delete plans), cycle mode and its days, one in sensor mode, a nickname, and the
-     * unit's settings (version, nickname, an unbind refused while scenes use it); then the
-     * vivarium's 220 V and DC 12 V channels, a quick plan and its settings.
+     * unit's settings (version, nickname, an unbind refused while scenes use it).
      */
     @Test
     public void multipleSwitch() {
@@ -431,7 +404,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.waitFor("Lamp");
         tapIn("Lamp", "relayout");
-        phone.waitFor(SwitchModeSetActivity.class).toString();
+        phone.waitFor(SwitchModeSetActivity.class);
         phone.idle();
         phone.tap("remark_layout");
         phone.type("editText", "Light");
@@ -444,7 +417,6 @@ public class PowerTest extends AppTest {
         phone.tap("btn_add");
         phone.waitFor(RainforestSetActivity.class);
         phone.waitFor(str(R.string.current_version_) + "1.1.0");
-        dump("strip settings");
         phone.tap("remark_info_txt");
         phone.type("editText", "Socket strip");
         phone.tap("tv_sure");
@@ -459,17 +431,17 @@ public class PowerTest extends AppTest {
         phone.waitFor(UnbindReminderActivity.class);
         phone.waitFor("Low temperature");
         assertTrue(phone.shows("Feed pause"));
-        phone.back();
-        phone.waitFor(RainforestSetActivity.class);
-        phone.back();
+    }
+
+    /**
+     * Vivarium: its 220 V and DC 12 V channels, a quick plan every day for the heat lamp (deleted
+     * again), and its settings.
+     */
+    @Test
+    public void vivarium() {
+        openUnit("Vivarium");
         phone.waitFor(MultipleSwitchUnitActivity.class);
-        phone.back();
-        // the vivarium: 220 V and DC 12 V channels, a quick plan every day for the heat lamp
-        phone.waitFor("Vivarium");
-        tapRow("Vivarium");
-        phone.waitFor(MultipleSwitchUnitActivity.class);
-        phone.waitFor("Heat lamp").idle();
-        dump("vivarium");
+        phone.waitFor("Mister").idle();
         tapIn("Heat lamp", "relayout");
         phone.waitFor(SwitchModeSetActivity.class);
         phone.idle();
@@ -483,22 +455,201 @@ public class PowerTest extends AppTest {
         }
         phone.tap("btn_add");
         phone.waitFor(QuickPlanActivity.class);
-        dump("quick");
         phone.tap("btn_add");
         phone.tap(str(R.string.sure));
         phone.waitFor(SwitchModeSetActivity.class);
         waitToast(R.string.add_success);
+        phone.waitFor(str(R.string.every_day)).idle();
+        swipeDelete("recyclerView", 0);
+        waitToast(R.string.delete_success);
         phone.idle();
-        dump("quick added");
         phone.back();
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.tap("DC12V");
-        phone.waitFor("Fan");
-        dump("dc");
+        phone.waitFor("Rain pump");
+        assertTrue(phone.shows("Fan"));
         phone.tap("btn_add");
         phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor(str(R.string.current_version_) + "1.0.0");
+    }
+
+    /**
+     * A voltage plan must end after it starts and may not overlap another plan of its channel:
+     * both are refused on the phone, and nothing is added.
+     */
+    @Test
+    public void voltagePlanRules() {
+        openUnit("Dimmer");
+        phone.waitFor(VoltageUnitActivity.class);
+        scrollTo("recyclerView", "Skimmer");
+        tapIn("Skimmer", "relayout");
+        phone.waitFor(VoltageChannelActivity.class);
+        phone.waitFor("00:00~12:00").idle();
+        phone.tap("float_add_btn");
+        phone.tap("add_plan_layout");
+        phone.waitFor(VoltagePlanEditActivity.class);
+        phone.tap("select_work_way_layout");
+        phone.tap(str(R.string.by_cycle_work));
+        phone.tap("start_time_layout");
+        pick(11, 0);
+        phone.tap("end_time_layout");
+        pick(10, 0);
+        waitToast(R.string.end_time_must_be_greater_than_start_time);
+        phone.tap("end_time_layout");
+        pick(13, 0);
+        phone.tap("btn_add");
+        phone.waitFor(VoltageChannelActivity.class);
+        phone.waitFor(str(R.string.time_range_is_and) + "00:00~12:00").idle();
+        assertFalse(phone.shows("11:00~13:00"));
+    }
+
+    /**
+     * Maxspect light: the first main channel one step up by hand (read back on reopening), a
+     * plan of the automatic mode added, edited and deleted, the settings with the versions and a
+     * nickname, and the gateway (MMC) found when a light is added.
+     */
+    @Test
+    public void maxspectLight() {
+        openUnit("Maxspect light");
+        phone.waitFor(MaxspectLightActivity.class);
+        phone.waitFor("09:00").idle();
+        phone.tap("yellow_add_img");
+        phone.back();
+        phone.waitFor("Maxspect light");
+        tapRow("Maxspect light");
+        phone.waitFor(MaxspectLightActivity.class);
+        phone.waitFor("09:00").idle();
+        assertEquals("51", phone.<TextView>view("yellow_process_txt").getText().toString());
+        phone.tap("yellow_minus_img");
+        // the automatic mode: a plan at 18:00, one step brighter, then deleted
+        phone.tap("mode_select_layout");
+        phone.tap(str(R.string.auto_mode));
+        waitToast(R.string.set_success);
         phone.idle();
-        dump("vivarium settings");
+        phone.tap("add_plan");
+        pick(18, 0);
+        waitToast(R.string.add_success);
+        scrollTo("recyclerView", "18:00");
+        tapIn("18:00", "layout");
+        phone.waitFor(MaxSpectAutoEditActivity.class);
+        phone.tap("yellow_add_img");
+        phone.tap("finish_txt");
+        phone.waitFor(MaxspectLightActivity.class);
+        waitToast(R.string.set_success);
+        scrollTo("recyclerView", "1%");
+        tapIn("18:00", "delete_img");
+        phone.tap(str(R.string.delete));
+        waitToast(R.string.delete_success);
+        phone.waitUntil("plan deleted", 5000, () -> !phone.shows("18:00"));
+        phone.tap("mode_select_layout");
+        phone.tap(str(R.string.manual_mode));
+        waitToast(R.string.set_success);
+        phone.idle();
+        // settings: versions and the nickname
+        phone.tap("btn_set");
+        phone.waitFor(MaxSpectSetActivity.class);
+        phone.waitFor("2.1.0");
+        phone.tap("remark_layout");
+        phone.type("editText", "Reef light");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.waitFor("Reef light").idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Maxspect light");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.back();
+        phone.waitFor(MaxspectLightActivity.class);
+        phone.idle().back();
+        // adding a light from the scenes tab: the search lists the gateways the controller sees
+        phone.waitFor(HomeActivity.class);
+        phone.idle().back();
+        phone.waitFor("Scenes").tap("Scenes");
+        phone.tap("add_btn");
+        phone.tap(str(R.string.add_devices));
+        phone.waitFor(AddDeviceActivity.class);
+        phone.tap("search_layout");
+        phone.waitFor(SearchLightActivity.class);
+        phone.waitFor("A0:B1:C2:D3:E4:F5");
+    }
+
+    /**
+     * Water changer: the drain pump on and off by hand, a plan of the automatic mode added,
+     * changed and deleted, the settings (version, nickname) and the delay parameters (one refused
+     * as too long, one saved and set back).
+     */
+    @Test
+    public void waterChanger() {
+        openUnit("Water changer");
+        phone.waitFor(ChangeWaterActivity.class);
+        phone.waitFor(str(R.string.manual_mode)).idle();
+        phone.tap("drain_img");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("drain_img");
+        phone.idle();
+        // automatic mode: a plan at 14:00 draining 600 s, then deleted
+        phone.tap("mode_select");
+        phone.tap(str(R.string.auto_mode));
+        phone.waitFor("10:00").idle();
+        phone.tap("add_plan_float");
+        phone.waitFor(AddChangeWaterPlanActivity.class);
+        phone.tap("start_time_layout");
+        pick(14, 0);
+        phone.tap("drain_work_time_layout");
+        phone.type("editText", "600");
+        phone.tap("tv_sure");
+        phone.tap("btn_add");
+        phone.waitFor(ChangeWaterActivity.class);
+        waitToast(R.string.add_success);
+        scrollTo("recyclerview", "14:00");
+        assertTrue(phone.shows("600s"));
+        tapIn("14:00", "layout");
+        phone.waitFor(AddChangeWaterPlanActivity.class);
+        phone.tap("drain_work_time_layout");
+        phone.type("editText", "900");
+        phone.tap("tv_sure");
+        phone.tap("btn_add");
+        phone.waitFor(ChangeWaterActivity.class);
+        waitToast(R.string.modify_success);
+        scrollTo("recyclerview", "900s");
+        tapIn("14:00", "layout");
+        phone.waitFor(AddChangeWaterPlanActivity.class);
+        phone.tap("delete_plan");
+        phone.waitFor(ChangeWaterActivity.class);
+        waitToast(R.string.delete_success);
+        phone.waitUntil("plan deleted", 5000, () -> !phone.shows("14:00"));
+        phone.tap("mode_select");
+        phone.tap(str(R.string.manual_mode));
+        phone.waitFor(str(R.string.manual_mode)).idle();
+        // the delay before adding sea water: above 3600 s is refused, 20 s is saved
+        phone.tap("set");
+        phone.waitFor(ChangeWaterSetActivity.class);
+        phone.waitFor(str(R.string.current_version_) + "1.0.0").idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Changer");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("remark_layout");
+        phone.type("editText", "Water changer");
+        phone.tap("tv_sure");
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("timeout_layout");
+        phone.waitFor(ChangeWaterTimeoutActivity.class);
+        phone.tap("salt_delay_layout");
+        phone.type("editText", "3601");
+        phone.tap("tv_sure");
+        waitToast(R.string.value_is_large_then_3600);
+        phone.type("editText", "20");
+        phone.tap("tv_sure");
+        phone.waitFor("20s").idle();
+        phone.tap("salt_delay_layout");
+        phone.type("editText", "10");
+        phone.tap("tv_sure");
+        phone.waitFor("10s").idle();
     }
 
     /** Chooses a channel's work mode in its mode dialog. */

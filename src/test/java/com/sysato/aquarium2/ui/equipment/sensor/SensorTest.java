@@ -288,11 +288,11 @@ public class SensorTest extends AppTest {
         phone.idle();
         // Lab ORP now follows the other two probes, in the Probes group above Ungrouped
         ExpandableListView list = phone.view("expand_listview");
-        assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
+        phone.waitUntil("three probes", 10000, () -> list.getExpandableListAdapter().getChildrenCount(0) == 3);
 
         longPress("Lab ORP");
         phone.tap("Remove from group").idle();
-        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        phone.waitUntil("two probes", 10000, () -> list.getExpandableListAdapter().getChildrenCount(0) == 2);
 
         phone.tap("btn_add").waitFor(SensorSetActivity.class);
         phone.idle();
