@@ -442,8 +442,9 @@ public class PumpPart implements Commands.Part {
     }
 
     /**
-     * A manual dose: {name, vol} doses an amount (0 or less: -2019), {name, time} runs for a time
-     * (calibration), {name, state, time} starts or stops (demo pumps).
+     * A manual dose: {name, vol} sets the amount that the switch state then runs (0 or less:
+     * -2019), {name, time} runs for a time (calibration), {name, state, time} starts or stops (demo
+     * pumps).
      */
     private JSONObject tpManualDose(Req r) throws Exception {
         JSONObject ch = channel(r, r.json.getString("name"));
@@ -452,7 +453,7 @@ public class PumpPart implements Commands.Part {
             if (vol <= 0) {
                 throw new Fail(-2019);
             }
-            ch.put("manualFluid", vol).put("doseState", 1);
+            ch.put("manualFluid", vol);
         } else {
             int state = r.json.optInt("state", 1);
             ch.put("doseState", state).put("doseTime", state == 1 ? r.json.getLong("time") : 0);

@@ -410,6 +410,17 @@ public class TitrationChannelModel implements Serializable {
                 this.customParams = customParams;
             }
 
+            /** Not in the reply: the channel settings presenter stores the customParams array's text here. */
+            private String customParam;
+
+            public String getCustomParam() {
+                return customParam;
+            }
+
+            public void setCustomParam(String customParam) {
+                this.customParam = customParam;
+            }
+
             @Override
             public String toString() {
                 return "TitrationPumpChannelsBean{" +

@@ -149,8 +149,8 @@ public class F4ProPlanPresenter extends RxPresenter<F4ProPlanContract.View> impl
             case "cmd.set.remotedp.channel.plan.result.":
                 mView.dismissProgress();
                 if (verify(detail)) {
-                    // Reloads the plans with the channel and group saved by the last channelPlan
-                    // call. Before any such call, chanName is null and groupIndex is 0.
+                    // Reloads the plans with the channel saved by planGroup or channelPlan and the
+                    // group saved by the last channelPlan call (0 before any).
                     channelPlan(chanName, groupIndex);
                 }
                 break;
@@ -200,8 +200,7 @@ public class F4ProPlanPresenter extends RxPresenter<F4ProPlanContract.View> impl
     @Override
     public void planGroup(String chanName) {
         mView.showCircleProgress(0, 3000);
-        // Kept for the plan reload after an add or edit, which may come before any group was
-        // expanded.
+        // Kept for the plan reload after an add or edit made before any group was expanded.
         this.chanName = chanName;
 
         try {

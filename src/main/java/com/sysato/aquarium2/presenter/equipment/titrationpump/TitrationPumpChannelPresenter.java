@@ -8,7 +8,7 @@ import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.equipment.titrationpump.TitrationPumpChannelContract;
 import com.sysato.aquarium2.component.RxBus;
-import com.sysato.aquarium2.model.bean.TitrationChannelBean;
+import com.sysato.aquarium2.model.bean.TitrationChannelModel;
 import com.sysato.aquarium2.model.event.ChatEvent;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.util.RxUtil;
@@ -132,9 +132,9 @@ public class TitrationPumpChannelPresenter extends RxPresenter<TitrationPumpChan
      */
     private void setTitrationPumpChannel(String resultMsg) {
         try {
-            TitrationChannelBean bean = gson.fromJson(resultMsg, TitrationChannelBean.class);
+            TitrationChannelModel bean = gson.fromJson(resultMsg, TitrationChannelModel.class);
             if (bean.getDetail().getTitrationPumpChannels().size() > 0) {
-                TitrationChannelBean.DetailBean.TitrationPumpChannelsBean titrationPumpChannelsBean = bean.getDetail().getTitrationPumpChannels().get(0);
+                TitrationChannelModel.DetailBean.TitrationPumpChannelsBean titrationPumpChannelsBean = bean.getDetail().getTitrationPumpChannels().get(0);
 
                 // In mode 1 the customParams array of the first channel is read again from the raw
                 // JSON and stored on the bean as its JSON text.

@@ -2,14 +2,14 @@ package com.sysato.aquarium2.base.contract.equipment.titrationpump;
 
 import com.sysato.aquarium2.base.BasePresenter;
 import com.sysato.aquarium2.base.BaseView;
-import com.sysato.aquarium2.model.bean.TitrationChannelBean;
+import com.sysato.aquarium2.model.bean.TitrationChannelModel;
 
 /**
  * Contract for the automatic (mode 0) and custom (mode 1) settings of one channel.
  */
 public interface TitrationPumpChannelContract {
     interface View extends BaseView {
-        void refreshView(TitrationChannelBean.DetailBean.TitrationPumpChannelsBean mBean);
+        void refreshView(TitrationChannelModel.DetailBean.TitrationPumpChannelsBean mBean);
 
         int getMode();
     }

@@ -21,7 +21,7 @@ import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseActivity;
 import com.sysato.aquarium2.base.contract.equipment.titrationpump.TitrationPumpChannelContract;
 import com.sysato.aquarium2.model.bean.CommonMsgBean;
-import com.sysato.aquarium2.model.bean.TitrationChannelBean;
+import com.sysato.aquarium2.model.bean.TitrationChannelModel;
 import com.sysato.aquarium2.presenter.equipment.titrationpump.TitrationPumpChannelPresenter;
 import com.sysato.aquarium2.rxtools.dialogs.ChoosePickerDialog;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
@@ -512,7 +512,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
 
 
     @Override
-    public void refreshView(TitrationChannelBean.DetailBean.TitrationPumpChannelsBean mBean) {
+    public void refreshView(TitrationChannelModel.DetailBean.TitrationPumpChannelsBean mBean) {
         // With the channel switched off, only the switch row is updated and the other labels keep
         // their previous text.
         if (mBean.getAutoModeSwitchState() == 0) {

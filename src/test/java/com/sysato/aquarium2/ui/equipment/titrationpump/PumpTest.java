@@ -1,0 +1,355 @@
+package com.sysato.aquarium2.ui.equipment.titrationpump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysato.aquarium2.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The dosing pumps, each reached from the device tab of "Reef tank": the old-style X4 and F4, the
+ * F4 Pro, the X1 Pro, the SP04 and the demo pump.
+ */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "h900dp")
+public class PumpTest extends AppTest {
+
+    /** Enters the controller and opens the unit with this nickname from the device tab. */
+    private void openUnit(String nick) {
+        try {
+            inController();
+        } catch (AssertionError e) {
+            // the first entry after a fresh login sometimes stays on the controller list
+            phone.tap("Reef tank").waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        }
+        phone.waitFor(nick);
+        View v = phone.view(nick);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle(1000);
+    }
+
+    /** The list item that shows this text. */
+    private View row(String text) {
+        phone.waitFor(text);
+        View v = phone.view(text);
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the view with this id name inside the list item that shows the text. */
+    private void tapIn(String text, String id) {
+        View v = row(text).findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        v.performClick();
+        phone.settle(300);
+    }
+
+    private String textIn(String text, String id) {
+        TextView v = row(text).findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(id, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        return v.getText().toString();
+    }
+
+    /** Renames the SP04 channel showing this nickname through its "Mick set" dialog. */
+    private void renameSp04Channel(String from, String to) {
+        tapIn(from, "mick_set");
+        phone.type("editText", to).tap("tv_sure").waitFor(to);
+    }
+
+    /** Old-style X4: a channel's custom dosing times; one is added, edited and removed again. */
+    @Test
+    public void oldX4PlanAddEditRemove() {
+        openUnit("X4 doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleF4PlanActivity.class);
+        phone.waitFor("09:00:00").waitFor("5ml").idle();
+        phone.tap("iv_right3").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleAddSingleActivity.class);
+        phone.tap("rl_add").type("editText", "3").tap("tv_sure");
+        phone.tap("tv_right");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleF4PlanActivity.class);
+        phone.waitFor("3ml").idle();
+        tapItem("3ml");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleAddSingleActivity.class);
+        phone.tap("rl_add").type("editText", "4").tap("tv_sure");
+        phone.tap("tv_right");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleF4PlanActivity.class);
+        phone.waitFor("4ml").idle();
+        assertTrue(!phone.shows("3ml"));
+        swipeDelete("4ml");
+        phone.idle();
+        phone.back();
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor("09:00:00").idle();
+        assertTrue("the added time is gone", !phone.shows("4ml"));
+    }
+
+    /** Old-style X4 manual tab: a zero amount is refused (the dialog stays), 5 ml is dosed and stopped. */
+    @Test
+    public void oldX4ManualAmountRefusesZero() {
+        openUnit("X4 doser");
+        phone.tap("line_tab_manual").waitFor("Calcium");
+        tapIn("Calcium", "line_ml");
+        phone.type("editText", "0").tap("tv_sure");
+        assertTrue("the amount dialog stays", phone.shows("Volume (ml)"));
+        phone.type("editText", "5").tap("tv_sure");
+        assertEquals("5.00ml", textIn("Calcium", "manual_value_txt"));
+        // 5 ml at the 600 ms/ml of the last 10 ml calibration: a 3 s countdown, stopped within it
+        tapIn("Calcium", "btn_volume_start");
+        phone.settle(400);
+        assertEquals("Stop", textIn("Calcium", "btn_volume_start"));
+        tapIn("Calcium", "btn_volume_start");
+        assertEquals("Start", textIn("Calcium", "btn_volume_start"));
+        assertEquals("5ml", textIn("Calcium", "manual_value_txt"));
+        phone.idle();
+    }
+
+    /**
+     * Old-style F4 settings: a channel renamed and named back; the flow calibration of 10 s
+     * measured as 25 ml (150 ml/min) and put back with 20 ml (120 ml/min); a pump of its own
+     * unbound.
+     */
+    @Test
+    public void oldF4SettingsNamesCalibrationAndUnbind() {
+        openUnit("F4 doser");
+        phone.waitFor("Calcium").tap("line_tab_set").idle();
+        phone.tap("rl_name").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetF4proNameActivity.class);
+        renameChannel("Alkalinity", "Alkalinity mix");
+        renameChannel("Alkalinity mix", "Alkalinity");
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
+        calibrate("Speed: 120.00ml/min", "25");
+        calibrate("Speed: 150.00ml/min", "20");
+        phone.tap("rl_flow").waitFor("Speed: 120.00ml/min");
+        phone.back();
+        phone.back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService()
+                .AddTitrationPump("1.1.001190.2", "Spare doser", 1, 4, 0);
+        phone.settle(1000);
+        phone.back().tap("Reef tank").waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        openAgain("Spare doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
+        phone.tap("line_tab_set").idle();
+        phone.tap("tv_remove").tap("Remove");
+        phone.waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        phone.waitUntil("the pump gone", 10000, () -> !phone.shows("Spare doser"));
+    }
+
+    /** On the name screen of the pump, renames the channel showing this name. */
+    private void renameChannel(String from, String to) {
+        phone.waitFor(from).tap(from);
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetNameActivity.class);
+        phone.idle().type("et_name", to).tap("tv_right");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetF4proNameActivity.class);
+        phone.waitFor(to);
+    }
+
+    /** From the settings tab, calibrates the channel showing this speed with the ml measured in 10 s. */
+    private void calibrate(String speed, String ml) {
+        calibrate(speed, ml, com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleCalibrationActivity.class);
+    }
+
+    private void calibrate(String speed, String ml, Class<? extends android.app.Activity> screen) {
+        Class<? extends android.app.Activity> settings = phone.top().getClass();
+        phone.tap("rl_flow").waitFor(speed).tap(speed);
+        phone.waitFor(screen);
+        phone.type("et_volume", ml).tap("tv_complete");
+        phone.waitFor(settings);
+        phone.idle();
+    }
+
+    /** F4 Pro: plan list, a channel's plan groups added, edited, removed; manual pumps; version; flow calibration. */
+    @Test
+    public void f4ProPlansManualAndSettings() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("Day").waitFor("08:00~20:00");
+        groupAddEditRemove();
+        phone.back();
+        phone.tap("line_tab_manual").waitFor("Manual").waitFor("Start");
+        phone.tap("line_tab_set").waitFor("Firmware version: 2.0.0").idle();
+        // flow calibration: 10 s measured as 8 ml (48 ml/min), put back with 10 ml (60 ml/min)
+        calibrate("Speed: 60.00ml/min", "8", com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.FlowCalibrationActivity.class);
+        calibrate("Speed: 48.00ml/min", "10", com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.FlowCalibrationActivity.class);
+        phone.tap("rl_flow").waitFor("Speed: 60.00ml/min");
+        assertTrue(!phone.shows("Speed: 48.00ml/min"));
+    }
+
+    /** X1 Pro: plan groups added, edited, removed; a manual dose started and stopped; version; rename. */
+    @Test
+    public void x1ProPlanManualAndSettings() {
+        openUnit("X1 doser");
+        phone.waitFor("Night").waitFor("20:00~23:00");
+        groupAddEditRemove();
+        phone.tap("line_tab_manual").waitFor("10.00").idle();
+        phone.tap("tv_start").waitFor("Stop").idle();
+        phone.tap("tv_start").waitFor("Start").idle();
+        phone.tap("line_tab_set").waitFor("Firmware version: 1.0.1");
+        rename("X1 doser", "Kalk doser");
+        rename("Kalk doser", "X1 doser");
+    }
+
+    /** From the settings tab, renames the pump through its name screen. */
+    private void rename(String from, String to) {
+        phone.idle().tap("rl_name");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetNameActivity.class);
+        phone.waitFor(from).type("et_name", to).tap("tv_right");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.x1pro.X1ProMainActivity.class);
+        phone.waitFor(to);
+    }
+
+    /** SP04: channels with their mode, a channel's single run, a nickname kept by the server, settings, tube life, drain, copy volume. */
+    @Test
+    public void sp04ChannelsNicknameAndSettings() {
+        openUnit("SP04 doser");
+        phone.waitFor("Drain").waitFor("Time mode");
+        tapIn("Refill", "relayout");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.waitFor("00h 01min 00s");
+        phone.back();
+        renameSp04Channel("Refill", "Top-up");
+        phone.back();
+        openAgain("SP04 doser");
+        phone.waitFor("Top-up");
+        renameSp04Channel("Top-up", "Refill");
+        phone.tap("btn_add");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpSetActivity.class);
+        phone.waitFor("Current version: 1.0.0").idle();
+        phone.tap("remark_layout").type("editText", "SP04 pump").tap("tv_sure").waitFor("SP04 pump").idle();
+        phone.tap("remark_layout").type("editText", "SP04 doser").tap("tv_sure").waitFor("SP04 doser").idle();
+        // tube life: the hours typed are kept (in seconds) by the server, then put back
+        tubeLife("10.0h", "600");
+        phone.waitFor("600.0h");
+        phone.back().idle();
+        tubeLife("600.0h", "500");
+        phone.back().idle();
+        // drain: a pump started and stopped
+        phone.tap("empty_pump_layout").waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04DrainPumpActivity.class);
+        phone.waitFor("Refill").idle();
+        tapIn("Refill", "empty_btn");
+        assertEquals("Stop", textIn("Refill", "empty_btn"));
+        phone.idle();
+        tapIn("Refill", "empty_btn");
+        assertEquals("Empty", textIn("Refill", "empty_btn"));
+        phone.idle();
+        // copy volume of the volume mode channel: a test dose started and stopped
+        phone.back().back().waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpActivity.class);
+        tapIn("Dose", "relayout");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.idle().tap("copy_volume_img");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04CopyVolumeActivity.class);
+        phone.idle().tap("btn_volume_start").waitFor("Stop").idle();
+        phone.tap("btn_volume_start").waitFor("Start").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+    }
+
+    /** From the SP04 settings, sets the life of the tube in the row showing this text. */
+    private void tubeLife(String rowText, String hours) {
+        phone.tap("pump_tube_set_layout").waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpTubeSetActivity.class);
+        phone.waitFor(rowText).idle();
+        tapIn(rowText, "set_pump_tube_life_layout");
+        phone.type("editText", hours).tap("tv_sure").waitFor(hours + ".0h").idle();
+    }
+
+    /** Demo X4: the switch parameters of the first pump, a manual dose started and stopped, a rename. */
+    @Test
+    public void demoPumpManualDoseAndRename() {
+        openUnit("Demo doser");
+        phone.waitFor("Pump A").waitFor("Counterclockwise").waitFor("80").idle();
+        phone.tap("x4_worktime3_layout").type("editText", "30").tap("tv_sure").waitFor("30s");
+        phone.tap("x4_start_btn").waitFor("Running").idle();
+        phone.tap("x4_start_btn").waitFor("Start").idle();
+        phone.tap("btn_add").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationDemoSetActivity.class);
+        phone.waitFor("Current version: 1.0.4").idle();
+        phone.tap("remark_layout").type("editText", "Demo pump").tap("tv_sure").idle();
+        phone.back().back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        openAgain("Demo pump");
+        phone.waitFor("Pump A").idle();
+        phone.tap("btn_add").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationDemoSetActivity.class);
+        phone.idle().tap("remark_layout").type("editText", "Demo doser").tap("tv_sure").idle();
+    }
+
+    /** On a plan group list: adds the group "Noon", renames it "Midday", removes it again. */
+    private void groupAddEditRemove() {
+        phone.idle().tap("iv_right3").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.AddGroupActivity.class);
+        phone.tap("rl_name").type("editText", "Noon").tap("tv_sure");
+        phone.tap("tv_right").waitFor("00:00~23:59").waitFor("Noon").idle();
+        tapItem("Noon");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.AddGroupActivity.class);
+        phone.tap("rl_name").type("editText", "Midday").tap("tv_sure");
+        phone.tap("tv_right").waitFor("Midday").idle();
+        assertTrue(!phone.shows("Noon"));
+        swipeDelete("Midday");
+        phone.idle();
+        assertTrue("the group is removed", !phone.shows("Midday"));
+    }
+
+    /** Taps the list item that shows this text where it takes clicks. */
+    private void tapItem(String text) {
+        phone.waitFor(text);
+        View v = phone.view(text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle(300);
+    }
+
+    /** Swipes the list item showing this text to the left and taps its "Delete". */
+    private void swipeDelete(String text) {
+        View item = row(text);
+        RecyclerView list = (RecyclerView) item.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = item.getTop() + item.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i,
+                    android.view.MotionEvent.ACTION_MOVE, x - i * list.getWidth() / 12f, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        phone.settle(500);
+        View delete = find(item, "Delete");
+        ((View) delete.getParent()).performClick();
+        phone.settle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the unit in the device tab that shows again. */
+    private void openAgain(String nick) {
+        phone.waitFor(nick);
+        View v = phone.view(nick);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        phone.settle(1000);
+    }
+}
