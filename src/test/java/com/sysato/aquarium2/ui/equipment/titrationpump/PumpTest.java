@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The dosing pumps, each reached from the device tab of "Reef tank": the old-style X4 and F4, the
- * F4 Pro, the X1 Pro, the SP04 and the demo pump.
+ * F4 Pro, the X1 Pro, the SP04 and the demo pump; the X4 also from the scene home.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "h900dp")
@@ -67,6 +67,62 @@ public class PumpTest extends AppTest {
     private void renameSp04Channel(String from, String to) {
         tapIn(from, "mick_set");
         phone.type("editText", to).tap("tv_sure").waitFor(to);
+    }
+
+    /**
+     * X4 from the scene home: the plan mode of a channel set to custom, a plan added, edited and
+     * removed in its plan list; then automatic again with its daily amount changed and put back.
+     */
+    @Test
+    public void x4FromSceneHomePlanListAndDailyAmount() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        phone.waitFor("X4 doser");
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        phone.tap("automatic_mode").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanModeActivity.class);
+        phone.waitFor("Daily dose 15.0ml").idle();
+        tapIn("Alkalinity", "layout");
+        phone.tap("Custom mode");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
+        phone.waitFor("0plans").idle();
+        phone.tap("plan_layout").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanListActivity.class);
+        phone.idle().tap("btn_add").tap("OK");
+        phone.type("editText", "0").tap("tv_sure");
+        assertTrue("a zero amount is refused", phone.shows("Dose (ml) (ml)"));
+        phone.type("editText", "3").tap("tv_sure").waitFor("00:00");
+        phone.tap("save_btn").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
+        phone.waitFor("1plans").idle();
+        phone.tap("plan_layout").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanListActivity.class);
+        assertEquals("3", textIn("00:00", "fluid"));
+        phone.idle();
+        tapIn("00:00", "planningLayout");
+        phone.tap("Edit plan").tap("OK");
+        phone.type("editText", "4").tap("tv_sure");
+        assertEquals("4", textIn("00:00", "fluid"));
+        tapIn("00:00", "planningLayout");
+        phone.tap("Delete");
+        assertTrue("the plan is removed", !phone.shows("00:00"));
+        phone.tap("save_btn").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
+        phone.waitFor("0plans").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanModeActivity.class);
+        phone.idle();
+        tapIn("Alkalinity", "layout");
+        phone.tap("Automatic mode");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
+        phone.waitFor("15.0ml").idle();
+        dailyAmount("15.0ml", "3");
+        phone.back().waitFor("Daily dose 3.0ml").idle();
+        tapIn("Alkalinity", "layout");
+        phone.tap("Automatic mode");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
+        dailyAmount("3.0ml", "15");
+        phone.back().waitFor("Daily dose 15.0ml");
+    }
+
+    /** On the channel screen in automatic mode, sets the daily amount showing this text. */
+    private void dailyAmount(String shown, String ml) {
+        phone.waitFor(shown).idle().tap("day_add_layout");
+        phone.type("editText", ml).tap("tv_sure").idle();
     }
 
     /** Old-style X4: a channel's custom dosing times; one is added, edited and removed again. */
