@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +52,8 @@ import com.sysato.aquarium2.ui.user.activity.TutorialHomeActivity;
 import com.sysato.aquarium2.ui.user.activity.TutorialVideoActivity;
 import com.sysato.aquarium2.ui.user.activity.UserInfoActivity;
 import com.sysato.aquarium2.ui.user.activity.UserLoginActivity;
+import com.sysato.aquarium2.ui.video.activity.CommonCameraActivity;
+import com.sysato.aquarium2.ui.video.activity.DynamicDetailsActivity;
 import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
@@ -68,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account, profile, messages, tutorials and settings jobs, through the app's screens against
@@ -277,6 +281,18 @@ public class UserTest extends AppTest {
         pick(phone.top(), new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
         phone.waitFor(str(R.string.upload_success));
         assertTrue(new File(AppUtils.getDefaultPath() + "image/" + EDITOR + ".png").exists());
+        // the camera here takes no picture: it hands back the one it saves, as after a shot
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        phone.tap("userhead").tap(str(R.string.take_photo));
+        Activity camera = phone.waitFor(CommonCameraActivity.class);
+        File shot = new File(AppUtils.getDefaultPath() + "image/camera_test.png");
+        picture(shot);
+        camera.setResult(Activity.RESULT_OK, new Intent().putExtra("image_path", shot.getPath()));
+        camera.finish();
+        phone.waitFor(UserInfoActivity.class);
+        phone.waitFor(str(R.string.upload_success));
 
         phone.tap("btn_add").waitFor(MyActivity.class);
         phone.tap("edit_img").waitFor(UserInfoActivity.class);
@@ -335,6 +351,10 @@ public class UserTest extends AppTest {
         longPressRow("Test push").tap("pop_delete").waitFor(str(R.string.delete_success));
         assertEquals(pushes - 1, Collections.frequency(phone.texts(), "Test push"));
 
+        // a comment notice opens the post it is about
+        tapRow(" " + str(R.string.comment_my) + " Coral frag").waitFor(DynamicDetailsActivity.class);
+        phone.waitFor("Green coral frag under blue light");
+        phone.back().waitFor(PersonalMessageActivity.class);
         tapRow(str(R.string.who_attention_you)).waitFor(HomepageActivity.class);
         phone.waitFor("Helper");
         phone.back().waitFor(PersonalMessageActivity.class);
@@ -379,6 +399,12 @@ public class UserTest extends AppTest {
         phone.back().tap("line_display_set").waitFor(DisplaySetActivity.class);
         phone.waitFor("°F");
         phone.tap("line_temp").tap("line_mode1").waitFor("°C");
+        phone.tap("line_salinity").tap("line_mode2").waitFor(DisplaySetActivity.class);
+        phone.waitUntil("SG in use", 20000, () -> MyApplication.getInstance().getSal() == 1);
+        phone.back().tap("line_display_set").waitFor(DisplaySetActivity.class);
+        phone.waitFor("SG");
+        phone.tap("line_salinity").tap("line_mode1").waitFor("ppt");
+        phone.waitUntil("ppt in use", 20000, () -> MyApplication.getInstance().getSal() == 0);
         phone.back().waitFor(SetActivity.class);
 
         phone.tap("push_test_layout").waitFor(PushTestActivity.class);
@@ -537,12 +563,18 @@ public class UserTest extends AppTest {
     /** The gallery answers the pick request with a fresh picture. */
     private void pick(Activity screen, Intent request) throws Exception {
         File file = new File(app().getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        picture(file);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        phone.settle(300);
+    }
+
+    /** Writes a fresh picture to the file. */
+    private static void picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(0, 120, (int) (System.nanoTime() % 255)));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        phone.settle(300);
     }
 }
