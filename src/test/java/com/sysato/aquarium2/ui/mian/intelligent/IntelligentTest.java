@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The intelligent scenes on the controller's "Automation" tab: the list (switch, run, delete),
+ * The intelligent scenes on the controller's "Automation" tab (and from the scene home): the list (switch, run, delete),
  * creating and editing a scene, and the run logs. The seeded scenes of dc0001 are "Feed pause"
  * (manual), "Low temperature" and "Morning dose"; scenes the tests create are deleted again.
  */
@@ -93,6 +93,10 @@ public class IntelligentTest extends AppTest {
         phone.tap("rl_delay").waitFor(DelayActivity.class);
         spin("wv_mine", 2);
         phone.tap("Done").waitFor(NewEditActivity.class);
+        // running the manual scene "Feed pause"
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.tap("rl_one").waitFor(ChooseIntelligenceActivity.class);
+        phone.tap("Feed pause").waitFor(NewEditActivity.class);
         // a timing condition on Mondays, either condition enough
         phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
         phone.tap("rl_one").waitFor(AddConditionActivity.class);
@@ -119,7 +123,7 @@ public class IntelligentTest extends AppTest {
         openScene("Evening heat");
         phone.waitFor("Temperature");
         for (String text : new String[] {"24.0~26.0", "Timer", "Heater", "Turn on for 30 s", "Calcium", "Dose 5.0 ml",
-                "Delay", "0h02m00s", "08:00~20:00", "3 times", "Then stop"}) {
+                "Delay", "0h02m00s", "Feed pause", "08:00~20:00", "3 times", "Then stop"}) {
             assertTrue(text, phone.shows(text));
         }
         tapInRow("Timer", "rl_condition");
@@ -196,6 +200,15 @@ public class IntelligentTest extends AppTest {
         phone.back().waitFor(NewEditActivity.class);
         leaveScene();
         deleteScene("Edited scene");
+    }
+
+    @Test
+    public void sceneListFromSceneHome() {
+        // the scene home (controller list, "Scene") opens the same list of the controller's scenes
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        phone.tap("iv_intell").waitFor(IntelligentHomeActivity.class);
+        phone.waitFor("Low temperature");
+        assertTrue(phone.shows("Feed pause"));
     }
 
     @Test
