@@ -520,13 +520,6 @@ public class AppUtils {
         return getDate(calendar.getTime());
     }
 
-    public static Date getNextDay(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, 1);
-        return calendar.getTime();
-    }
-
     /**
      * The weekday as the controller takes it: "0" Sunday to "6" Saturday.
      */

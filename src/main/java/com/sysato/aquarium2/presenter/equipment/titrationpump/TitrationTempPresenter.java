@@ -206,8 +206,9 @@ public class TitrationTempPresenter extends RxPresenter<TitrationTempContract.Vi
                 cSensorHistoryList.clear();
             }
         } else {
-            // A single complete reply is appended without clearing, so searchSensor must clear
-            // sensorHistoryList before a new query.
+            // A single complete reply replaces the list: every sensor.self reply on the bus (the
+            // level page asks too) sends a new history query, whose reply would else be appended.
+            sensorHistoryList.clear();
             sensorHistoryList.addAll(sensorHistoryStatusModel.getDetail().getSensors());
         }
 
@@ -275,10 +276,10 @@ public class TitrationTempPresenter extends RxPresenter<TitrationTempContract.Vi
         Date date = new Date();
         requestTime = AppUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
         if (SensordetailList != null && SensordetailList.size() > 0) {
-            // Passes 23:58:00 of the next day, then the current time, as the two history time
+            // Passes 23:58:00 of the day before, then the current time, as the two history time
             // bounds.
             mXMPPService.searchSensorHistoryState(SensordetailList.get(0).getName(),
-                    simpleDateFormat.format(AppUtils.getNextDay(date)) + " 23:58:00", requestTime);//订阅历史折线图
+                    simpleDateFormat.format(new Date(date.getTime() - 24 * 3600 * 1000L)) + " 23:58:00", requestTime);//订阅历史折线图
         }
     }
 

@@ -119,6 +119,71 @@ public class PumpTest extends AppTest {
         phone.back().waitFor("Daily dose 15.0ml");
     }
 
+    /**
+     * X4 status: the level tab with a container's volume changed and put back; the temperature tab
+     * with the live value, today's readings in the grid and the chart, a high limit below the low
+     * one refused and a high limit kept by the server and put back.
+     */
+    @Test
+    public void x4LevelsAndTemperatureChart() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        openStatus();
+        phone.waitFor("800.0ml").idle();
+        containerVolume("1000.0ml", "1200");
+        containerVolume("1200.0ml", "1000");
+        temperatureTab().waitFor("Live value25.4℃").waitFor("High temperature limit28.0℃").idle();
+        java.util.List<String> texts = phone.texts();
+        String first = texts.get(texts.indexOf("AM 00:00") + 1);
+        assertTrue("today's first reading is in the grid: " + first, first.endsWith("℃"));
+        com.github.mikephil.charting.charts.LineChart chart = phone.view("temperature_linechart");
+        phone.waitUntil("the chart shows today's first reading", 10000, () -> chart.getData() != null
+                && chart.getData().getDataSetByIndex(1).getEntryForIndex(0).getY()
+                        == Float.parseFloat(first.replace("℃", "")));
+        highLimit("20");
+        assertTrue("the dialog stays", phone.shows("Maximum"));
+        phone.tap("tv_cancle");
+        highLimit("29");
+        phone.waitFor("High temperature limit29.0℃").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        openStatus();
+        temperatureTab().waitFor("High temperature limit29.0℃").idle();
+        highLimit("28");
+        phone.waitFor("High temperature limit28.0℃").idle();
+    }
+
+    /** From the X4 screen, opens the status screen (level and temperature tabs). */
+    private void openStatus() {
+        phone.idle().tap("sensor_setting");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TempLiquidActivity.class);
+    }
+
+    /** On the level tab, sets the container volume of Calcium, showing this volume. */
+    private void containerVolume(String shown, String ml) {
+        assertEquals(shown, textIn("Calcium", "all_volume"));
+        tapIn("Calcium", "layout");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.LiquidStatusSetActivity.class);
+        phone.waitFor(shown).idle().tap("all_volume_layout").type("editText", ml).tap("tv_sure").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TempLiquidActivity.class);
+        phone.waitFor(ml + ".0ml").idle();
+    }
+
+    /** Taps the temperature tab (its text sits inside the tab, which takes the tap). */
+    private com.sysato.aquarium2.Phone temperatureTab() {
+        View v = phone.view("Temperature");
+        while (!(v instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return phone.settle(300);
+    }
+
+    /** On the temperature tab, sets the high limit to this value. */
+    private void highLimit(String value) {
+        phone.tap("max_value_set").type("editText", value).tap("tv_sure");
+    }
+
     /** On the channel screen in automatic mode, sets the daily amount showing this text. */
     private void dailyAmount(String shown, String ml) {
         phone.waitFor(shown).idle().tap("day_add_layout");

@@ -435,7 +435,8 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                             }
                             isShowCurrentLine = false;
                         }
-
+                        yVals.add(new Entry(i, (float) AppUtils.tempConversion(MyApplication.getInstance().getTemp(),
+                                ((TitrationTempPresenter) mPresenter).getLineList().get(j).getLive())));
                     }
                 }
 
