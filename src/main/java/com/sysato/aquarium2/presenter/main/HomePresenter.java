@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.sdk.android.oss.OSS;
 import com.google.gson.Gson;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.main.HomeContract;
@@ -323,7 +324,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                 try {
                     jsonObject = new JSONObject(resultMsg);
                     String phone = "";
-                    if (resultMsg.contains("AppConstants.PHONE")) {
+                    if (resultMsg.contains(AppConstants.PHONE)) {
                         phone = jsonObject.getString("phone");
                     }
                     String nickname = jsonObject.getString("nickname");

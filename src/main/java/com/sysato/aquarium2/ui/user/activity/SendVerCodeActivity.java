@@ -156,7 +156,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
         String txt = getResources().getString(R.string.send_phone_ver_head) + countryCode + phoneNum + getString(R.string.have_send_vercode);
         SpannableString S = new SpannableString(txt);
         S.setSpan(new ForegroundColorSpan(Color.parseColor("#00afff")), 8, (countryCode + phoneNum).length() + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sendVercodeTxt.setText(txt);
+        sendVercodeTxt.setText(S);
         Logger.i("要发送的国家码" + code + "--手机号" + phoneNum);
         isHave = false;
         // The handler is registered before the first request so that request's result is received.

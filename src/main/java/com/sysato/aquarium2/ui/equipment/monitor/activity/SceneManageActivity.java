@@ -260,6 +260,9 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
         aquariumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if(isCanMove){
+                    return;
+                }
                 controllerID = aquariumList.get(position).getName();
                 Intent intent = new Intent(SceneManageActivity.this, SceneSetActivity.class);
                 intent.putExtra("type", aquariumList.get(position).getScene());
