@@ -22,10 +22,13 @@ import com.google.zxing.Result;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.equipment.DeviceVerInfoActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.ChannelParamListActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.SensorStateDetailActivity;
 import com.sysato.aquarium2.ui.equipment.activity.AssociatedIntelligenceActivity;
 import com.sysato.aquarium2.ui.equipment.activity.FilterDeviceActivity;
 import com.sysato.aquarium2.ui.common.activity.FilterTimeActivity;
@@ -58,6 +61,9 @@ import com.sysato.aquarium2.ui.mian.manage.activity.ModifyControllerNameActivity
 import com.sysato.aquarium2.ui.mian.manage.activity.SearchControllerActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.MonitorDetailActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.SceneManageActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.AddDeviceNewActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.AddSetNameActivity;
+import com.sysato.aquarium2.ui.equipment.monitor.activity.SelectSceneActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.SceneSetActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
@@ -278,6 +284,14 @@ public class ManageTest extends AppTest {
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.tap("btn_add");
         phone.waitFor(RainforestSetActivity.class);
+        // its newer firmware goes on first
+        phone.waitFor(app().getString(R.string.current_version_) + "1.0.0");
+        phone.tap("program_update_layout").tap(app().getString(R.string.update_now));
+        MonitorUpdateStateActivity done = phone.waitFor(MonitorUpdateStateActivity.class);
+        assertEquals(0, done.getIntent().getIntExtra("state", -1));
+        phone.tap("tv_back");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor(app().getString(R.string.current_version_) + "1.1.0");
         phone.tap("unbind_btn");
         phone.tap(app().getString(R.string.sure));
         phone.waitFor(HomeActivity.class);
@@ -362,6 +376,24 @@ public class ManageTest extends AppTest {
         drag("liveRecyclerView", devices, 0, 1);
         phone.waitUntil("temperature first", 10000, () ->
                 ((TextView) live.getChildAt(0).findViewById(R.id.sensor_nick)).getText().toString().equals("Tank temp"));
+
+        // the add tile puts the salinity sensor on the home; its detail takes it off again
+        live.getChildAt(2).performClick();
+        phone.waitFor(ChannelParamListActivity.class);
+        phone.waitFor("Tank salinity").tap("Tank salinity");
+        phone.waitFor(HomeActivity.class);
+        phone.settle(3000);
+        pull("refresh");
+        phone.waitUntil("salinity on the home", 10000, () -> live.getAdapter().getItemCount() == 4
+                && phone.shows("Tank salinity"));
+        tapItem("Tank salinity");
+        phone.waitFor(SensorStateDetailActivity.class);
+        phone.tap("btn_add").tap(app().getString(R.string.remove_homepage));
+        phone.waitFor(HomeActivity.class);
+        phone.settle(3000);
+        pull("refresh");
+        phone.waitUntil("salinity off the home", 10000, () -> live.getAdapter().getItemCount() == 3
+                && !phone.shows("Tank salinity"));
     }
 
     @Test
@@ -541,7 +573,7 @@ public class ManageTest extends AppTest {
     }
 
     @Test
-    public void powerUnitShowsChannelsAndClearsItsTotals() {
+    public void powerUnitShowsChannelsAndClearsItsTotals() throws Exception {
         inManageTank();
         tapItem("Energy meter");
         phone.waitFor(PowerUnitActivity.class);
@@ -562,6 +594,24 @@ public class ManageTest extends AppTest {
         phone.waitFor(RainforestSetActivity.class);
         phone.waitFor(app().getString(R.string.current_version_) + "1.1.0");
         assertTrue(phone.shows(app().getString(R.string.no_update)));
+        // its nickname, shown on the device tab, and back
+        phone.tap("remark_info_txt");
+        editDialog("Reptile box");
+        phone.back();
+        phone.idle().back();
+        phone.waitFor(HomeActivity.class);
+        pull("refresh");
+        phone.waitFor("Reptile box");
+        tapItem("Reptile box");
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.tap("remark_info_txt");
+        editDialog("Vivarium box");
+        phone.back();
+        phone.idle().back();
+        phone.waitFor(HomeActivity.class);
+        pull("refresh");
+        phone.waitFor("Vivarium box");
     }
 
     /**
@@ -623,5 +673,21 @@ public class ManageTest extends AppTest {
         phone.waitFor("Swamp");
         renameScene("Swamp", "Paludarium");
         toggleCommon("Paludarium", 3);
+
+        // a new reptile scene: the guide ends waiting for its controller to come online
+        phone.back();
+        phone.tap("add_btn").tap(app().getString(R.string.add_scene));
+        phone.waitFor(SelectSceneActivity.class);
+        tapItem(app().getString(R.string.reptile));
+        phone.waitFor(AddSetNameActivity.class);
+        phone.type("editText", "Gecko tank").tap("btn_add_layout");
+        phone.waitFor(DistributionNetworkHelpActivity.class);
+        phone.tap("tv_start_net");
+        phone.waitFor(ConfigNetworkActivity.class);
+        phone.tap("line_flicker").tap("line_flicker").tap("line_flicker").tap("line_flicker");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Gecko tank").tap("tv_right");
+        phone.waitFor(AddDeviceNewActivity.class);
+        assertEquals(2, AppConstants.SCENES_TYPE);
     }
 }
