@@ -153,6 +153,101 @@ public class PumpTest extends AppTest {
         phone.waitFor("High temperature limit28.0℃").idle();
     }
 
+    /**
+     * X4 settings: a channel nickname kept by the server and put back; the flow calibration of a
+     * 1 s run measured as 1 ml (60 ml/min), put back with 3 s and 5 ml (100 ml/min); a manual dose
+     * with no amount refused (the toggle goes off), 4 ml dosed, kept, stopped and put back.
+     */
+    @Test
+    public void x4NicknamesCalibrationAndManualDose() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        phone.idle().tap("name_setting");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        x4ChannelName("Trace", "Trace mix");
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        phone.idle().tap("name_setting").waitFor("Trace mix");
+        x4ChannelName("Trace mix", "Trace");
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService()
+                .SetSensorNickName("1.1.001110.4-4", "Trace level");
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+
+        phone.idle().tap("calibration");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        x4Calibrate("100ml/min", "1", "1");
+        x4Calibrate("60ml/min", "3", "5");
+        phone.waitFor("Calcium").idle();
+        assertEquals("100ml/min", textIn("Calcium", "value_txt"));
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+
+        x4Manual();
+        // the calibration run left the pump on: stopped here
+        assertTrue(toggle("Calcium").isChecked());
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        phone.idle();
+        setIn("Calcium", "manual_mode_edit", "");
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        assertTrue("with no amount the toggle goes off", !toggle("Calcium").isChecked());
+        setIn("Calcium", "manual_mode_edit", "4");
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        phone.idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        x4Manual();
+        assertEquals("4.0", textIn("Calcium", "manual_mode_edit"));
+        assertTrue("the dose runs", toggle("Calcium").isChecked());
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        phone.idle();
+        setIn("Calcium", "manual_mode_edit", "5");
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        phone.idle();
+        tapIn("Calcium", "manual_mode_toggleBtn");
+        phone.idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        x4Manual();
+        assertEquals("5.0", textIn("Calcium", "manual_mode_edit"));
+        assertTrue("the dose is stopped", !toggle("Calcium").isChecked());
+    }
+
+    private android.widget.Checkable toggle(String text) {
+        return row(text).findViewById(id("manual_mode_toggleBtn"));
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    private void setIn(String text, String id, String value) {
+        ((TextView) row(text).findViewById(id(id))).setText(value);
+    }
+
+    /** From the X4 screen, opens the manual dosing screen. */
+    private void x4Manual() {
+        phone.idle().tap("manual_mode");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpManualActivity.class);
+        phone.waitFor("Calcium").idle();
+    }
+
+    /** On the X4 name screen, renames the channel showing this nickname. */
+    private void x4ChannelName(String from, String to) {
+        phone.waitFor(from).idle();
+        tapIn(from, "layout");
+        phone.type("editText", to).tap("tv_sure").waitFor(to).idle();
+    }
+
+    /** On the X4 calibration list, calibrates Calcium (at this speed) with a run of these seconds giving these ml. */
+    private void x4Calibrate(String speed, String seconds, String ml) {
+        phone.waitFor("Calcium").idle();
+        assertEquals(speed, textIn("Calcium", "value_txt"));
+        tapIn("Calcium", "layout");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.FlowCalibrationActivity.class);
+        phone.tap("btn_add").type("editText", seconds).tap("tv_sure");
+        phone.tap("btn_start").waitFor("Start calibration").waitFor("editText");
+        phone.type("editText", ml).tap("tv_sure").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+    }
+
     /** From the X4 screen, opens the status screen (level and temperature tabs). */
     private void openStatus() {
         phone.idle().tap("sensor_setting");
