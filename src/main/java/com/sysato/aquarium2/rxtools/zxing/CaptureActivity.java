@@ -277,6 +277,12 @@ public class CaptureActivity extends SimpleActivity implements CameraScan.OnScan
     public boolean onScanResultCallback(Result result) {
         String scanResult = result.getText();
         Logger.i("二维码/条形码 扫描结果:" + scanResult);
+        // The light search (is_maxspect) takes the code back itself, with the gateway it picked.
+        if (getIntent().getBooleanExtra("is_maxspect", false)) {
+            setResult(RESULT_OK, new Intent().putExtra("is_scan", true).putExtra("scan_result", scanResult));
+            finish();
+            return true;
+        }
 
         boolean scanDevice = getIntent().getBooleanExtra("scanDevice", false);
         // A code containing "@@" goes to controller naming, anything else to network setup. Every

@@ -14,10 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.equipment.changewater.activity.AddChangeWaterPlanActivity;
 import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterActivity;
 import com.sysato.aquarium2.ui.equipment.changewater.activity.ChangeWaterSetActivity;
@@ -43,6 +46,11 @@ import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltagePlanEditActivit
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageSetActivity;
 import com.sysato.aquarium2.ui.equipment.voltage.activity.VoltageUnitActivity;
 import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddDeviceHelpActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.AddSupportDeviceActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.DeviceAddSuccessActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.InputSerialNumberActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +81,36 @@ public class PowerTest extends AppTest {
             phone.waitFor(nick);
         }
         tapRow(nick);
+    }
+
+    /** Adds a unit to the controller from the catalogue, its serial typed on the scanner, and opens it. */
+    private void addUnit(String model, String serial) {
+        phone.waitFor(HomeActivity.class);
+        phone.idle();
+        phone.tap("add_btn");
+        phone.waitFor(AddSupportDeviceActivity.class);
+        phone.type("et_search", model);
+        phone.waitFor(model).tap(model);
+        phone.waitFor(AddDeviceHelpActivity.class);
+        phone.tap("tv_conn");
+        phone.waitFor(CaptureActivity.class);
+        phone.tap("manual_input");
+        phone.waitFor(InputSerialNumberActivity.class);
+        phone.type("et_input", serial).tap("iv_enter");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(HomeActivity.class);
+        phone.waitFor(serial + ".1");
+        tapRow(serial + ".1");
+    }
+
+    /** Unbinds the unit in its open settings screen: the device tab no longer lists it. */
+    private void unbind(String name) {
+        phone.idle().tap("unbind_btn");
+        phone.tap(str(R.string.sure));
+        waitToast(R.string.delete_success);
+        phone.waitFor(HomeActivity.class);
+        phone.waitUntil(name + " gone", 10000, () -> !phone.shows(name));
     }
 
     /** The row (a list item) that shows this text. */
@@ -318,6 +356,17 @@ public class PowerTest extends AppTest {
         phone.waitFor(VoltageSetActivity.class);
         phone.waitFor(str(R.string.current_version_) + "1.1.0");
         assertTrue(phone.shows(str(R.string.no_update)));
+        // a second unit, added from the catalogue, is unbound again
+        phone.back();
+        phone.waitFor(VoltageUnitActivity.class);
+        phone.idle();
+        phone.back();
+        addUnit("Dimmer VCM", "10.1.001010");
+        phone.waitFor(VoltageUnitActivity.class);
+        phone.idle();
+        phone.tap("btn_add");
+        phone.waitFor(VoltageSetActivity.class);
+        unbind("10.1.001010.1");
     }
 
     /**
@@ -431,6 +480,26 @@ public class PowerTest extends AppTest {
         phone.waitFor(UnbindReminderActivity.class);
         phone.waitFor("Low temperature");
         assertTrue(phone.shows("Feed pause"));
+        // a new strip from the catalogue: its firmware updated, then unbound
+        phone.back();
+        phone.waitFor(RainforestSetActivity.class);
+        phone.back();
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.idle().back();
+        addUnit("Socket strip RS4", "2.1.000222");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.idle();
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor("1.1.0").idle();
+        phone.tap("program_update_layout");
+        phone.tap(str(R.string.update_now));
+        phone.waitFor(MonitorUpdateStateActivity.class);
+        phone.idle();
+        phone.tap("tv_back");
+        phone.waitFor(RainforestSetActivity.class);
+        phone.waitFor(str(R.string.no_update));
+        unbind("2.1.000222.1");
     }
 
     /**
@@ -572,6 +641,20 @@ public class PowerTest extends AppTest {
         phone.tap("search_layout");
         phone.waitFor(SearchLightActivity.class);
         phone.waitFor("A0:B1:C2:D3:E4:F5");
+        // a light behind that gateway: its code scanned, added, then unbound in its settings
+        tapIn("A0:B1:C2:D3:E4:F5", "layout");
+        phone.waitFor(CaptureActivity.class).onScanResultCallback(new Result("3.1.000333", null, null, BarcodeFormat.QR_CODE));
+        phone.settle(300);
+        waitToast(R.string.add_success);
+        phone.waitFor("3.1.000333.1");
+        tapRow("3.1.000333.1");
+        phone.waitFor(MaxspectLightActivity.class);
+        phone.idle().tap("btn_set");
+        phone.waitFor(MaxSpectSetActivity.class);
+        phone.idle().tap("unbind_btn");
+        phone.tap(str(R.string.sure));
+        waitToast(R.string.delete_success);
+        phone.waitUntil("light gone", 10000, () -> !phone.shows("3.1.000333.1"));
     }
 
     /**
@@ -650,6 +733,23 @@ public class PowerTest extends AppTest {
         phone.type("editText", "10");
         phone.tap("tv_sure");
         phone.waitFor("10s").idle();
+        // a second changer from the catalogue: its firmware updated, then unbound
+        phone.back();
+        phone.waitFor(ChangeWaterSetActivity.class);
+        phone.idle().back();
+        phone.waitFor(ChangeWaterActivity.class);
+        phone.idle().back();
+        addUnit("Water changer AWC", "8.1.000888");
+        phone.waitFor(ChangeWaterActivity.class);
+        phone.idle();
+        phone.tap("set");
+        phone.waitFor(ChangeWaterSetActivity.class);
+        phone.waitFor("1.1.0").idle();
+        phone.tap("program_update_layout");
+        phone.tap(str(R.string.update_now));
+        waitToast(R.string.update_success);
+        phone.waitFor(str(R.string.current_version_) + "1.1.0");
+        unbind("8.1.000888.1");
     }
 
     /** Chooses a channel's work mode in its mode dialog. */
