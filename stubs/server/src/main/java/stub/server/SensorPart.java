@@ -410,7 +410,8 @@ public class SensorPart implements Commands.Part {
     }
 
     /**
-     * Adds a sensor unit to the controller (a name already there: -2017). It comes with factory
+     * Adds a sensor unit to the controller (a name already there: -2017, unless it is a switch unit
+     * without sensors: a vivarium, which then takes the sensors, named after its channels). It comes with factory
      * firmware 1.0.0, the newest firmware of the controller's sensor units as sVer, and one sensor per
      * "#"-separated type in channelDetail (none when it lists no types).
      */
@@ -423,9 +424,13 @@ public class SensorPart implements Commands.Part {
             units = new JSONArray();
             ctrl.put("units", units);
         }
-        if (State.find(units, "name", name) != null) {
+        // a vivarium is added as a switch unit first, then its sensors under the same name
+        JSONObject switches = State.find(units, "name", name);
+        if (switches != null && switches.has("sensors")) {
             throw new Fail(-2017);
         }
+        JSONArray channels = switches == null ? null : switches.optJSONArray("channels");
+        int first = channels == null ? 0 : channels.length();
         String newest = "1.0.0";
         for (int i = 0; i < units.length(); i++) {
             JSONObject other = units.getJSONObject(i);
@@ -436,11 +441,15 @@ public class SensorPart implements Commands.Part {
         JSONArray sensors = new JSONArray();
         for (String t : u.optString("channelDetail", "").split("#")) {
             if (t.trim().matches("\\d+")) {
-                sensors.put(new JSONObject().put("id", r.state.nextId()).put("name", name + "-" + (sensors.length() + 1))
+                sensors.put(new JSONObject().put("id", r.state.nextId()).put("name", name + "-" + (first + sensors.length() + 1))
                         .put("nickname", "").put("type", Integer.parseInt(t.trim())).put("high", 0).put("low", 0)
                         .put("switchState", 1).put("isAlarm", 0).put("liveValue", 0).put("st", 0).put("hwst", 0)
                         .put("index", 0).put("group", ""));
             }
+        }
+        if (switches != null) {
+            switches.put("sensors", sensors);
+            return Commands.ok().put("name", name);
         }
         int id = r.state.nextId();
         units.put(new JSONObject().put("id", id).put("name", name).put("nickname", u.optString("nickname"))

@@ -540,6 +540,16 @@ public class PowerTest extends AppTest {
         phone.tap("btn_add");
         phone.waitFor(RainforestSetActivity.class);
         phone.waitFor(str(R.string.current_version_) + "1.0.0");
+        // a second vivarium, added from the catalogue with its sensors, then unbound
+        phone.back();
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.idle().back();
+        addUnit("Vivarium RF One 2", "7.1.000777");
+        phone.waitFor(MultipleSwitchUnitActivity.class);
+        phone.idle();
+        phone.tap("btn_add");
+        phone.waitFor(RainforestSetActivity.class);
+        unbind("7.1.000777.1");
     }
 
     /**
