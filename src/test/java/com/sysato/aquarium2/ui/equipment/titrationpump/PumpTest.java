@@ -30,13 +30,7 @@ public class PumpTest extends AppTest {
             // the first entry after a fresh login sometimes stays on the controller list
             phone.tap("Reef tank").waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
         }
-        phone.waitFor(nick);
-        View v = phone.view(nick);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.settle(1000);
+        openAgain(nick);
     }
 
     /** The list item that shows this text. */
