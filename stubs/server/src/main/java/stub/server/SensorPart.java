@@ -425,11 +425,11 @@ public class SensorPart implements Commands.Part {
             ctrl.put("units", units);
         }
         // a vivarium is added as a switch unit first, then its sensors under the same name
-        JSONObject switches = State.find(units, "name", name);
-        if (switches != null && switches.has("sensors")) {
+        JSONObject switchUnit = State.find(units, "name", name);
+        if (switchUnit != null && switchUnit.has("sensors")) {
             throw new Fail(-2017);
         }
-        JSONArray channels = switches == null ? null : switches.optJSONArray("channels");
+        JSONArray channels = switchUnit == null ? null : switchUnit.optJSONArray("channels");
         int first = channels == null ? 0 : channels.length();
         String newest = "1.0.0";
         for (int i = 0; i < units.length(); i++) {
@@ -447,8 +447,8 @@ public class SensorPart implements Commands.Part {
                         .put("index", 0).put("group", ""));
             }
         }
-        if (switches != null) {
-            switches.put("sensors", sensors);
+        if (switchUnit != null) {
+            switchUnit.put("sensors", sensors);
             return Commands.ok().put("name", name);
         }
         int id = r.state.nextId();

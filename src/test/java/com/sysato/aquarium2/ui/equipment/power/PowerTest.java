@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,12 @@ public class PowerTest extends AppTest {
         tapRow(nick);
     }
 
-    /** Adds a unit to the controller from the catalogue, its serial typed on the scanner, and opens it. */
-    private void addUnit(String model, String serial) {
+    /**
+     * Adds a unit to the controller from the catalogue, its serial typed on the scanner, opens it
+     * and taps its settings button.
+     */
+    private void addUnitAndOpenSettings(String model, String serial, Class<? extends Activity> unitScreen,
+            String settingsButton, Class<? extends Activity> settingsScreen) {
         phone.waitFor(HomeActivity.class);
         phone.idle();
         phone.tap("add_btn");
@@ -102,6 +107,10 @@ public class PowerTest extends AppTest {
         phone.waitFor(HomeActivity.class);
         phone.waitFor(serial + ".1");
         tapRow(serial + ".1");
+        phone.waitFor(unitScreen);
+        phone.idle();
+        phone.tap(settingsButton);
+        phone.waitFor(settingsScreen);
     }
 
     /** Unbinds the unit in its open settings screen: the device tab no longer lists it. */
@@ -361,11 +370,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(VoltageUnitActivity.class);
         phone.idle();
         phone.back();
-        addUnit("Dimmer VCM", "10.1.001010");
-        phone.waitFor(VoltageUnitActivity.class);
-        phone.idle();
-        phone.tap("btn_add");
-        phone.waitFor(VoltageSetActivity.class);
+        addUnitAndOpenSettings("Dimmer VCM", "10.1.001010", VoltageUnitActivity.class, "btn_add", VoltageSetActivity.class);
         unbind("10.1.001010.1");
     }
 
@@ -486,11 +491,7 @@ public class PowerTest extends AppTest {
         phone.back();
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.idle().back();
-        addUnit("Socket strip RS4", "2.1.000222");
-        phone.waitFor(MultipleSwitchUnitActivity.class);
-        phone.idle();
-        phone.tap("btn_add");
-        phone.waitFor(RainforestSetActivity.class);
+        addUnitAndOpenSettings("Socket strip RS4", "2.1.000222", MultipleSwitchUnitActivity.class, "btn_add", RainforestSetActivity.class);
         phone.waitFor("1.1.0").idle();
         phone.tap("program_update_layout");
         phone.tap(str(R.string.update_now));
@@ -544,11 +545,7 @@ public class PowerTest extends AppTest {
         phone.back();
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.idle().back();
-        addUnit("Vivarium RF One 2", "7.1.000777");
-        phone.waitFor(MultipleSwitchUnitActivity.class);
-        phone.idle();
-        phone.tap("btn_add");
-        phone.waitFor(RainforestSetActivity.class);
+        addUnitAndOpenSettings("Vivarium RF One 2", "7.1.000777", MultipleSwitchUnitActivity.class, "btn_add", RainforestSetActivity.class);
         unbind("7.1.000777.1");
     }
 
@@ -749,11 +746,7 @@ public class PowerTest extends AppTest {
         phone.idle().back();
         phone.waitFor(ChangeWaterActivity.class);
         phone.idle().back();
-        addUnit("Water changer AWC", "8.1.000888");
-        phone.waitFor(ChangeWaterActivity.class);
-        phone.idle();
-        phone.tap("set");
-        phone.waitFor(ChangeWaterSetActivity.class);
+        addUnitAndOpenSettings("Water changer AWC", "8.1.000888", ChangeWaterActivity.class, "set", ChangeWaterSetActivity.class);
         phone.waitFor("1.1.0").idle();
         phone.tap("program_update_layout");
         phone.tap(str(R.string.update_now));
