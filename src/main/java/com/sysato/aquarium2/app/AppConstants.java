@@ -25,6 +25,14 @@ public class AppConstants {
     }
 
     /**
+     * Base of the settings' update-check URL: the system property aquarium.settings.update.url
+     * when it is set, otherwise the given address.
+     */
+    public static String settingsUpdateUrl(String fixed) {
+        return System.getProperty("aquarium.settings.update.url", fixed);
+    }
+
+    /**
      * Every static final literal and literal concatenation in this class is a compile-time
      * constant. javac copies the value into each class that uses it, so a changed value reaches
      * only the code that is recompiled. Reading one of these constants never triggers

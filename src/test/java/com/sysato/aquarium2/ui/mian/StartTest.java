@@ -314,7 +314,7 @@ public class StartTest extends AppTest {
         return b;
     }
 
-    private static void http(String method, String url, String body) throws IOException {
+    public static void http(String method, String url, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
         if (body != null) {

@@ -24,9 +24,11 @@ import com.contrarywind.view.WheelView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.xmpp.AccountManagerModify;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
+import com.sysato.aquarium2.ui.mian.StartTest;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
 import com.sysato.aquarium2.ui.set.activity.DeleteAccountActivity;
@@ -422,6 +424,27 @@ public class UserTest extends AppTest {
         phone.back().waitFor(SetActivity.class);
         phone.tap("switch_user_txt").tap(str(R.string.sure)).waitFor(LoginActivity.class);
         assertEquals(0, SharedPreferencesUtil.getLoginStatus(app(), "loginStatus"));
+    }
+
+    @Test
+    public void settingsUpdateCheckOffersANewerVersion() throws Exception {
+        String base = "http://" + AppConstants.host("127.0.0.1") + ":8025/set-update";
+        String file = base + "/aquarium_cloud2/android_apk/english/app.json";
+        String before = System.getProperty("aquarium.settings.update.url");
+        try {
+            StartTest.http("PUT", file, "{\"version\":\"3.3.0\",\"description\":\"Third\",\"firmware\":\"" + base + "/app.apk\"}");
+            System.setProperty("aquarium.settings.update.url", base);
+            home().tap("iv_user").waitFor(MyActivity.class);
+            phone.tap("set_layout").waitFor(SetActivity.class);
+            phone.tap("check_update_layout").waitFor("New version: 3.3.0");
+        } finally {
+            if (before == null) {
+                System.clearProperty("aquarium.settings.update.url");
+            } else {
+                System.setProperty("aquarium.settings.update.url", before);
+            }
+            StartTest.http("DELETE", file, null);
+        }
     }
 
     // ---- helpers --------------------------------------------------------------------------------

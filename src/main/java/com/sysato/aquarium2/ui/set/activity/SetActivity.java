@@ -171,9 +171,9 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetContra
                 update = new UpdateVersion(this);
                 String url = "";
                 if (AppUtils.getCurrentLanguage().contains("zh")) {
-                    url = "http://update-server.example/aquarium_cloud2/android_apk/chinese/app.json";
+                    url = AppConstants.settingsUpdateUrl("http://update-server.example") + "/aquarium_cloud2/android_apk/chinese/app.json";
                 } else {
-                    url = "http://update-server.example/aquarium_cloud2/android_apk/english/app.json";
+                    url = AppConstants.settingsUpdateUrl("http://update-server.example") + "/aquarium_cloud2/android_apk/english/app.json";
                 }
                 getConn(url, myHandler);
                 break;
