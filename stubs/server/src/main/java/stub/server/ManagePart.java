@@ -26,8 +26,10 @@ import stub.server.Commands.Req;
  * {@code ver}), {@code hwVer}, {@code nightly} (after an update a newer build is offered again),
  * {@code audio}, {@code ssid}, {@code title}, {@code lan[names]}, {@code location},
  * {@code time}, {@code logUpload}, {@code invites[{token, user, type, expires}]} and
- * {@code alarms}. A sensor out of its range with its alarm switched on raises an alarm when the
- * history holds none for it. Power channels: {@code chans[{id, name, type (1 kWh, 2 V, 3 A, 4 W,
+ * {@code alarms} (an automation alarm, type 2, names its scene in unitName, the scene's id in
+ * unitType and autoID, and its controller without its "d" in ctrName, as the app reads it). A
+ * sensor out of its range with its alarm switched on raises an alarm when the history holds none
+ * for it. Power channels: {@code chans[{id, name, type (1 kWh, 2 V, 3 A, 4 W,
  * 5 kg CO2, 6 PF), live}]}; the CO2 channel is worked out from the unit's energy total.
  */
 public class ManagePart implements Commands.Part {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.ui.common.activity.FilterTimeActivity;
+import com.sysato.aquarium2.ui.equipment.activity.IntelligentAlarmDetailActivity;
 import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.widget.DisclaimerDialog;
 
@@ -244,6 +245,19 @@ public class IntelligentTest extends AppTest {
         phone.tap("rb_all_day").tap("tv_sure").waitFor(IntelligentLogActivity.class);
         phone.waitFor("Morning dose");
         assertFalse(phone.shows("Feed pause"));
+    }
+
+    @Test
+    public void automationAlarmOnTheAlertTabOpensItsRuns() {
+        // the seeded alarm of "Low temperature", which reached its limit
+        inController();
+        phone.tap("rb_alert");
+        tapInRow("Low temperature", "line_item");
+        phone.waitFor(IntelligentAlarmDetailActivity.class);
+        phone.waitFor("Run 3 times and reached the limit");
+        for (String text : new String[] {"Controller: Reef tank", "21:15:00", "Failed"}) {
+            assertTrue(text, phone.shows(text));
+        }
     }
 
     @Test
