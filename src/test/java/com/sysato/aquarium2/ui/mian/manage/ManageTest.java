@@ -566,6 +566,7 @@ public class ManageTest extends AppTest {
         phone.waitFor("50%");
         MonitorUpdateStateActivity done = phone.waitFor(MonitorUpdateStateActivity.class);
         assertEquals(0, done.getIntent().getIntExtra("state", -1));
+        assertTrue(phone.shows(app().getString(R.string.update_success)));
         phone.tap("tv_back");
         phone.waitFor(HomeActivity.class);
         phone.tap("rb_set");
