@@ -452,7 +452,8 @@ public class SensorPart implements Commands.Part {
             return Commands.ok().put("name", name);
         }
         int id = r.state.nextId();
-        units.put(new JSONObject().put("id", id).put("name", name).put("nickname", u.optString("nickname"))
+        String nick = u.optString("nickname");
+        units.put(new JSONObject().put("id", id).put("name", name).put("nickname", nick.isEmpty() ? name : nick)
                 .put("deviceType", 5).put("channelCount", sensors.length()).put("indvParm", "")
                 .put("switchState", u.optInt("switchState", 1)).put("rtState", 0).put("hwVer", "1.0.0")
                 .put("sVer", newest).put("cVer", "1.0.0").put("sensors", sensors));

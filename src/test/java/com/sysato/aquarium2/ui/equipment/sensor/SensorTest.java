@@ -434,10 +434,10 @@ public class SensorTest extends AppTest {
     public void unitSettingsVersionUpdateNicknameAndUnbind() {
         loggedIn(USER, PASSWORD);
         // the test's own unit, added as the add-device screens add one
-        MyApplication.appComponent.getXMPPService().AddRainForestSensorUnit("5.1.000509.2", "Spare sensors", 1, 1, 1, "5", 0);
+        MyApplication.appComponent.getXMPPService().AddRainForestSensorUnit("5.1.000509.2", "", 1, 1, 1, "5", 0);
         phone.settle(500).tap("Reef tank");
         phone.waitFor(HomeActivity.class);
-        openTile("Spare sensors");
+        openTile("5.1.000509.2");
         phone.tap("btn_add").waitFor(SensorSetActivity.class);
         phone.idle();
         phone.waitFor("Current version: 1.0.0").waitFor("1.0.3");
