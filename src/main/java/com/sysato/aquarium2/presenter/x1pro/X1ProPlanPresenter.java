@@ -6,6 +6,7 @@ import com.sysato.aquarium2.base.RxPresenter;
 import com.sysato.aquarium2.base.contract.x1pro.X1ProPlanContract;
 import com.sysato.aquarium2.component.RxBus;
 import com.sysato.aquarium2.model.event.ChatEvent;
+import com.sysato.aquarium2.model.f4pro.F4ProInfo;
 import com.sysato.aquarium2.model.f4pro.GroupInfo;
 import com.sysato.aquarium2.model.f4pro.SubPlan;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
@@ -30,6 +31,7 @@ public class X1ProPlanPresenter extends RxPresenter<X1ProPlanContract.View> impl
 
     private List<GroupInfo> groupList;
     private SubPlan subPlan;
+    private F4ProInfo info;
     /**
      * Collects plans across plan result messages. It is emptied only in channelPlan, so results
      * keep adding up until the next query.
@@ -70,6 +72,27 @@ public class X1ProPlanPresenter extends RxPresenter<X1ProPlanContract.View> impl
         // Only these exact command strings are handled, trailing dot included; others are ignored.
         // A null cmd throws NullPointerException.
         switch (cmd){
+            case "cmd.search.remotedp.channel.list.result.":
+                mView.dismissProgress();
+                if (verify(resultMsg)){
+                    try {
+                        // The search names the X1 Pro's one channel, so the reply holds only it; the
+                        // header shows its volumes and cycle.
+                        JSONObject channel = new JSONObject(resultMsg).getJSONObject("detail").getJSONArray("channels").getJSONObject(0);
+                        info = new F4ProInfo();
+                        info.setName(channel.getString("name"));
+                        info.setDayTotal(channel.getDouble("dayVol"));
+                        info.setSolutionTotal(channel.getDouble("totalVol"));
+                        info.setSolutionRemain(channel.getDouble("remainVol"));
+                        info.setDdWeek(channel.getInt("cycleMode"));
+                        info.setWeek(channel.getString("weekSet").replace(" ", ""));
+                        info.setStartTime(channel.getString("startDate"));
+                        mView.refreshInfo();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
             case "cmd.del.remotedp.channel.plan.result.":
                 mView.dismissProgress();
                 if (verify(resultMsg)){
@@ -182,6 +205,28 @@ public class X1ProPlanPresenter extends RxPresenter<X1ProPlanContract.View> impl
     public SubPlan getSubPlan() {
         // Null until a plan result with at least one plan has been parsed.
         return subPlan;
+    }
+
+    @Override
+    public void remoteChannelList(String unitName, String chanName) {
+        mView.showCircleProgress(0,3000);
+        JSONObject object = new JSONObject();
+        try {
+            object.put("ctrID", AppUtils.getControllerID());
+            object.put("unitName", unitName);
+            object.put("chanName", chanName);
+            object.put("parmKey", 0);
+            object.put("resKey", 0);
+            mXMPPService.remoteChannelList(object.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public F4ProInfo getInfo() {
+        // Null until the first channel-list reply has been parsed.
+        return info;
     }
 
     @Override

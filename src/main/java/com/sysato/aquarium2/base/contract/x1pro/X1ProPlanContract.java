@@ -2,6 +2,7 @@ package com.sysato.aquarium2.base.contract.x1pro;
 
 import com.sysato.aquarium2.base.BasePresenter;
 import com.sysato.aquarium2.base.BaseView;
+import com.sysato.aquarium2.model.f4pro.F4ProInfo;
 import com.sysato.aquarium2.model.f4pro.GroupInfo;
 import com.sysato.aquarium2.model.f4pro.SubPlan;
 
@@ -29,6 +30,10 @@ public interface X1ProPlanContract {
 
         List<GroupInfo>   getGroupInfo();
 
+        void remoteChannelList(String unitName, String chanName);
+
+        F4ProInfo getInfo();
+
     }
 
     interface View extends BaseView {
@@ -38,6 +43,8 @@ public interface X1ProPlanContract {
         void    refreshSubView();   //子界面同步刷新
 
         void   removeSingePlanSuccess();
+
+        void    refreshInfo();
 
     }
 }

@@ -398,11 +398,14 @@ public class PumpTest extends AppTest {
         assertTrue(!phone.shows("Speed: 48.00ml/min"));
     }
 
-    /** X1 Pro: plan groups added, edited, removed; a manual dose started and stopped; version; rename. */
+    /**
+     * X1 Pro: the channel's remaining volume and cycle; plan groups added, edited, removed; a manual
+     * dose started and stopped; version; rename.
+     */
     @Test
     public void x1ProPlanManualAndSettings() {
         openUnit("X1 doser");
-        phone.waitFor("Night").waitFor("20:00~23:00");
+        phone.waitFor("Night").waitFor("20:00~23:00").waitFor("1500.0ml").waitFor("Cycle:  Weekly");
         groupAddEditRemove();
         phone.tap("line_tab_manual").waitFor("10.00").idle();
         phone.tap("tv_start").waitFor("Stop").idle();

@@ -134,8 +134,8 @@ public class PlanFragment extends BaseFragment<X1ProPlanPresenter> implements X1
     protected void initEventAndData() {
         mContext = getActivity();
         // X1ProMainActivity is opened with the device "name" and "nickname" only, so the info of
-        // the X1 Pro's one channel, "name-0", is built from them. Its totals and cycle start at 0
-        // until set here.
+        // the X1 Pro's one channel, "name-0", is built from them. Its totals and cycle come from
+        // the channel search sent in onStart (refreshInfo).
         info = new F4ProInfo();
         info.setName(getArguments().getString("name") + "-0");
         info.setNick(getActivity().getIntent().getStringExtra("nickname"));
@@ -221,6 +221,14 @@ public class PlanFragment extends BaseFragment<X1ProPlanPresenter> implements X1
         super.onStart();
         // Runs on every start, so returning from AddGroupActivity reloads the group list.
         mPresenter.planGroup(info.getName());
+        mPresenter.remoteChannelList(getArguments().getString("name"), info.getName());
+    }
+
+    @Override
+    public void refreshInfo() {
+        info = mPresenter.getInfo();
+        initEvents();
+        setCycle();
     }
 
     private void initEvents() {
