@@ -327,15 +327,16 @@ public class PumpTest extends AppTest {
     }
 
     /**
-     * Old-style F4 settings: a channel renamed and named back; the flow calibration of 10 s
-     * measured as 25 ml (150 ml/min) and put back with 20 ml (120 ml/min); a pump of its own
-     * unbound.
+     * Old-style F4 settings: the names of all four channels; a channel renamed and named back; the
+     * flow calibration of 10 s measured as 25 ml (150 ml/min) and put back with 20 ml (120 ml/min);
+     * a pump of its own unbound.
      */
     @Test
     public void oldF4SettingsNamesCalibrationAndUnbind() {
         openUnit("F4 doser");
         phone.waitFor("Calcium").tap("line_tab_set").idle();
         phone.tap("rl_name").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetF4proNameActivity.class);
+        phone.waitFor("Trace");
         renameChannel("Alkalinity", "Alkalinity mix");
         renameChannel("Alkalinity mix", "Alkalinity");
         phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
