@@ -327,15 +327,16 @@ public class PumpTest extends AppTest {
     }
 
     /**
-     * Old-style F4 settings: a channel renamed and named back; the flow calibration of 10 s
-     * measured as 25 ml (150 ml/min) and put back with 20 ml (120 ml/min); a pump of its own
-     * unbound.
+     * Old-style F4 settings: the names of all four channels; a channel renamed and named back; the
+     * flow calibration of 10 s measured as 25 ml (150 ml/min) and put back with 20 ml (120 ml/min);
+     * a pump of its own unbound.
      */
     @Test
     public void oldF4SettingsNamesCalibrationAndUnbind() {
         openUnit("F4 doser");
         phone.waitFor("Calcium").tap("line_tab_set").idle();
         phone.tap("rl_name").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.SetF4proNameActivity.class);
+        phone.waitFor("Trace");
         renameChannel("Alkalinity", "Alkalinity mix");
         renameChannel("Alkalinity mix", "Alkalinity");
         phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
@@ -398,11 +399,14 @@ public class PumpTest extends AppTest {
         assertTrue(!phone.shows("Speed: 48.00ml/min"));
     }
 
-    /** X1 Pro: plan groups added, edited, removed; a manual dose started and stopped; version; rename. */
+    /**
+     * X1 Pro: the channel's remaining volume and cycle; plan groups added, edited, removed; a manual
+     * dose started and stopped; version; rename.
+     */
     @Test
     public void x1ProPlanManualAndSettings() {
         openUnit("X1 doser");
-        phone.waitFor("Night").waitFor("20:00~23:00");
+        phone.waitFor("Night").waitFor("20:00~23:00").waitFor("1500.0ml").waitFor("Cycle:  Weekly");
         groupAddEditRemove();
         phone.tap("line_tab_manual").waitFor("10.00").idle();
         phone.tap("tv_start").waitFor("Stop").idle();
