@@ -224,7 +224,7 @@ public class StartTest extends AppTest {
     public void updateIsOfferedOnlyForANewerVersion() throws Exception {
         // the seeded app.json names the app's own version
         loggedIn(USER, PASSWORD).settle(2000);
-        assertFalse(phone.shows("To update"));
+        assertFalse(phone.shows("Update now"));
         phone.close();
 
         String base = "http://" + AppConstants.host("127.0.0.1") + ":8025/c2-update";
@@ -233,7 +233,7 @@ public class StartTest extends AppTest {
         try {
             http("PUT", file, "{\"version\":\"3.10.0\",\"description\":\"Tenth\",\"firmware\":\"" + base + "/app.apk\"}");
             System.setProperty("aquarium.update.url", base);
-            loggedIn(USER, PASSWORD).waitFor("To update");
+            loggedIn(USER, PASSWORD).waitFor("Update now");
             assertTrue(phone.shows("New version: 3.10.0"));
         } finally {
             if (before == null) {

@@ -57,7 +57,7 @@ public class PumpTest extends AppTest {
         return v.getText().toString();
     }
 
-    /** Renames the SP04 channel showing this nickname through its "Mick set" dialog. */
+    /** Renames the SP04 channel showing this nickname through its "Edit name" dialog. */
     private void renameSp04Channel(String from, String to) {
         tapIn(from, "mick_set");
         phone.type("editText", to).tap("tv_sure").waitFor(to);
