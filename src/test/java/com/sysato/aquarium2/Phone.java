@@ -9,11 +9,15 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,8 +30,12 @@ import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +43,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -48,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  * The app on a simulated phone, used as a user would: the screens the app starts are opened, the
  * ones it finishes are closed and their results handed back, and the main looper runs in step with
  * real time so that replies from the stand-in server arrive. Views are found by their text or by
- * their id name, on the dialog or popup that shows, else on the top screen.
+ * their id name, on the dialogs or popup that show, else on the top screen.
  */
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -60,6 +69,54 @@ public class Phone {
     private final Set<ActivityController<? extends Activity>> stopped = Collections.newSetFromMap(new IdentityHashMap<>());
     /** Results for screens that are covered, handed over when they show again. */
     private final Map<ActivityController<? extends Activity>, List<Object[]>> results = new IdentityHashMap<>();
+    /** What the screen is drawn into, frame by frame. */
+    private Bitmap frame;
+
+    static {
+        standIn();
+    }
+
+    /**
+     * Uses the stand-in server (stubs/server) that answers at the address stub.host; when none does,
+     * starts one there for this run (once: the next check finds it) and stops it when the run ends.
+     */
+    private static void standIn() {
+        String host = System.getProperty("stub.host", "127.0.0.1");
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress(host, 5222), 2000);
+            return;
+        } catch (IOException e) {
+            // no server there
+        }
+        File log = new File("target/stand-in-server.log");
+        log.getParentFile().mkdirs();
+        try {
+            ProcessBuilder b = new ProcessBuilder("bash", "stubs/server/run.sh").redirectErrorStream(true)
+                    .redirectOutput(log);
+            b.environment().put("STUB_HOST", host);
+            Process server = b.start();
+            // run.sh builds with Maven, then becomes the server's java
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                server.descendants().forEach(ProcessHandle::destroy);
+                server.destroy();
+                try {
+                    server.waitFor(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }));
+            System.out.println("starting the stand-in server at " + host + " (log: " + log + ")");
+            long end = System.currentTimeMillis() + 600000;
+            while (!new String(Files.readAllBytes(log.toPath())).contains("stand-in server ready")) {
+                if (!server.isAlive() || System.currentTimeMillis() > end) {
+                    throw new AssertionError("the stand-in server did not start; see " + log);
+                }
+                sleep(500);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public Phone start(Class<? extends Activity> screen) {
         return start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -94,9 +151,26 @@ public class Phone {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
+            draw();
             sleep(20);
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /**
+     * Draws what shows, as the screen does each frame: scrolls that move by frames (a pager turning
+     * to the page of a tab) go on only while drawn.
+     */
+    private void draw() {
+        for (View root : roots()) {
+            root = root.getRootView();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
+        }
     }
 
     /** Runs the app until the condition holds; fails after the timeout. */
@@ -131,26 +205,78 @@ public class Phone {
         return find(text) != null || text.equals(toast());
     }
 
-    /** Taps the view with this text or id name; a row of a list is tapped as a list item. */
+    /**
+     * Touches the view with this text or id name at its centre, as a finger does (scrolled to first
+     * if it lies out of sight): the touch goes through the window that shows there, and the view
+     * under the finger that takes clicks gets it, pressed while the finger is down.
+     */
     public Phone tap(String textOrId) {
+        // as a user, it waits until no dialog (such as a loading one) covers the view
+        waitUntil("no dialog over " + textOrId, 20000, () -> {
+            View w = find(textOrId);
+            return w == null || dialog() == null || w.getRootView() == dialog().getWindow().getDecorView();
+        });
         View v = find(textOrId);
         if (v == null) {
             throw new AssertionError("nothing to tap: " + textOrId + "; on screen: " + texts());
         }
-        View row = v;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        if (row.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
-            AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, x, y);
+        // the finger rests past the tap timeout (100 ms), so the view shows pressed before it lifts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        touch(down, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
         // a screen the tap finished hands back the result it had then, as Android does
         follow();
         return settle(300);
+    }
+
+    /**
+     * Hands a touch at this point of the screen to the window that takes it, as Android does: the
+     * first of the dialogs, popup and screen that show (newest first) that holds all touches or holds
+     * the point.
+     */
+    private void touch(long down, int action, float x, float y) {
+        MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
+        finger.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+        at.x = x;
+        at.y = y;
+        at.pressure = 1;
+        at.size = 1;
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1,
+                new MotionEvent.PointerProperties[] {finger}, new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+        for (View root : roots()) {
+            View window = root.getRootView();
+            int[] corner = new int[2];
+            window.getLocationOnScreen(corner);
+            int flags = window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) window.getLayoutParams()).flags : 0;
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            boolean inside = x >= corner[0] && y >= corner[1] && x < corner[0] + window.getWidth()
+                    && y < corner[1] + window.getHeight();
+            if (modal || inside) {
+                e.offsetLocation(-corner[0], -corner[1]);
+                window.dispatchTouchEvent(e);
+                break;
+            }
+            if (action == MotionEvent.ACTION_DOWN && (flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                // a popup that watches for touches outside it learns of this one (and may close)
+                MotionEvent outside = MotionEvent.obtain(e);
+                outside.setAction(MotionEvent.ACTION_OUTSIDE);
+                window.dispatchTouchEvent(outside);
+                outside.recycle();
+            }
+        }
+        e.recycle();
     }
 
     /** Types into the text field with this id name, replacing what it holds. */
@@ -240,21 +366,30 @@ public class Phone {
 
     /** The newest dialog that shows over the top screen, if any. */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing() || d.getWindow() == null) {
-            return null;
+        List<Dialog> d = dialogs();
+        return d.isEmpty() ? null : d.get(0);
+    }
+
+    /** The dialogs that show over the top screen, the newest shown first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && d.getWindow() != null && c == top() && !out.contains(d)) {
+                out.add(d);
+            }
         }
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return c == top() ? d : null;
+        return out;
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null) {
+        for (Dialog d : dialogs()) {
             roots.add(d.getWindow().getDecorView());
         }
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
