@@ -35,10 +35,15 @@ public abstract class AppTest {
         return phone.start(ImportantActivity.class).waitFor("Reef tank");
     }
 
-    /** Logs in as the test user and enters the controller "Reef tank": its device tab shows. */
+    /**
+     * Logs in as the test user and enters the controller "Reef tank": its device tab shows, once
+     * the user has agreed to the disclaimer that a fresh app shows over it.
+     */
     protected HomeActivity inController() {
         loggedIn(USER, PASSWORD).tap("Reef tank");
-        return phone.waitFor(HomeActivity.class);
+        HomeActivity home = phone.waitFor(HomeActivity.class);
+        phone.tap("tv_agree");
+        return home;
     }
 
     @After

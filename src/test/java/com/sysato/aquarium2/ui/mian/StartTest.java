@@ -138,7 +138,7 @@ public class StartTest extends AppTest {
         assertTrue(phone.texts().contains("Online"));
         phone.tap("Reef tank");
         phone.waitFor(HomeActivity.class);
-        phone.waitFor("Temperature");
+        phone.tap("tv_agree").waitFor("Temperature");
         try (OtherPhone maint = new OtherPhone(MAINT, MAINT_PASSWORD)) {
             JSONObject inUse = maint.ask("cmd.enter.controller.", "{\"ctrID\":\"dc0001\",\"group\":\"maint\"}");
             assertEquals(-4150, inUse.getInt("state"));
@@ -171,7 +171,7 @@ public class StartTest extends AppTest {
                 .subscribe(e -> stsReplies.incrementAndGet());
         try {
             phone.start(LoginActivity.class);
-            phone.type("et_phone", "13800000000").type("password", PASSWORD).tap("tv_login");
+            phone.type("et_phone", "13800000000").type("password", PASSWORD).tap("cb_ok").tap("tv_login");
             phone.waitFor(ImportantActivity.class);
             phone.waitFor("Reef tank").settle(3000);
             assertEquals(1, stsReplies.get());

@@ -411,10 +411,7 @@ public class UserTest extends AppTest {
         phone.tap("line_email").type("et_email", "editor@example.com").tap("tv_right");
         phone.waitFor(PushTestActivity.class);
         phone.waitFor("editor@example.com");
-        View toggle = phone.view("tb_switch_state");
-        toggle.setPressed(true);
-        toggle.performClick();
-        phone.tap("line_push").waitFor(str(R.string.encrypt_password_open_success));
+        phone.tap("tb_switch_state").tap("line_push").waitFor(str(R.string.encrypt_password_open_success));
         phone.back().waitFor(SetActivity.class);
 
         phone.tap("clear_data_layout").tap(str(R.string.sure)).waitFor(str(R.string.clear_successs));

@@ -48,6 +48,7 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The picture and video feed: the feeds reached from the controller list, a post's detail page,
@@ -301,6 +302,7 @@ public class VideoTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // the login screen shows its links down to the agreement
     public void userAgreementOpensInItsWebView() {
         phone.start(LoginActivity.class);
         phone.tap("tv_agreement");

@@ -58,12 +58,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The voltage unit, the multiple switch (and vivarium), the Maxspect light and the water changer,
  * each reached from the device tab of "Reef tank".
  */
+// a phone tall enough for the scanner screen to show its manual input
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PowerTest extends AppTest {
 
     private static String str(int id) {
@@ -99,7 +102,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(AddDeviceHelpActivity.class);
         phone.tap("tv_conn");
         phone.waitFor(CaptureActivity.class);
-        phone.tap("manual_input");
+        phone.tap("Got it").tap("manual_input");
         phone.waitFor(InputSerialNumberActivity.class);
         phone.type("et_input", serial).tap("iv_enter");
         phone.waitFor(DeviceAddSuccessActivity.class);

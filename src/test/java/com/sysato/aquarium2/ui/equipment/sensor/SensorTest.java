@@ -144,14 +144,12 @@ public class SensorTest extends AppTest {
         assertEquals(145, chart().getData().getXVals().size());
         assertTrue(chart().getData().getDataSetByIndex(0).getEntryCount() > 0);
 
-        phone.view("rb_week").setPressed(true);
         phone.tap("rb_week").idle();
         assertEquals(1009, chart().getData().getXVals().size());
         phone.tap("iv_last").idle();
         String weekBack = AppUtils.setDate(-7, today);
         phone.waitFor("Last: " + weekBack).waitFor(weekBack.substring(5) + "\n00:00");
 
-        phone.view("rb_month").setPressed(true);
         phone.tap("rb_month").idle();
         assertEquals(4321, chart().getData().getXVals().size());
         assertTrue(chart().getData().getDataSetByIndex(0).getEntryCount() > 1000);

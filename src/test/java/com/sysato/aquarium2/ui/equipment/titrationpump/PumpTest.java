@@ -375,6 +375,8 @@ public class PumpTest extends AppTest {
         Class<? extends android.app.Activity> settings = phone.top().getClass();
         phone.tap("rl_flow").waitFor(speed).tap(speed);
         phone.waitFor(screen);
+        // the pump doses for the screen's 10 s; the ml it gave is entered when the run ends
+        phone.tap("tv_add_start").waitUntil("the run's end", 30000, () -> phone.view("tv_complete").isEnabled());
         phone.type("et_volume", ml).tap("tv_complete");
         phone.waitFor(settings);
         phone.idle();

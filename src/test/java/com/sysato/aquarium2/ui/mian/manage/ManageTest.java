@@ -138,7 +138,7 @@ public class ManageTest extends AppTest {
     private void addSpareController(String name) {
         phone.tap("iv_add");
         phone.waitFor(CaptureActivity.class);
-        phone.tap("manual_input");
+        phone.tap("Got it").tap("manual_input");
         phone.waitFor(InputSerialNumberActivity.class);
         phone.type("et_input", "0.1.000002").tap("iv_enter");
         phone.waitFor(DistributionNetworkHelpActivity.class);
@@ -227,7 +227,7 @@ public class ManageTest extends AppTest {
         managerIn();
         phone.tap("Manage tank");
         phone.waitFor(HomeActivity.class);
-        phone.waitFor("Socket strip");
+        phone.tap("tv_agree").waitFor("Socket strip");
     }
 
     @Test
@@ -242,7 +242,7 @@ public class ManageTest extends AppTest {
         phone.waitFor(AddDeviceHelpActivity.class);
         phone.tap("tv_conn");
         phone.waitFor(CaptureActivity.class);
-        phone.tap("manual_input");
+        phone.tap("Got it").tap("manual_input");
         phone.waitFor(InputSerialNumberActivity.class);
         // a serial number no device has: the adding screen shows the error
         phone.type("et_input", "2.1.999999").tap("iv_enter");
@@ -568,7 +568,7 @@ public class ManageTest extends AppTest {
         assertEquals(0, done.getIntent().getIntExtra("state", -1));
         phone.tap("tv_back");
         phone.waitFor(HomeActivity.class);
-        phone.tap("rb_set");
+        phone.tap("tv_agree").tap("rb_set");
         phone.waitFor(app().getString(R.string.no_update));
     }
 
