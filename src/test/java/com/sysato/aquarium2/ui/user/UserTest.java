@@ -323,13 +323,13 @@ public class UserTest extends AppTest {
         phone.back().tap("biological_layout").waitFor(MyBiologicalActivity.class);
         phone.waitFor(pet).idle();
 
-        tapRow(pet).waitFor(BiologicalDetailActivity.class);
+        phone.tap(pet).waitFor(BiologicalDetailActivity.class);
         assertTrue(phone.top().getIntent().getStringExtra("image_path").startsWith("http://"));
         phone.tap("origin_layout").type("editText", "Lagoon").tap("tv_sure");
         phone.tap("btn_add").waitFor(MyBiologicalActivity.class);
         phone.waitFor("Origin: Lagoon").idle();
 
-        tapRow(pet).waitFor(BiologicalDetailActivity.class);
+        phone.tap(pet).waitFor(BiologicalDetailActivity.class);
         phone.tap("delete_btn").tap(str(R.string.sure)).waitFor(MyBiologicalActivity.class);
         phone.waitUntil(pet + " gone", 20000, () -> !phone.shows(pet) && phone.shows("Nemo"));
     }
@@ -374,7 +374,7 @@ public class UserTest extends AppTest {
         home().tap("iv_tutorial").waitFor(TutorialHomeActivity.class);
         phone.waitFor("Doser F4");
         assertTrue(phone.shows(str(R.string.AquariumCloud)));
-        tapRow("Doser F4").waitFor(ProductTutorialActivity.class);
+        phone.tap("Doser F4").waitFor(ProductTutorialActivity.class);
 
         phone.tap("line_void").waitFor(TutorialVideoActivity.class);
         phone.waitFor("F4 setup video");

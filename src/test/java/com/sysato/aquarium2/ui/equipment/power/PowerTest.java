@@ -248,7 +248,7 @@ public class PowerTest extends AppTest {
         tapIn("Wave maker", "channecl_switch");
         phone.idle();
         // manual strength one up and down again
-        tapIn("Wave maker", "relayout");
+        phone.tap("Wave maker");
         phone.waitFor(VoltageChannelActivity.class);
         phone.tap("img_plus");
         assertEquals("61", phone.<TextView>view("manual_strength_txt").getText().toString());
@@ -256,7 +256,7 @@ public class PowerTest extends AppTest {
         phone.back();
         phone.waitFor(VoltageUnitActivity.class);
         scrollTo("recyclerView", "Return");
-        tapIn("Return", "relayout");
+        phone.tap("Return");
         phone.waitFor(VoltageChannelActivity.class);
         phone.idle();
         // add a plan working in cycles, 10:00 to 11:00
@@ -398,7 +398,7 @@ public class PowerTest extends AppTest {
         assertEquals(R.mipmap.switch_on_btn, image("Heater", "switch_state"));
         tapIn("Heater", "switch_state");
         // the heater works by a sensor condition: saved as it is
-        tapIn("Heater", "relayout");
+        phone.tap("Heater");
         phone.waitFor(SwitchModeSetActivity.class);
         phone.waitFor("Temperature").idle();
         assertTrue(phone.shows(str(R.string.sensor_mode)));
@@ -407,7 +407,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(MultipleSwitchUnitActivity.class);
         // the light works by plans: add one for the weekend, change it, delete it
         scrollTo("recyclerView", "Light");
-        tapIn("Light", "relayout");
+        phone.tap("Light");
         phone.waitFor(SwitchModeSetActivity.class);
         phone.waitFor("08:00:00~20:00:00").idle();
         phone.tap("add_plan_btn");
@@ -418,8 +418,8 @@ public class PowerTest extends AppTest {
         pick(22, 30, 0);
         phone.tap("repeat_method_layout");
         phone.waitFor(SelectContentActiviy.class);
-        tapIn(str(R.string.every_week) + str(R.string.six), "layout");
-        tapIn(str(R.string.every_week) + str(R.string.week_seven), "layout");
+        phone.tap(str(R.string.every_week) + str(R.string.six));
+        phone.tap(str(R.string.every_week) + str(R.string.week_seven));
         phone.tap("btn_add");
         phone.waitFor(AddPlanActivity.class);
         phone.tap("btn_add");
@@ -460,7 +460,7 @@ public class PowerTest extends AppTest {
         phone.back();
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.waitFor("Lamp");
-        tapIn("Lamp", "relayout");
+        phone.tap("Lamp");
         phone.waitFor(SwitchModeSetActivity.class);
         phone.idle();
         phone.tap("remark_layout");
@@ -515,7 +515,7 @@ public class PowerTest extends AppTest {
         openUnit("Vivarium");
         phone.waitFor(MultipleSwitchUnitActivity.class);
         phone.waitFor("Mister").idle();
-        tapIn("Heat lamp", "relayout");
+        phone.tap("Heat lamp");
         phone.waitFor(SwitchModeSetActivity.class);
         phone.idle();
         phone.tap("quick_plan_btn");
@@ -524,7 +524,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(SelectContentActiviy.class);
         for (int day : new int[] {R.string.one, R.string.two, R.string.three, R.string.four, R.string.five, R.string.six,
                 R.string.week_seven}) {
-            tapIn(str(R.string.every_week) + str(day), "layout");
+            phone.tap(str(R.string.every_week) + str(day));
         }
         phone.tap("btn_add");
         phone.waitFor(QuickPlanActivity.class);
@@ -561,7 +561,7 @@ public class PowerTest extends AppTest {
         openUnit("Dimmer");
         phone.waitFor(VoltageUnitActivity.class);
         scrollTo("recyclerView", "Skimmer");
-        tapIn("Skimmer", "relayout");
+        phone.tap("Skimmer");
         phone.waitFor(VoltageChannelActivity.class);
         phone.waitFor("00:00~12:00").idle();
         phone.tap("float_add_btn");
@@ -609,7 +609,7 @@ public class PowerTest extends AppTest {
         pick(18, 0);
         waitToast(R.string.add_success);
         scrollTo("recyclerView", "18:00");
-        tapIn("18:00", "layout");
+        phone.tap("18:00");
         phone.waitFor(MaxSpectAutoEditActivity.class);
         phone.tap("yellow_add_img");
         phone.tap("finish_txt");
@@ -652,7 +652,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(SearchLightActivity.class);
         phone.waitFor("A0:B1:C2:D3:E4:F5");
         // a light behind that gateway: its code scanned, added, then unbound in its settings
-        tapIn("A0:B1:C2:D3:E4:F5", "layout");
+        phone.tap("A0:B1:C2:D3:E4:F5");
         phone.waitFor(CaptureActivity.class).onScanResultCallback(new Result("3.1.000333", null, null, BarcodeFormat.QR_CODE));
         phone.settle(300);
         waitToast(R.string.add_success);
@@ -698,7 +698,7 @@ public class PowerTest extends AppTest {
         waitToast(R.string.add_success);
         scrollTo("recyclerview", "14:00");
         assertTrue(phone.shows("600s"));
-        tapIn("14:00", "layout");
+        phone.tap("14:00");
         phone.waitFor(AddChangeWaterPlanActivity.class);
         phone.tap("drain_work_time_layout");
         phone.type("editText", "900");
@@ -707,7 +707,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(ChangeWaterActivity.class);
         waitToast(R.string.modify_success);
         scrollTo("recyclerview", "900s");
-        tapIn("14:00", "layout");
+        phone.tap("14:00");
         phone.waitFor(AddChangeWaterPlanActivity.class);
         phone.tap("delete_plan");
         phone.waitFor(ChangeWaterActivity.class);

@@ -75,7 +75,7 @@ public class PumpTest extends AppTest {
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
         phone.tap("automatic_mode").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanModeActivity.class);
         phone.waitFor("Daily dose 15.0ml").idle();
-        tapIn("Alkalinity", "layout");
+        phone.tap("Alkalinity");
         phone.tap("Custom mode");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
         phone.waitFor("0plans").idle();
@@ -100,13 +100,13 @@ public class PumpTest extends AppTest {
         phone.waitFor("0plans").idle();
         phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPlanModeActivity.class);
         phone.idle();
-        tapIn("Alkalinity", "layout");
+        phone.tap("Alkalinity");
         phone.tap("Automatic mode");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
         phone.waitFor("15.0ml").idle();
         dailyAmount("15.0ml", "3");
         phone.back().waitFor("Daily dose 3.0ml").idle();
-        tapIn("Alkalinity", "layout");
+        phone.tap("Alkalinity");
         phone.tap("Automatic mode");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpChannelActivity.class);
         dailyAmount("3.0ml", "15");
@@ -226,7 +226,7 @@ public class PumpTest extends AppTest {
     /** On the X4 name screen, renames the channel showing this nickname. */
     private void x4ChannelName(String from, String to) {
         phone.waitFor(from).idle();
-        tapIn(from, "layout");
+        phone.tap(from);
         phone.type("editText", to).tap("tv_sure").waitFor(to).idle();
     }
 
@@ -234,7 +234,7 @@ public class PumpTest extends AppTest {
     private void x4Calibrate(String speed, String seconds, String ml) {
         phone.waitFor("Calcium").idle();
         assertEquals(speed, textIn("Calcium", "value_txt"));
-        tapIn("Calcium", "layout");
+        phone.tap("Calcium");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.FlowCalibrationActivity.class);
         phone.tap("btn_add").type("editText", seconds).tap("tv_sure");
         phone.tap("btn_start").waitFor("Start calibration").waitFor("editText");
@@ -251,7 +251,7 @@ public class PumpTest extends AppTest {
     /** On the level tab, sets the container volume of Calcium, showing this volume. */
     private void containerVolume(String shown, String ml) {
         assertEquals(shown, textIn("Calcium", "all_volume"));
-        tapIn("Calcium", "layout");
+        phone.tap("Calcium");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.LiquidStatusSetActivity.class);
         phone.waitFor(shown).idle().tap("all_volume_layout").type("editText", ml).tap("tv_sure").idle();
         phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TempLiquidActivity.class);
@@ -432,7 +432,7 @@ public class PumpTest extends AppTest {
     public void sp04ChannelsNicknameAndSettings() {
         openUnit("SP04 doser");
         phone.waitFor("Drain").waitFor("Time mode");
-        tapIn("Refill", "relayout");
+        phone.tap("Refill");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
         phone.waitFor("00h 01min 00s");
         phone.back();
@@ -463,7 +463,7 @@ public class PumpTest extends AppTest {
         phone.idle();
         // copy volume of the volume mode channel: a test dose started and stopped
         phone.back().back().waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpActivity.class);
-        tapIn("Dose", "relayout");
+        phone.tap("Dose");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
         phone.idle().tap("copy_volume_img");
         phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04CopyVolumeActivity.class);

@@ -77,7 +77,7 @@ public class IntelligentTest extends AppTest {
         // a socket channel: on for 30 s (0 s is refused on the spot)
         phone.waitFor(AddActionActivity.class);
         phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
-        tapInRow("Heater", "rl_layout");
+        phone.tap("Heater");
         phone.waitFor(PumpActivity.class);
         phone.tap("rl_amount").type("editText", "0").tap("tv_sure");
         assertEquals("The value cannot be 0", phone.toast());
@@ -86,7 +86,7 @@ public class IntelligentTest extends AppTest {
         // a pump channel: 5 ml
         phone.tap("iv_then_run").waitFor(AddActionActivity.class);
         phone.waitFor("Doser").tap("Doser").waitFor(SelectPumpActivity.class);
-        tapInRow("Calcium", "rl_layout");
+        phone.tap("Calcium");
         phone.waitFor(PumpActivity.class);
         phone.tap("rl_amount").type("editText", "5").tap("tv_sure").waitFor(NewEditActivity.class);
         // a delay of 2 minutes
@@ -165,7 +165,7 @@ public class IntelligentTest extends AppTest {
         // add a socket action (on) and remove the delay
         phone.tap("iv_then_run").waitFor(AddActionActivity.class);
         phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
-        tapInRow("Light", "rl_layout");
+        phone.tap("Light");
         phone.waitFor(PumpActivity.class);
         phone.tap("rl_diding").waitFor(NewEditActivity.class);
         swipeDelete("Delay");
@@ -252,7 +252,7 @@ public class IntelligentTest extends AppTest {
         // the seeded alarm of "Low temperature", which reached its limit
         inController();
         phone.tap("rb_alert");
-        tapInRow("Low temperature", "line_item");
+        phone.tap("Low temperature");
         phone.waitFor(IntelligentAlarmDetailActivity.class);
         phone.waitFor("Run 3 times and reached the limit");
         for (String text : new String[] {"Controller: Reef tank", "21:15:00", "Failed"}) {

@@ -438,7 +438,7 @@ public class ManageTest extends AppTest {
         phone.waitFor(HomeActivity.class);
         phone.waitFor("Tank pH");
 
-        tapInRow("Tank pH", "line_item");
+        phone.tap("Tank pH");
         phone.waitFor(NewAlarmDetailActivity.class);
         assertTrue(phone.shows("7.50") && phone.shows("8.40") && phone.shows("7.80"));
         phone.tap("line_alarm3");
