@@ -524,6 +524,7 @@ public class PowerTest extends AppTest {
         phone.waitFor(SelectContentActiviy.class);
         for (int day : new int[] {R.string.one, R.string.two, R.string.three, R.string.four, R.string.five, R.string.six,
                 R.string.week_seven}) {
+            scrollTo("recyclerView", str(R.string.every_week) + str(day));
             phone.tap(str(R.string.every_week) + str(day));
         }
         phone.tap("btn_add");
