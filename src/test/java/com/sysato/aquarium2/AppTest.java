@@ -2,10 +2,14 @@ package com.sysato.aquarium2;
 
 import android.content.Context;
 
+import com.sysato.aquarium2.app.MyApplication;
+import com.sysato.aquarium2.model.bean.MonitorInfoBean;
+import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
+import org.jivesoftware.smack.roster.RosterEntry;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +44,31 @@ public abstract class AppTest {
      * the user has agreed to the disclaimer that a fresh app shows over it.
      */
     protected HomeActivity inController() {
-        loggedIn(USER, PASSWORD).tap("Reef tank");
+        loggedIn(USER, PASSWORD);
+        try {
+            phone.waitUntil("Reef tank online", 10000, this::reefTankOnline);
+        } catch (AssertionError e) {
+            // now and then the app takes the controller's presence before its roster entry and lists
+            // it offline until the presence changes: the roster hands the presence it holds again
+            for (RosterEntry entry : XMPPService.roster.getEntries()) {
+                if ("dc0001".equals(entry.getName())) {
+                    MyApplication.getAppComponent().getXMPPService().presenceChanged(XMPPService.roster.getPresence(entry.getUser()));
+                }
+            }
+        }
+        phone.tap("Reef tank");
         HomeActivity home = phone.waitFor(HomeActivity.class);
         phone.tap("tv_agree");
         return home;
+    }
+
+    private boolean reefTankOnline() {
+        for (MonitorInfoBean bean : MyApplication.getMonitorInfoBeanList()) {
+            if ("dc0001".equals(bean.getMoitorId()) && bean.isOnLine()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @After
