@@ -228,7 +228,7 @@ public class UserTest extends AppTest {
         assertEquals("1", text("fans_num_txt"));
         assertEquals("0", text("attention_num_txt"));
         assertTrue(phone.shows(str(R.string.collection)));
-        tapRow(str(R.string.about)).waitFor("Reef keeper");
+        phone.tap(str(R.string.about)).waitFor("Reef keeper");
 
         phone.tap("fans_num_txt").waitFor(FansAcitivity.class);
         phone.waitFor("Helper").tap(str(R.string.not_attention));
@@ -237,7 +237,7 @@ public class UserTest extends AppTest {
         phone.waitFor("Helper");
         assertEquals(str(R.string.has_been_concerned), text("attention_btn"));
         // another user's page has its about tab made before the profile comes
-        tapRow(str(R.string.about)).waitFor(str(R.string.default_location));
+        phone.tap(str(R.string.about)).waitFor(str(R.string.default_location));
         assertFalse(phone.shows("null"));
         phone.back().back().waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 1");
@@ -254,7 +254,7 @@ public class UserTest extends AppTest {
         signedIn(READER, READER_PW).tap("iv_user").waitFor(MyActivity.class);
         phone.tap("user").waitFor(HomepageActivity.class);
         phone.waitFor(str(R.string.dynamic) + " 0");
-        tapRow(str(R.string.collection)).waitFor("Green coral frag under blue light");
+        phone.tap(str(R.string.collection)).waitFor("Green coral frag under blue light");
         assertTrue(phone.shows("Helper"));
     }
 
@@ -348,16 +348,16 @@ public class UserTest extends AppTest {
         phone.waitFor("Test push");
         int pushes = Collections.frequency(phone.texts(), "Test push");
         assertTrue(badge("Test push").isShowBadge());
-        tapRow("Test push");
+        phone.tap("Test push");
         assertFalse(badge("Test push").isShowBadge());
         longPressRow("Test push").tap("pop_delete").waitFor(str(R.string.delete_success));
         assertEquals(pushes - 1, Collections.frequency(phone.texts(), "Test push"));
 
         // a comment notice opens the post it is about
-        tapRow(" " + str(R.string.comment_my) + " Coral frag").waitFor(DynamicDetailsActivity.class);
+        phone.tap(" " + str(R.string.comment_my) + " Coral frag").waitFor(DynamicDetailsActivity.class);
         phone.waitFor("Green coral frag under blue light");
         phone.back().waitFor(PersonalMessageActivity.class);
-        tapRow(str(R.string.who_attention_you)).waitFor(HomepageActivity.class);
+        phone.tap(str(R.string.who_attention_you)).waitFor(HomepageActivity.class);
         phone.waitFor("Helper");
         phone.back().waitFor(PersonalMessageActivity.class);
         phone.back().waitFor(MyActivity.class);
@@ -382,7 +382,7 @@ public class UserTest extends AppTest {
         phone.waitFor("F4 user manual");
         phone.back().tap("line_quick").waitFor(TutorialFAQActivity.class);
         phone.waitFor("How do I refill the F4?");
-        tapRow("How do I calibrate the F4?").waitFor(ShopWebViewActivity.class);
+        phone.tap("How do I calibrate the F4?").waitFor(ShopWebViewActivity.class);
         WebView web = phone.top().findViewById(R.id.web_base);
         assertEquals("http://docs.example/tutorials/f4-calibration.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -523,28 +523,6 @@ public class UserTest extends AppTest {
      * Taps what takes the taps for this text: the text or its nearest parent that does, else, in
      * the list row the text is in, the view that does (the row itself when none does).
      */
-    private Phone tapRow(String text) {
-        View v = phone.view(text);
-        while (!(v.getParent() instanceof RecyclerView) && !v.hasOnClickListeners() && !v.isClickable()
-                && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        View child = v.getParent() instanceof RecyclerView ? clickableChild(v) : null;
-        (child != null ? child : v).performClick();
-        return phone.settle(300);
-    }
-
-    private static View clickableChild(View v) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View c = ((ViewGroup) v).getChildAt(i);
-            View found = c.hasOnClickListeners() ? c : clickableChild(c);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private Phone longPressRow(String text) {
         View v = phone.view(text);
         while (!v.isLongClickable()) {

@@ -84,7 +84,7 @@ public class PowerTest extends AppTest {
             phone.waitFor("Reef tank").tap("Reef tank");
             phone.waitFor(nick);
         }
-        tapRow(nick);
+        phone.tap(nick);
     }
 
     /**
@@ -109,7 +109,7 @@ public class PowerTest extends AppTest {
         phone.tap("tv_back");
         phone.waitFor(HomeActivity.class);
         phone.waitFor(serial + ".1");
-        tapRow(serial + ".1");
+        phone.tap(serial + ".1");
         phone.waitFor(unitScreen);
         phone.idle();
         phone.tap(settingsButton);
@@ -147,17 +147,6 @@ public class PowerTest extends AppTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    /** Taps the list item that shows this text. */
-    private void tapRow(String text) {
-        View row = row(text);
-        View v = phone.view(text);
-        while (v != row && !v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        phone.settle(300);
     }
 
     /** Taps the view with this id name inside the list item that shows the text. */
@@ -392,7 +381,7 @@ public class PowerTest extends AppTest {
         tapIn("Heater", "switch_state");
         phone.back();
         phone.waitFor("Power strip");
-        tapRow("Power strip");
+        phone.tap("Power strip");
         phone.waitFor(MultipleSwitchUnitActivity.class);
         scrollTo("recyclerView", "Heater");
         assertEquals(R.mipmap.switch_on_btn, image("Heater", "switch_state"));
@@ -427,7 +416,7 @@ public class PowerTest extends AppTest {
         waitToast(R.string.add_success);
         phone.waitFor("21:00:00~22:30:00").idle();
         assertTrue(phone.shows(str(R.string.weekend)));
-        tapRow("21:00:00~22:30:00");
+        phone.tap("21:00:00~22:30:00");
         phone.waitFor(AddPlanActivity.class);
         phone.tap("end_time_txt");
         pick(23, 0, 0);
@@ -596,7 +585,7 @@ public class PowerTest extends AppTest {
         phone.tap("yellow_add_img");
         phone.back();
         phone.waitFor("Maxspect light");
-        tapRow("Maxspect light");
+        phone.tap("Maxspect light");
         phone.waitFor(MaxspectLightActivity.class);
         phone.waitFor("09:00").idle();
         assertEquals("51", phone.<TextView>view("yellow_process_txt").getText().toString());
@@ -658,7 +647,7 @@ public class PowerTest extends AppTest {
         phone.settle(300);
         waitToast(R.string.add_success);
         phone.waitFor("3.1.000333.1");
-        tapRow("3.1.000333.1");
+        phone.tap("3.1.000333.1");
         phone.waitFor(MaxspectLightActivity.class);
         phone.idle().tap("btn_set");
         phone.waitFor(MaxSpectSetActivity.class);
