@@ -24,12 +24,7 @@ public class PumpTest extends AppTest {
 
     /** Enters the controller and opens the unit with this nickname from the device tab. */
     private void openUnit(String nick) {
-        try {
-            inController();
-        } catch (AssertionError e) {
-            // the first entry after a fresh login sometimes stays on the controller list
-            phone.tap("Reef tank").waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
-        }
+        inController();
         openAgain(nick);
     }
 
