@@ -757,7 +757,7 @@ public class AppConstants {
     public static final String HISTORY_ALARM = "cmd.search.history-alarm.time.";
     public static final String HISTORY_ALARM_RESULT = HISTORY_ALARM + "result.";
     public static final String DELETE_HISTORY_ALARM_BY_TIME = "cmd.del.all.history-alarm.";
-    public static final String DELETE_HISTORY_ALARM_BY_TIME_RESULT = "cmd.del.all.history-alarm.";
+    public static final String DELETE_HISTORY_ALARM_BY_TIME_RESULT = DELETE_HISTORY_ALARM_BY_TIME + "result.";
     public static final String READ_ALL_ALARM = "cmd.read.all.history-alarm.";
     public static final String READ_ALL_ALARM_RESULT = READ_ALL_ALARM + "result.";
     public static final String QUERY_SENSOR_ALERT_INFO_BYCOUNT = "cmd.search.history-alarm.count.";
