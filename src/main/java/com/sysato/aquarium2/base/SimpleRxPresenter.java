@@ -67,6 +67,7 @@ public class SimpleRxPresenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
