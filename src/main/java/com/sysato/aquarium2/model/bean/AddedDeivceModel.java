@@ -1,10 +1,32 @@
 package com.sysato.aquarium2.model.bean;
 
+import java.util.List;
+
 /**
  * The devices added to a controller, from "cmd.search.added.device.list" ({detail:{units}}).
  */
 public class AddedDeivceModel {
+    private DetailBean detail;
+
+    public DetailBean getDetail() {
+        return detail;
+    }
+
+    public void setDetail(DetailBean detail) {
+        this.detail = detail;
+    }
+
     public static class DetailBean {
+        private List<UnitsBean> units;
+
+        public List<UnitsBean> getUnits() {
+            return units;
+        }
+
+        public void setUnits(List<UnitsBean> units) {
+            this.units = units;
+        }
+
         /**
          * One device: its serial name, nickname, deviceType and channel count, its switch and run
          * state (rtState -101 is offline). online and needUpdate are set for the controller row.
