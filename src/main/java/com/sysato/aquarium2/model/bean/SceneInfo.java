@@ -1,10 +1,32 @@
 package com.sysato.aquarium2.model.bean;
 
+import java.util.List;
+
 /**
  * The controllers of the account by scene, from "cmd.search.controller.scene" ({detail:{arr}}).
  */
 public class SceneInfo {
+    private DetailBean detail;
+
+    public DetailBean getDetail() {
+        return detail;
+    }
+
+    public void setDetail(DetailBean detail) {
+        this.detail = detail;
+    }
+
     public static class DetailBean {
+        private List<ArrBean> arr;
+
+        public List<ArrBean> getArr() {
+            return arr;
+        }
+
+        public void setArr(List<ArrBean> arr) {
+            this.arr = arr;
+        }
+
         /**
          * One controller: name its id, nick its name, no its place in the common list (0 when it is
          * not there) and scene 0 aquarium, 1 rainforest, 2 reptile. onEdit marks it while the list is
