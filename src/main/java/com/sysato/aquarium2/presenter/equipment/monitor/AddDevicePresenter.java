@@ -85,6 +85,14 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View> impl
         registerEvent();
     }
 
+    @Override
+    public void detachView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.detachView();
+    }
+
     /**
      * 监听返回的异步消息数据
      */
@@ -453,6 +461,7 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View> impl
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -683,11 +692,16 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View> impl
         Logger.i("code:" + rcode);
         if (rcode.contains("&&")) {
             sn = rcode.split("&&")[0];
-            model = "" + rcode.split("&&")[1];
-            Logger.i("扫 描返回:" + sn + "," + rcode.split("&&")[1]);
+            model = "" + rcode.split("&&", -1)[1];
+            Logger.i("扫 描返回:" + sn + "," + rcode.split("&&", -1)[1]);
             //判断是否符合验证设备的类型。
             if (sn.split("\\.").length > 2) {
-                fsn = Integer.parseInt(sn.split("\\.")[0]);
+                try {
+                    fsn = Integer.parseInt(sn.split("\\.")[0]);
+                } catch (NumberFormatException e) {
+                    mView.showDialog("", MyApplication.getInstance().getString(R.string.RES_STATE_DATA_NOT_EXIST), Integer.valueOf("-4136"));
+                    return;
+                }
                 Logger.i("fsn:" + fsn);
                 if (fsn == 0) {//中控器
                     mXMPPService.verifyDevice(sn, model);
