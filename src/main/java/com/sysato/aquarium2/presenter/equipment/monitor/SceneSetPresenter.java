@@ -75,7 +75,8 @@ public class SceneSetPresenter extends RxPresenter<SceneSetContract.View>
 
     /**
      * Sends the delete request and updates the local cache immediately. The stored default and
-     * sceneIndex change only when the deleted controller is the current one.
+     * sceneIndex are reset only when the deleted controller is the current one; otherwise
+     * sceneIndex shifts down when an earlier entry is removed.
      */
     @Override
     public void deleteScene(String dcontroller) {
@@ -83,10 +84,12 @@ public class SceneSetPresenter extends RxPresenter<SceneSetContract.View>
         mXMPPService.DeleteMointor(dcontroller);
         Logger.i("delete-monitor:" + dcontroller);
         List<MonitorInfoBean> mList = MyApplication.getMonitorInfoBeanList();
+        int removed = -1;
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getMoitorId().equals(dcontroller)) {
                 Logger.i("delete-mList:" + AppUtils.getControllerID() + "size:" + mList.size());
                 mList.remove(i);
+                removed = i;
                 break;
             }
         }
@@ -99,6 +102,8 @@ public class SceneSetPresenter extends RxPresenter<SceneSetContract.View>
                 SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "dcontroller", "");
             }
             MyApplication.sceneIndex = 0;//当前所处场景
+        } else if (removed >= 0 && removed < MyApplication.sceneIndex) {
+            MyApplication.sceneIndex--;
         }
         // Called right after the request is sent, without waiting for a reply.
         mView.setBack();
