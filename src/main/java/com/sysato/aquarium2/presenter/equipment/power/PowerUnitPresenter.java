@@ -78,9 +78,10 @@ public class PowerUnitPresenter extends RxPresenter<PowerUnitContract.View>
                 mView.dismissProgress();
                 if (verify(resultMsg)) {
                     PowerValueModel model = gson.fromJson(resultMsg,PowerValueModel.class);
-                    // Live results are appended to pList. A reply with an empty chans array leaves
+                    // Live results replace the contents of pList. A reply with an empty chans array leaves
                     // the view unchanged.
                     if(model.getDetail().getChans().size()>0){
+                        pList.clear();
                         pList.addAll(model.getDetail().getChans());
                         Logger.i("电量监测长度："+pList.size());
                         mView.refreshView(pList);
