@@ -228,7 +228,7 @@ public class SensorChannelPresenter extends RxPresenter<SensorChannelContract.Vi
                         groupList.get(j).add(mList.get(i));
                         isAddNewGroup=true;
                         break;
-                    }else if(group.equals(mList.get(i).getGroup())){
+                    }else if(TextUtils.equals(group, mList.get(i).getGroup())){
                         groupList.get(j).add(mList.get(i));
                         isAddNewGroup=true;
                         break;
@@ -285,6 +285,7 @@ public class SensorChannelPresenter extends RxPresenter<SensorChannelContract.Vi
 
         // mList is kept so the live-state reply can still match channels by name.
         groupList.clear();
+        makeGroup(mList);
 
         mXMPPService.searchSensorLiveState(names);
     }
