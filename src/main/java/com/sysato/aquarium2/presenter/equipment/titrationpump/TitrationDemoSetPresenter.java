@@ -121,7 +121,7 @@ public class TitrationDemoSetPresenter extends RxPresenter<TitrationDemoSetContr
                         JSONArray sensors = detail.getJSONArray("sensors");
                         if (sensors.length() > 0) {
                             int st = sensors.getJSONObject(0).getInt("st");
-                            double liveValue = sensors.getJSONObject(0).getInt("liveValue");
+                            double liveValue = sensors.getJSONObject(0).getDouble("liveValue");
                             if (st == 0) {
                                 mView.refreshTemp(liveValue);
                             }
