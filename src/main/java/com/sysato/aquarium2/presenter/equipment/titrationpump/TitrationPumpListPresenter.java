@@ -103,7 +103,7 @@ public class TitrationPumpListPresenter extends RxPresenter<TitrationPumpListCon
                 break;
             case "cmd.set.titration-pump.nickname.result.":
                 mView.dismissProgress();
-                if (verify(resultMsg)) {
+                if (verify(resultMsg) && type == 2) {
                     // Clearing before the new query lets its replies rebuild the list from empty.
                     mList.clear();
                     mXMPPService.titrationPumpChannel(name, "", AppUtils.changeBase("00000000000000000001", 2), 0);
