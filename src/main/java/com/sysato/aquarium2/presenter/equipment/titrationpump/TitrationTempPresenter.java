@@ -297,6 +297,9 @@ public class TitrationTempPresenter extends RxPresenter<TitrationTempContract.Vi
 
     @Override
     public void searchLive(String names) {
+        if (livevaluename == null) {
+            return;
+        }
         mView.showCircleProgress(23, 2000);
         // Uses the name from the last sensor query, not the names argument. livevaluename is null
         // until a type-5 sensor has been seen.
