@@ -95,6 +95,7 @@ public class VoltageFeedPresenter extends RxPresenter<VoltageFeedContract.View> 
                     // are refreshed.
                     if (feedBean.getDetail().getUnits().size() > 0) {
 
+                        planList.clear();
                         planList.addAll(feedBean.getDetail().getUnits().get(0).getFeedParm().getFeedPlans());
                         mView.refreshPlan(planList);
                         mView.refrshChannelNum(feedBean.getDetail().getUnits().get(0).getFeedParm().getFeedChanSwitch());
