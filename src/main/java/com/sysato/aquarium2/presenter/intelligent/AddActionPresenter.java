@@ -122,6 +122,7 @@ public class AddActionPresenter extends RxPresenter<AddActionContract.View> impl
                         // A group's list is set only when at least one unit joins it, so empty
                         // groups stay null and are left out. Groups are always added in dtype
                         // order 0, 1, 2.
+                        modelLists.clear();
                         if (model1.getList() != null) {
                             modelLists.add(model1);
                         }
