@@ -66,6 +66,7 @@ public class AddConditionPresenter extends RxPresenter<AddConditionContract.View
                 if (verify(resultMsg)) {
                     try {
                         JSONObject obj = new JSONObject(resultMsg);
+                        modelList.clear();
                         // The response has the shape sensorUnits[], and each unit has unitNickname
                         // and sensors[]. Each sensor becomes one entry.
                         JSONArray jsonArray = obj.getJSONArray("sensorUnits");
