@@ -7,6 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.google.gson.Gson;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.AppConstants;
@@ -202,7 +204,11 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeyId", accessKeyId);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeySecret", accessKeySecret);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "endpoint", endpoint);
-                            oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
+                            if (TextUtils.isEmpty(securityToken)) {
+                                oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
+                            } else {
+                                oss = new OSSClient(MyApplication.getInstance(), endpoint, new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken));
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
