@@ -55,6 +55,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
     String fileUrl;
     boolean isFirst = true;
     int refrshCount = 0;
+    int batch;
     Handler openrefreshHandler;
     @Inject
     public RecentNewPresenter(DataManager mDataManager, XMPPService mXMPPService, Activity mActivity, Gson gson) {
@@ -142,7 +143,10 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
     public void refreshData() {
 
         videolist.clear();
-        mVideolist.clear();
+        synchronized (mVideolist) {
+            mVideolist.clear();
+            batch++;
+        }
         // A refresh restarts paging at offset 0 with pages of 5 in channel 3, and resets the
         // running count.
         offset = 0;
@@ -264,7 +268,10 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
             videolist.addAll(videoInfoBean.getDetail().getVideos());
             if (videolist.size() == count) {
                 // mVideolist is rebuilt from all pages, so earlier pages are processed again.
-                mVideolist.clear();
+                synchronized (mVideolist) {
+                    mVideolist.clear();
+                    batch++;
+                }
                 refrshCount = 0;
                 for (int i = 0; i < videolist.size(); i++) {
                     getImageURL(i);
@@ -291,6 +298,9 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
      * signed head URL. Threads finish in any order.
      */
     public void getImageURL(final int position) {
+        // the loader reads a copy taken now, so later changes to the field do not reach it
+        final List<VideoInfoBean.DetailBean.VideosBean> videolist = new ArrayList<>(this.videolist);
+        final int myBatch = batch;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -332,6 +342,9 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
                 videosBean.setIsFollowed(videolist.get(position).getIsFollowed());
                 // several loader threads add to the same list
                 synchronized (mVideolist) {
+                    if (myBatch != batch) {
+                        return;
+                    }
                     mVideolist.add(videosBean);
                     // Adding and comparing under one lock means only the thread that completes the
                     // list posts the message.
