@@ -89,6 +89,9 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
     String url = "";
     Response resp;
     int refrshCount;
+    int builtCount;
+    int batch;
+    int expected;
 
     @Inject
     public RecommondPresenter(DataManager mDataManager, XMPPService mXMPPService, Activity mActivity, Gson gson) {
@@ -399,6 +402,7 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
                     // the unsigned entries; getURL later sends the signed ones through
                     // messageHandler.
                     if (mtitleList.size() == totalcount) {
+                        titleList.clear();
                         for (int i = mtitleList.size() - 1; i >= 0; i--) {
                             titleList.add(mtitleList.get(i));
                         }
@@ -485,16 +489,24 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
         count += count1;
         if (isRefresh) {
             videolist.clear();
+            builtCount = 0;
         }
         if (videoInfoBean.getDetail().getVideos().size() > 0) {
             videolist.addAll(videoInfoBean.getDetail().getVideos());
-            // mVideolist is rebuilt from scratch for all of videolist, with one thread per item.
+            // A refresh rebuilds mVideolist from scratch; later pages add one thread per new item.
             if (videolist.size() == count) {
-                mVideolist.clear();
+                synchronized (mVideolist) {
+                    if (builtCount == 0) {
+                        mVideolist.clear();
+                        batch++;
+                    }
+                    expected = videolist.size();
+                }
                 refrshCount = 0;
-                for (int i = 0; i < videolist.size(); i++) {
+                for (int i = builtCount; i < videolist.size(); i++) {
                     getImageURL(i);
                 }
+                builtCount = videolist.size();
             }
         } else {
             // An empty page with nothing loaded shows "no data" and clears the list. After earlier
@@ -518,6 +530,8 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
      * @param position
      */
     public void getImageURL(final int position) {
+        final VideoInfoBean.DetailBean.VideosBean source = videolist.get(position);
+        final int myBatch = batch;
         // Each call copies videolist[position] on its own thread, adding a signed avatar when an
         // OSS client exists. The avatar key is the second part of dirpath followed by "u" and the
         // user ID.
@@ -526,33 +540,36 @@ public class RecommondPresenter extends RxPresenter<RecommondContract.View> impl
             public void run() {
                 VideoInfoBean.DetailBean.VideosBean videosBean = new VideoInfoBean.DetailBean.VideosBean();
                 if (HomePresenter.oss != null) {
-                    SignURLSamples signURLSamples = new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + videolist.get(position).getUserID());
+                    SignURLSamples signURLSamples = new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + source.getUserID());
                     videosBean.setImgHead(signURLSamples.getHeadURL());
                 }
-                videosBean.setUserID(videolist.get(position).getUserID());
-                videosBean.setCreateTime(videolist.get(position).getCreateTime());
-                videosBean.setComments(videolist.get(position).getComments());
-                videosBean.setImgUrl(videolist.get(position).getImgUrl());
-                videosBean.setSeqNo(videolist.get(position).getSeqNo());
-                videosBean.setVideoUrl(videolist.get(position).getVideoUrl());
-                videosBean.setNick(videolist.get(position).getNick());
-                videosBean.setIsFavored(videolist.get(position).getIsFavored());
-                videosBean.setVideoTitle(videolist.get(position).getVideoTitle());
-                videosBean.setVid(videolist.get(position).getVid());
-                videosBean.setFileType(videolist.get(position).getFileType());
-                videosBean.setLikes(videolist.get(position).getLikes());
-                videosBean.setTag(videolist.get(position).getTag());
-                videosBean.setUploadLocation(videolist.get(position).getUploadLocation());
-                videosBean.setVideoDescription(videolist.get(position).getVideoDescription());
-                videosBean.setChannelID(videolist.get(position).getChannelID());
-                videosBean.setIsliked(videolist.get(position).getIsliked());
-                videosBean.setIsFollowed(videolist.get(position).getIsFollowed());
+                videosBean.setUserID(source.getUserID());
+                videosBean.setCreateTime(source.getCreateTime());
+                videosBean.setComments(source.getComments());
+                videosBean.setImgUrl(source.getImgUrl());
+                videosBean.setSeqNo(source.getSeqNo());
+                videosBean.setVideoUrl(source.getVideoUrl());
+                videosBean.setNick(source.getNick());
+                videosBean.setIsFavored(source.getIsFavored());
+                videosBean.setVideoTitle(source.getVideoTitle());
+                videosBean.setVid(source.getVid());
+                videosBean.setFileType(source.getFileType());
+                videosBean.setLikes(source.getLikes());
+                videosBean.setTag(source.getTag());
+                videosBean.setUploadLocation(source.getUploadLocation());
+                videosBean.setVideoDescription(source.getVideoDescription());
+                videosBean.setChannelID(source.getChannelID());
+                videosBean.setIsliked(source.getIsliked());
+                videosBean.setIsFollowed(source.getIsFollowed());
                 // several loader threads add to the same list
                 synchronized (mVideolist) {
+                    if (myBatch != batch) {
+                        return;
+                    }
                     mVideolist.add(videosBean);
                     // Whichever thread brings mVideolist to full size triggers the sort-and-show
                     // step on the attach looper. The handler does not read message.obj.
-                    if (mVideolist.size() == videolist.size()) {
+                    if (mVideolist.size() == expected) {
                         Message message = openrefreshHandler.obtainMessage();
                         message.obj = 0;
                         openrefreshHandler.sendMessage(message);
