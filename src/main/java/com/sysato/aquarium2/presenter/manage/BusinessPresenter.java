@@ -97,9 +97,9 @@ public class BusinessPresenter extends RxPresenter<BusinessContract.View> implem
                             bean.setGroup(jsonObject.getString("group"));
                             list.add(bean);
                         }
-                        // dirPath must contain ':'. The part before it goes to SignURLSamples and
-                        // the part after prefixes the object key: "x:p/" with userID 42 gives
-                        // "p/u42".
+                        // The part of dirPath before ':' goes to SignURLSamples and the part after
+                        // prefixes the object key: "x:p/" with userID 42 gives "p/u42". Without a
+                        // ':' (none stored yet) the staff is listed without head images.
                         String dirPath = SharedPreferencesUtil.getString(MyApplication.getInstance(), "dirPath", "");
                         // Sign the head image URLs off the main thread, then refresh the view through the handler
                         new Thread(() -> {
@@ -107,8 +107,10 @@ public class BusinessPresenter extends RxPresenter<BusinessContract.View> implem
                                 if (ControllerHomePresenter.oss != null) {
                                     for (int i = 0; i < list.size(); i++) {
                                         String thumbnailurl = null;
-                                        String objectKey = dirPath.split(":")[1] + "u" + list.get(i).getUserID();
-                                        thumbnailurl = new SignURLSamples(ControllerHomePresenter.oss, dirPath.split(":")[0], objectKey).getHeadURL();
+                                        if (dirPath.split(":").length > 1) {
+                                            String objectKey = dirPath.split(":")[1] + "u" + list.get(i).getUserID();
+                                            thumbnailurl = new SignURLSamples(ControllerHomePresenter.oss, dirPath.split(":")[0], objectKey).getHeadURL();
+                                        }
                                         BusinessBean bean = list.get(i);
                                         bean.setImgUrl(thumbnailurl);
                                         tempList.add(bean);
