@@ -21,6 +21,7 @@ import com.sysato.aquarium2.util.SharedPreferencesUtil;
 import com.sysato.aquarium2.widget.CommonSubscriber;
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
      */
     public static OSS oss;
     protected DataManager mDataManager;
+    private Disposable chatDisposable;
 
     @Inject
     public ControllerHomePresenter(DataManager dataManager, XMPPService mXMPPService, Activity mActivity) {
@@ -73,9 +75,8 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
                     @Override
                     public void onNext(String msg) {
                         Logger.i("msg:" + msg);
-                        // Every "success" message adds one more ChatEvent subscription and
-                        // reissues both queries, so after two successes each result is handled
-                        // twice.
+                        // Every "success" message reissues both queries; the ChatEvent
+                        // subscription is added only when none is active.
                         if (msg.equals("success")) {
                             initData();
                             Logger.i("success:");
@@ -99,7 +100,8 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
     }
 
     private void initData() {
-        addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        if (chatDisposable == null || chatDisposable.isDisposed()) {
+        chatDisposable = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>(mView) {
                     @Override
@@ -110,11 +112,14 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        chatDisposable = null;
                         // This re-subscribes to LoginEvent, not ChatEvent. Chat results are
                         // handled again only after the next "success".
                         registerEvent();
                     }
-                }));
+                });
+        addSubscribe(chatDisposable);
+        }
         // The ChatEvent subscription is already in place when these queries go out.
         mDataManager.queryALiYun();
         mDataManager.queryUserHead();
