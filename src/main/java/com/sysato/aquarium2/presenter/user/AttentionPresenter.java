@@ -180,12 +180,14 @@ public class AttentionPresenter extends RxPresenter<AttentionContract.View> impl
                 bean.setNick(fanlist.get(position).getNick());
                 bean.setSeqNo(fanlist.get(position).getSeqNo());
                 bean.setUserID(fanlist.get(position).getUserID());
-                mList.add(bean);
-                // The handler is signalled only once mList has caught up with fanlist in size.
-                if (mList.size() == fanlist.size()) {
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                synchronized (mList) {
+                    mList.add(bean);
+                    // The handler is signalled only once mList has caught up with fanlist in size.
+                    if (mList.size() == fanlist.size()) {
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
             }
         }).start();
