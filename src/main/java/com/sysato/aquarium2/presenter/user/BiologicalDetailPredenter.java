@@ -2,7 +2,6 @@ package com.sysato.aquarium2.presenter.user;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -205,7 +204,7 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
                 bytechecksumMD516[i] = (byte) (checksumMD516.charAt(i) * 17 % 256);
             }
 
-            if (privkey.length() > 0) {
+            if (privkey != null && privkey.length() > 0) {
                 byte[] checksumMD5KeyBytes = new byte[privkey.length()];
                 for (int i = 0; i < privkey.length(); ++i) {
                     checksumMD5KeyBytes[i] = (byte) privkey.charAt(i);
@@ -395,12 +394,15 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
             byte[] startuprecvbuf = new byte[512];
             int realread = AppUtils.recv_http_header(is, startuprecvbuf, 512);
             if (realread <= 0) {
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
                 Logger.i("recieve startupload http failed");
 
-                Looper.prepare();
-
-                Looper.loop();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                        mView.dismissProgress();
+                    }
+                });
                 return;
             }
 
@@ -415,9 +417,13 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
 
 
             if (res != 0) {
-                Looper.prepare();
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                Looper.loop();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                        mView.dismissProgress();
+                    }
+                });
                 return;
             }
 
@@ -446,6 +452,9 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
             while (true) {
                 byte[] bufRead = new byte[4194304];
                 int readnum = fis.read(bufRead, 0, 4194304);
+                if (readnum < 0) {
+                    break;
+                }
                 byte[] bufRealRead = new byte[readnum];
                 System.arraycopy(bufRead, 0, bufRealRead, 0, readnum);
 
@@ -569,13 +578,9 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
             int type = json.getInt("type");
             int res = json.getInt("res");
             if (type == 7 && res == 0) {
-                Looper.prepare();
                 Message msg = Message.obtain();
                 msg.what = 0;
-                Looper.loop();
             } else {
-                Looper.prepare();
-                Looper.loop();
             }
 
 
