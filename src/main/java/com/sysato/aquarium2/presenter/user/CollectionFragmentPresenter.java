@@ -171,6 +171,8 @@ public class CollectionFragmentPresenter extends RxPresenter<CollectionFragmentC
      * Only the worker that makes mVideolist as long as videolist posts the redraw message.
      */
     public void getImageURL(final int position){
+        final CollectionVideoInfoBean.DetailBean.FavoritesBean source=videolist.get(position);
+        final int total=videolist.size();
 
         new Thread(
                 new Runnable() {
@@ -182,40 +184,42 @@ public class CollectionFragmentPresenter extends RxPresenter<CollectionFragmentC
                         if (HomePresenter.oss!=null){
                             SignURLSamples signURLSamples=new SignURLSamples(HomePresenter.oss,
                                     dirpath.split(":")[0],
-                                    dirpath.split(":")[1]+"u"+videolist.get(position).getUserID());
+                                    dirpath.split(":")[1]+"u"+source.getUserID());
                             favoritesBean.setImgHead(signURLSamples.getHeadURL());
                         }else {
                             HomePresenter.oss =AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(),"endpoint",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeyId",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeySecret",""));
                             SignURLSamples signURLSamples=new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0],
-                                    dirpath.split(":")[1]+"u"+videolist.get(position).getUserID());
+                                    dirpath.split(":")[1]+"u"+source.getUserID());
                             favoritesBean.setImgHead(signURLSamples.getHeadURL());
                         }
                         Logger.i("收藏的imgHead:"+favoritesBean.getImgHead());
-                        favoritesBean.setUserID(videolist.get(position).getUserID());
-                        favoritesBean.setCreateTime(videolist.get(position).getCreateTime());
-                        favoritesBean.setComments(videolist.get(position).getComments());
-                        favoritesBean.setImgUrl(videolist.get(position).getImgUrl());
-                        favoritesBean.setSeqNo(videolist.get(position).getSeqNo());
-                        favoritesBean.setVideoUrl(videolist.get(position).getVideoUrl());
-                        favoritesBean.setNick(videolist.get(position).getNick());
-                        favoritesBean.setIsFavored(videolist.get(position).getIsFavored());
-                        favoritesBean.setVideoTitle(videolist.get(position).getVideoTitle());
-                        favoritesBean.setVid(videolist.get(position).getVid());
-                        favoritesBean.setFiletype(videolist.get(position).getFiletype());
-                        favoritesBean.setLikes(videolist.get(position).getLikes());
-                        favoritesBean.setTag(videolist.get(position).getTag());
-                        favoritesBean.setUploadLocation(videolist.get(position).getUploadLocation());
-                        favoritesBean.setVideoDescription(videolist.get(position).getVideoDescription());
-                        favoritesBean.setChannelID(videolist.get(position).getChannelID());
-                        favoritesBean.setIsliked(videolist.get(position).getIsliked());
-                        favoritesBean.setIsFollowed(videolist.get(position).getIsFollowed());
-                        mVideolist.add(favoritesBean);
-                        // message.obj is not read by the handler; the message only triggers the
-                        // sort and redraw.
-                        if (mVideolist.size()==videolist.size()){
-                            Message message=openrefreshHandler.obtainMessage();
-                            message.obj=0;
-                            openrefreshHandler.sendMessage(message);
+                        favoritesBean.setUserID(source.getUserID());
+                        favoritesBean.setCreateTime(source.getCreateTime());
+                        favoritesBean.setComments(source.getComments());
+                        favoritesBean.setImgUrl(source.getImgUrl());
+                        favoritesBean.setSeqNo(source.getSeqNo());
+                        favoritesBean.setVideoUrl(source.getVideoUrl());
+                        favoritesBean.setNick(source.getNick());
+                        favoritesBean.setIsFavored(source.getIsFavored());
+                        favoritesBean.setVideoTitle(source.getVideoTitle());
+                        favoritesBean.setVid(source.getVid());
+                        favoritesBean.setFiletype(source.getFiletype());
+                        favoritesBean.setLikes(source.getLikes());
+                        favoritesBean.setTag(source.getTag());
+                        favoritesBean.setUploadLocation(source.getUploadLocation());
+                        favoritesBean.setVideoDescription(source.getVideoDescription());
+                        favoritesBean.setChannelID(source.getChannelID());
+                        favoritesBean.setIsliked(source.getIsliked());
+                        favoritesBean.setIsFollowed(source.getIsFollowed());
+                        synchronized (CollectionFragmentPresenter.this) {
+                            mVideolist.add(favoritesBean);
+                            // message.obj is not read by the handler; the message only triggers the
+                            // sort and redraw.
+                            if (mVideolist.size()==total){
+                                Message message=openrefreshHandler.obtainMessage();
+                                message.obj=0;
+                                openrefreshHandler.sendMessage(message);
+                            }
                         }
                     }
                 }
