@@ -111,7 +111,9 @@ public class FansPresenter extends RxPresenter<FansContract.View> implements Fan
                         }
                         fanlist.addAll(fansBean.getDetail().getArr());
                         if (fanlist.size() == count) {//在所有的数据都加载完成后统一进行刷新操作
-                            mList.clear();
+                            synchronized (mList) {
+                                mList.clear();
+                            }
                             Logger.i("FAN.SIZE:" + fanlist.size());
                             for (int i = 0; i < fanlist.size(); i++) {
                                 getImageUrl(fanlist.get(i).getUserID(), i);
@@ -161,17 +163,22 @@ public class FansPresenter extends RxPresenter<FansContract.View> implements Fan
                         }else {
                             HomePresenter.oss =AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(),"endpoint",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeyId",""),SharedPreferencesUtil.getString(MyApplication.getInstance(),"accessKeySecret",""));
                         }
-                        arrBean.setIsFollowed(fanlist.get(j).getIsFollowed());
-                        arrBean.setNick(fanlist.get(j).getNick());
-                        arrBean.setSeqNo(fanlist.get(j).getSeqNo());
-                        arrBean.setUserID(fanlist.get(j).getUserID());
-                        mList.add(arrBean);
-                        // The worker whose add levels the two sizes posts the single redraw
-                        // message.
-                        if (mList.size() == fanlist.size()){
-                            Message message=openrefreshHandler.obtainMessage();
-                            message.obj=0;
-                            openrefreshHandler.sendMessage(message);
+                        synchronized (mList) {
+                            if (j >= fanlist.size()) {
+                                return;
+                            }
+                            arrBean.setIsFollowed(fanlist.get(j).getIsFollowed());
+                            arrBean.setNick(fanlist.get(j).getNick());
+                            arrBean.setSeqNo(fanlist.get(j).getSeqNo());
+                            arrBean.setUserID(fanlist.get(j).getUserID());
+                            mList.add(arrBean);
+                            // The worker whose add levels the two sizes posts the single redraw
+                            // message.
+                            if (mList.size() == fanlist.size()){
+                                Message message=openrefreshHandler.obtainMessage();
+                                message.obj=0;
+                                openrefreshHandler.sendMessage(message);
+                            }
                         }
                     }
                 }
@@ -180,8 +187,10 @@ public class FansPresenter extends RxPresenter<FansContract.View> implements Fan
 
     @Override
     public void refreshData() {//刷新数据
-        fanlist.clear();
-        mList.clear();
+        synchronized (mList) {
+            fanlist.clear();
+            mList.clear();
+        }
         isRefresh=true;
         offset=0;
         // Pages of 20. loadMoreData adds a fixed 20 rather than size, so offsets run 0, 20, 40.
