@@ -219,11 +219,13 @@ public class PersonalMessagePresenter extends RxPresenter<PersonalMessageContrac
                             mArrBean.setSeqNo(msgList.get(position).getSeqNo());
                             mArrBean.setTime(msgList.get(position).getTime());
                             mArrBean.setType(msgList.get(position).getType());
-                            mList.add(mArrBean);
-                            if (msgList.size() == mList.size()) {
-                                Message msg = openrefreshHandler.obtainMessage();
-                                msg.obj = 0;
-                                openrefreshHandler.sendMessage(msg);
+                            synchronized (mList) {
+                                mList.add(mArrBean);
+                                if (msgList.size() == mList.size()) {
+                                    Message msg = openrefreshHandler.obtainMessage();
+                                    msg.obj = 0;
+                                    openrefreshHandler.sendMessage(msg);
+                                }
                             }
                         }
                     }
