@@ -72,7 +72,7 @@ public class TutorialVideoPresenter extends RxPresenter<TutorialVideoContract.Vi
                 if (verify(resultMsg)) {
                     PublicInfoBean publicInfoBean = gson.fromJson(resultMsg, PublicInfoBean.class);
                     // Only fileType 0 files are kept.
-                    if (publicInfoBean != null && publicInfoBean.getDetail().getFiles().size() > 0&&publicInfoBean.getDetail().getFileType() == 0) {
+                    if (publicInfoBean != null && publicInfoBean.getDetail() != null && publicInfoBean.getDetail().getFiles().size() > 0&&publicInfoBean.getDetail().getFileType() == 0) {
                         fileList.addAll(publicInfoBean.getDetail().getFiles());
                         listSort();
                     }
