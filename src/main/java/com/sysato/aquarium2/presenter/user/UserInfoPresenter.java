@@ -295,7 +295,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             for (int i = 0; i < str_id.length(); i++) {
                 id_session[i] = (byte) ((str_id.charAt(i) * 17) % 256);
             }
-            if (privkey.length() > 0) {
+            if (privkey != null && privkey.length() > 0) {
 
                 byte[] key = new byte[privkey.length()];
                 for (int i = 0; i < privkey.length(); i++) {
