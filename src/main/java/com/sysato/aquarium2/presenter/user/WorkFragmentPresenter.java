@@ -146,6 +146,8 @@ public class WorkFragmentPresenter extends RxPresenter<WorkFragmentContract.View
 
     public void getImageURL(final int i) {
 
+        final VideoInfoBean.DetailBean.VideosBean source = videolist.get(i);
+        final int total = videolist.size();
         // Builds a copy of the video entry with a signed avatar URL on a worker thread
         new Thread(new Runnable() {
             @Override
@@ -153,40 +155,40 @@ public class WorkFragmentPresenter extends RxPresenter<WorkFragmentContract.View
                 VideoInfoBean.DetailBean.VideosBean videosBean = new VideoInfoBean.DetailBean.VideosBean();
                 if (HomePresenter.oss != null) {
 
-                    videosBean.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + videolist.get(i).getUserID()).getHeadURL());
+                    videosBean.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + source.getUserID()).getHeadURL());
 
                 } else {
                     HomePresenter.oss = AppUtils.initOSS(
                             SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""),
                             SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", ""),
                             SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
-                    videosBean.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + videolist.get(i).getUserID()).getHeadURL());
+                    videosBean.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + source.getUserID()).getHeadURL());
                 }
-                videosBean.setUserID(videolist.get(i).getUserID());
-                videosBean.setCreateTime(videolist.get(i).getCreateTime());
-                videosBean.setComments(videolist.get(i).getComments());
-                videosBean.setImgUrl(videolist.get(i).getImgUrl());
-                videosBean.setSeqNo(videolist.get(i).getSeqNo());
-                videosBean.setVideoUrl(videolist.get(i).getVideoUrl());
-                videosBean.setNick(videolist.get(i).getNick());
-                videosBean.setIsFavored(videolist.get(i).getIsFavored());
-                videosBean.setVideoTitle(videolist.get(i).getVideoTitle());
-                videosBean.setVid(videolist.get(i).getVid());
-                videosBean.setFileType(videolist.get(i).getFileType());
+                videosBean.setUserID(source.getUserID());
+                videosBean.setCreateTime(source.getCreateTime());
+                videosBean.setComments(source.getComments());
+                videosBean.setImgUrl(source.getImgUrl());
+                videosBean.setSeqNo(source.getSeqNo());
+                videosBean.setVideoUrl(source.getVideoUrl());
+                videosBean.setNick(source.getNick());
+                videosBean.setIsFavored(source.getIsFavored());
+                videosBean.setVideoTitle(source.getVideoTitle());
+                videosBean.setVid(source.getVid());
+                videosBean.setFileType(source.getFileType());
 
-                videosBean.setLikes(videolist.get(i).getLikes());
-                videosBean.setTag(videolist.get(i).getTag());
-                videosBean.setUploadLocation(videolist.get(i).getUploadLocation());
-                videosBean.setVideoDescription(videolist.get(i).getVideoDescription());
-                videosBean.setChannelID(videolist.get(i).getChannelID());
-                videosBean.setIsliked(videolist.get(i).getIsliked());
-                videosBean.setIsFollowed(videolist.get(i).getIsFollowed());
+                videosBean.setLikes(source.getLikes());
+                videosBean.setTag(source.getTag());
+                videosBean.setUploadLocation(source.getUploadLocation());
+                videosBean.setVideoDescription(source.getVideoDescription());
+                videosBean.setChannelID(source.getChannelID());
+                videosBean.setIsliked(source.getIsliked());
+                videosBean.setIsFollowed(source.getIsFollowed());
 
                 synchronized (mVideolist) {
                     mVideolist.add(videosBean);
 
                     //判断是否刷新最后一次了
-                    if (mVideolist.size() == videolist.size()) {
+                    if (mVideolist.size() == total) {
                         Message msg = openrefreshHandler.obtainMessage();
                         msg.obj = 0;
                         openrefreshHandler.sendMessage(msg);
