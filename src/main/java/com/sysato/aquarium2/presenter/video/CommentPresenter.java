@@ -218,15 +218,17 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                 commentsBean.setCreateTime(collectList.get(position).getCreateTime());
                 commentsBean.setUserID(collectList.get(position).getUserID());
                 commentsBean.setVid(collectList.get(position).getVid());
-                mList.add(commentsBean);
-                // Only the thread whose add makes the sizes equal sorts, clears collectList and
-                // posts the refresh. The message's obj is not read.
-                if (mList.size() == collectList.size()) {
-                    listSort();
-                    collectList.clear();
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                synchronized (CommentPresenter.this) {
+                    mList.add(commentsBean);
+                    // Only the thread whose add makes the sizes equal sorts, clears collectList and
+                    // posts the refresh. The message's obj is not read.
+                    if (mList.size() == collectList.size()) {
+                        listSort();
+                        collectList.clear();
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
 
             }
