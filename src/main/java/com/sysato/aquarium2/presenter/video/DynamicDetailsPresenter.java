@@ -198,8 +198,8 @@ public class DynamicDetailsPresenter extends RxPresenter<DynamicDetailsContract.
                             }
 
                             if (TextUtils.isEmpty(bean.getHeadUrl())) {
-                                // Signing runs off the UI thread, which is why
-                                // refreshCommentThread is used here instead of refreshComments.
+                                // Signing runs off the UI thread, and the list update is posted
+                                // back to the UI thread.
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -213,8 +213,15 @@ public class DynamicDetailsPresenter extends RxPresenter<DynamicDetailsContract.
                                         }
                                         // New comments go to index 0, matching the newest-first
                                         // order from listSort.
-                                        mList.add(0, bean);
-                                        mView.refreshCommentThread(mList);
+                                        mActivity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                synchronized (mList) {
+                                                    mList.add(0, bean);
+                                                }
+                                                mView.refreshCommentThread(mList);
+                                            }
+                                        });
                                     }
                                 }).start();
 
