@@ -189,6 +189,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
      * client and gets no head URL, but it still counts toward refrshCount.
      */
     public void getImageURL(final int i) {
+        final VideoInfoBean.DetailBean.VideosBean mItem = mVideolist.get(i);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -196,16 +197,18 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View> implemen
                 if (HomePresenter.oss != null) {
                     // dirpath must contain ':'. The part before it is the first argument, and the
                     // part after it is prefixed to "u" plus the user ID.
-                    mVideolist.get(i).setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + videolist.get(i).getUserID()).getHeadURL());
+                    mItem.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + mItem.getUserID()).getHeadURL());
                 } else {
                     HomePresenter.oss = AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""), SharedPreferencesUtil
                             .getString(MyApplication.getInstance(), "accessKeyId", ""), SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
                 }
-                refrshCount++;
-                if (refrshCount == videolist.size()) {
-                    Message mMessage = openrefreshHandler.obtainMessage();
-                    mMessage.obj = 0;
-                    openrefreshHandler.sendMessage(mMessage);
+                synchronized (DynamicPresenter.this) {
+                    refrshCount++;
+                    if (refrshCount == videolist.size()) {
+                        Message mMessage = openrefreshHandler.obtainMessage();
+                        mMessage.obj = 0;
+                        openrefreshHandler.sendMessage(mMessage);
+                    }
                 }
             }
         }).start();
