@@ -1,7 +1,6 @@
 package com.sysato.aquarium2.presenter.video;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.AppConstants;
@@ -57,6 +56,17 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
                 mUserIdTokenArray[i] = (byte) (md5Str.charAt(i) * 17 % 256);
             }
 
+            if (privkey == null) {
+                // the upload address reply has not arrived yet, so nothing can be signed
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.dismissProgress();
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                    }
+                });
+                return;
+            }
             if (!privkey.equals("")) {
                 byte[] mPrivArray = new byte[privkey.length()];
                 for (int i = 0; i < privkey.length(); i++) {
@@ -291,9 +301,12 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
             ret = AppUtils.recv_http_header(input, buffer512, 512);
             if (ret <= 0) {
                 Logger.i("recieve startupload http failed");
-                Looper.prepare();
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                Looper.loop();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                    }
+                });
                 return;
             }
 
@@ -409,6 +422,13 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
         } catch (Exception e) {
             Logger.i("connect Exception");
             e.printStackTrace();
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mView.dismissProgress();
+                    mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                }
+            });
         }
 
 
@@ -468,16 +488,22 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
             int res = jsonObj.getInt("res");
             if (type == 7 && res == 0) {
                 mView.dismissProgress();
-                Looper.prepare();
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_success));
-                mActivity.finish();
-                Looper.loop();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_success));
+                        mActivity.finish();
+                    }
+                });
             } else {
                 mView.dismissProgress();
-                Looper.prepare();
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                mActivity.finish();
-                Looper.loop();
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                        mActivity.finish();
+                    }
+                });
             }
         } catch (JSONException e) {
             e.printStackTrace();
