@@ -132,16 +132,20 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                         if(videolist.size()==count){
                             mVideolist.clear();
                             mVideolist.addAll(videolist);
-                            // Each image worker increments refrshCount. The worker that brings it
-                            // to videolist.size() triggers the handler.
+                            // Each image worker, or each skipped item, increments refrshCount. The
+                            // one that brings it to videolist.size() triggers the handler.
                             refrshCount=0;
                             for (int i = 0; i < videolist.size(); i++) {
                                 if(!TextUtils.isEmpty(videolist.get(i).getImgUrl())){
                                     // Only image URLs containing ":" start a worker.
                                     if(videolist.get(i).getImgUrl().split(":").length>1){
                                         getImageURL(i);
+                                    }else {
+                                        countSkipped();
                                     }
 
+                                }else {
+                                    countSkipped();
                                 }
 
                             }
@@ -166,6 +170,17 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                 break;
         }
     }
+    private void countSkipped() {
+        synchronized (mVideolist) {
+            refrshCount++;
+            if(refrshCount==videolist.size()){
+                Message message = openrefreshHandler.obtainMessage();
+                message.obj=0;
+                openrefreshHandler.sendMessage(message);
+            }
+        }
+    }
+
     /**
      * Runs on a new thread. If HomePresenter.oss is not ready, it is built from stored preferences
      * instead, and this item gets no head image on this pass.
