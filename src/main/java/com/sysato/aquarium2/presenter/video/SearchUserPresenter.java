@@ -43,6 +43,7 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
     int offset;
     int size = 5;
     int count;
+    int batch;
     String userName;
     boolean isRefresh = true;
     boolean isNeedRefresh;
@@ -152,6 +153,7 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
             // user.
             if (userList.size() == count) {
                 mList.clear();
+                batch++;
                 for (int i = 0; i < userList.size(); i++) {
                     getImageUrl(userList.get(i).getUserID(), i);
 
@@ -176,11 +178,14 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
     }
 
     /**
-     * Runs on a new thread and adds a copy of the user with its follow flag, nick, seqNo and
-     * userID. The image URL is set only when userid is non-empty and HomePresenter.oss is ready.
+     * Runs on a new thread and builds a copy of the user with its follow flag, nick, seqNo and
+     * userID, which the handler adds to mList. The image URL is set only when userid is non-empty
+     * and HomePresenter.oss is ready.
      * Otherwise oss is built from preferences and the URL stays unset.
      */
     private void getImageUrl(String userid, int postion) {
+        final FansBean.DetailBean.ArrBean source = userList.get(postion);
+        final int myBatch = batch;
         // 开启新的线程获取Imageurl
         new Thread(new Runnable() {
             @Override
@@ -193,22 +198,16 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
                 } else {
                     HomePresenter.oss = AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""), SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", ""), SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
                 }
-                fansBean.setIsFollowed(userList.get(postion).getIsFollowed());
-                fansBean.setNick(userList.get(postion).getNick());
-                fansBean.setSeqNo(userList.get(postion).getSeqNo());
-                fansBean.setUserID(userList.get(postion).getUserID());
-                Logger.i("fansBean.setUserID:" + userList.get(postion).getUserID() + "-imgUrl:" + userList.get(postion).getImgUrl());
-                // several loader threads add to the same list
-                synchronized (mList) {
-                    mList.add(fansBean);
-
-                    // The worker that makes mList as large as userList triggers the sorted refresh.
-                    if (mList.size() == userList.size()) {
-                        Message message = openrefreshHandler.obtainMessage();
-                        message.obj = 0;
-                        openrefreshHandler.sendMessage(message);
-                    }
-                }
+                fansBean.setIsFollowed(source.getIsFollowed());
+                fansBean.setNick(source.getNick());
+                fansBean.setSeqNo(source.getSeqNo());
+                fansBean.setUserID(source.getUserID());
+                Logger.i("fansBean.setUserID:" + source.getUserID() + "-imgUrl:" + source.getImgUrl());
+                // the handler thread owns mList and adds the copy there
+                Message message = openrefreshHandler.obtainMessage();
+                message.obj = fansBean;
+                message.arg1 = myBatch;
+                openrefreshHandler.sendMessage(message);
 
             }
         }).start();
@@ -223,6 +222,7 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
         // processed.
         userList.clear();
         mList.clear();
+        batch++;
         offset = 0;
         size = 5;
         count = 0;
@@ -287,8 +287,8 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
     }
 
     /**
-     * Runs on the attachView looper, so sorting and notifying happen there rather than on a worker
-     * thread.
+     * Runs on the attachView looper, so adding, sorting and notifying happen there rather than on a
+     * worker thread. The entry that makes mList as large as userList triggers the sorted refresh.
      */
     class OpenrefreshHandler extends Handler {
         public OpenrefreshHandler(Looper looper) {
@@ -297,8 +297,15 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            listSort();
-            mView.notifyView(mList);
+            // a copy from before the last refresh or rebuild is dropped
+            if (msg.arg1 != batch) {
+                return;
+            }
+            mList.add((FansBean.DetailBean.ArrBean) msg.obj);
+            if (mList.size() == userList.size()) {
+                listSort();
+                mView.notifyView(mList);
+            }
         }
     }
 }
