@@ -122,12 +122,17 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
             @Override
             public void run() {
                 new VideoInfoBean.DetailBean.VideosBean();
+                final VideoInfoBean.DetailBean.VideosBean item, source;
                 // A refresh may have cleared the list before this thread ran.
-                if (position >= mVideolist.size()) return;
+                synchronized (mVideolist) {
+                    if (position >= mVideolist.size() || position >= videolist.size()) return;
+                    item = mVideolist.get(position);
+                    source = videolist.get(position);
+                }
                 if (HomePresenter.oss != null) {
                     // The head image key is the prefix plus "u" plus the user ID. With dirpath
                     // "a:b/" and user 7, the key is "b/u7".
-                    mVideolist.get(position).setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + videolist.get(position).getUserID()).getHeadURL());
+                    item.setImgHead(new SignURLSamples(HomePresenter.oss, dirpath.split(":")[0], dirpath.split(":")[1] + "u" + source.getUserID()).getHeadURL());
                 } else {
                     // If no OSS client exists yet, one is created here. This item gets no head URL
                     // but still counts as finished below.
@@ -151,6 +156,17 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
         ).
 
                 start();
+    }
+
+    private void countFinished() {
+        synchronized (mVideolist) {
+            refrshCount++;
+            if (refrshCount == videolist.size()) {
+                Message m = openrefreshHandler.obtainMessage();
+                m.obj = 0;
+                openrefreshHandler.sendMessage(m);
+            }
+        }
     }
 
     class OpenrefreshHandler extends Handler {
@@ -183,7 +199,9 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                     int videosCound = searchVideoBean.getDetail().getTotalCount();
                     // A refresh drops earlier pages; a load-more appends to them.
                     if (isRefresh) {
-                        videolist.clear();
+                        synchronized (mVideolist) {
+                            videolist.clear();
+                        }
                     }
 
                     // Results are appended only while the list holds fewer items than offset +
@@ -195,15 +213,19 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                         // accumulated count. For example, a total of 3 on the first page gives
                         // count 3 and three videos, so the list is published.
                         if (videolist.size() == count) {
-                            mVideolist.clear();
-                            mVideolist.addAll(videolist);
-                            refrshCount = 0;
+                            synchronized (mVideolist) {
+                                mVideolist.clear();
+                                mVideolist.addAll(videolist);
+                                refrshCount = 0;
+                            }
                             // Only items whose image URL contains a colon start a head-image
-                            // thread.
+                            // thread; the others count as finished at once.
                             for (int i = 0; i < videolist.size(); i++) {
                                 //视频图片
                                 if (!TextUtils.isEmpty(videolist.get(i).getImgUrl()) && videolist.get(i).getImgUrl().split(":").length > 1)
                                     getImageURL(i);
+                                else
+                                    countFinished();
                             }
                         }
                     } else {
@@ -211,7 +233,9 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                         // An empty list means nothing was found; otherwise the end of results was
                         // reached. In both cases -1 tells the view this is not a page load.
                         if (videolist.size() == 0) {
-                            mVideolist.clear();
+                            synchronized (mVideolist) {
+                                mVideolist.clear();
+                            }
                             mView.showMsg(MyApplication.getInstance().getString(R.string.have_no_data));
                         } else {
                             mView.showMsg(MyApplication.getInstance().getString(R.string.have_no_more_data));
@@ -240,8 +264,10 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
 
     @Override
     public void refreshData() {
-        videolist.clear();
-        mVideolist.clear();
+        synchronized (mVideolist) {
+            videolist.clear();
+            mVideolist.clear();
+        }
         // Every refresh restarts from the first page of five.
         offset = 0;
         size = 5;
