@@ -241,8 +241,15 @@ public class SelectContentActiviy extends SimpleActivity {
                                         ToastUtil.show(getString(R.string.high_threshold_is_null));
                                         return;
                                     }
-                                    double dlow =  Double.parseDouble(low);
-                                    double dhigh =  Double.parseDouble(high);
+                                    double dlow;
+                                    double dhigh;
+                                    try {
+                                        dlow =  Double.parseDouble(low);
+                                        dhigh =  Double.parseDouble(high);
+                                    } catch (NumberFormatException e) {
+                                        ToastUtil.show(getString(R.string.input_format_error));
+                                        return;
+                                    }
                                     // Equal bounds are rejected too; high must be strictly greater
                                     // than low.
                                     if (dhigh <= dlow){
@@ -289,7 +296,13 @@ public class SelectContentActiviy extends SimpleActivity {
                                         ToastUtil.show(getString(R.string.input_content_is_null));
                                         return;
                                     }
-                                    double t =  Double.parseDouble(val);
+                                    double t;
+                                    try {
+                                        t =  Double.parseDouble(val);
+                                    } catch (NumberFormatException e) {
+                                        ToastUtil.show(getString(R.string.input_format_error));
+                                        return;
+                                    }
                                     lessThanADialog.dismiss();
                                     final Intent intent= new Intent();
                                     intent.putExtra("conditionMode", position);
@@ -322,7 +335,13 @@ public class SelectContentActiviy extends SimpleActivity {
                                     ToastUtil.show(getString(R.string.input_content_is_null));
                                     return;
                                 }
-                                double t =  Double.parseDouble(val);
+                                double t;
+                                try {
+                                    t =  Double.parseDouble(val);
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.show(getString(R.string.input_format_error));
+                                    return;
+                                }
                                 greaterThanADialog.dismiss();
                                 final Intent intent= new Intent();
                                 intent.putExtra("conditionMode", position);
