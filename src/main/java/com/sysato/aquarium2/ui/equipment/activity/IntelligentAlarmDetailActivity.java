@@ -247,8 +247,8 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
                     // ignored.
                     case "cmd.search.auto.log.time.result.":
                         // flag starts true in initEventAndData and only onPause sets it to false.
-                        // Nothing here sets it back, so once the screen has been paused every
-                        // later log result is dropped, even after resuming.
+                        // onResume sets it back, so log results are dropped only while the
+                        // screen is paused.
                         if (flag) {
                             try {
                                 JSONObject jsonObject = new JSONObject(chatEvent.getResultMsg());
@@ -606,12 +606,18 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
     }
 
     /**
-     * Stops result handling from now on. See the flag check in onNext.
+     * Stops result handling until the screen resumes. See the flag check in onNext.
      */
     @Override
     protected void onPause() {
         super.onPause();
         flag = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        flag = true;
     }
 
 }
