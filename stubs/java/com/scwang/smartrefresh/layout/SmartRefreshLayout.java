@@ -365,8 +365,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(delayed, true);
     }
 
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success);
+    }
+
     /** Ends a running refresh after delayed milliseconds. */
-    private SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
+    public SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
         runAfter(delayed, new Runnable() {
             @Override
             public void run() {
@@ -390,6 +394,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         });
         return this;
+    }
+
+    public SmartRefreshLayout finishLoadmore() {
+        return finishLoadmore(0, true);
     }
 
     @Override
@@ -424,12 +432,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Runs now when delayed is 0 or less, else on the main thread after delayed milliseconds. */
+    /** Runs on the main thread after delayed milliseconds, after the current message at the least. */
     private void runAfter(int delayed, Runnable action) {
-        if (delayed > 0) {
-            postDelayed(action, delayed);
-        } else {
-            action.run();
-        }
+        postDelayed(action, Math.max(delayed, 0));
     }
 }

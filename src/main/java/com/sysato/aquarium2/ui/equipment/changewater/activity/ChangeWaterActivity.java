@@ -153,8 +153,8 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
     public void showCircleProgress(int type, int time) {
         showProgressDialog(this, type);
         dismissDelayDialog(time);
-        // The load-more indicator is finished whenever a progress dialog is shown or dismissed, so
-        // a pending refresh does not keep spinning.
+        // The load-more indicator is finished whenever a progress dialog is shown or dismissed. A
+        // pull-down refresh is ended by refrshLive or by the cap set when the header is released.
         refreshLayout.finishLoadmore(true);
     }
 
@@ -197,11 +197,14 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    // The header turns to refreshing only after this callback, so its end is
+                    // scheduled rather than called at once.
+                    refreshLayout.finishRefresh(1000, false);
                     return;
                 }
-                // Caps the load-more indicator at 15 s, finishing it as failed if nothing finishes
+                // Caps the refresh indicator at 15 s, finishing it as failed if nothing finishes
                 // it earlier.
-                refreshLayout.finishLoadmore(15 * 1000, false);
+                refreshLayout.finishRefresh(15 * 1000, false);
                 mPresenter.searhLiveState(name, 0);
                 mPresenter.searchPlan(name);
             }
@@ -349,9 +352,14 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
             // Starts the once-per-second counters for manual mode. Each runnable re-posts itself,
             // so it keeps running until its callbacks are removed, as in auto mode below and in
             // onDestroy.
+            mHandler1.removeCallbacks(TimerRunnable1);
+            mHandler2.removeCallbacks(TimerRunnable2);
+            mHandler3.removeCallbacks(TimerRunnable3);
             mHandler1.postDelayed(TimerRunnable1, 1000);
             mHandler2.postDelayed(TimerRunnable2, 1000);
             mHandler3.postDelayed(TimerRunnable3, 1000);
+            if (mPresenter.getLiveValue() != null)
+                isStopCount1 = mPresenter.getLiveValue().getSaltOut() != 1;
             // The live value can still be null before the first live response; the icons then show
             // off.
             if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getSaltOut() == 1)
@@ -402,6 +410,7 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
         if (mList.size() == 0) {
             notAddPlanTxt.setVisibility(View.VISIBLE);
             stateDesTxt.setText(getString(R.string.change_water_model));
+            mAdapter.setNewData(mList);
         } else {
             notAddPlanTxt.setVisibility(View.GONE);
 
@@ -493,6 +502,7 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
 
         // Pump icons follow live state only in manual mode. Auto mode leaves them as they are.
         if (mPresenter.getChangeWaterBean() != null && mPresenter.getChangeWaterBean().getWorkMode() == 0) {
+            isStopCount1 = mDetailBean.getSaltOut() != 1;
             if (mDetailBean.getSaltOut() == 1)
                 drainImg.setBackgroundResource(R.mipmap.on_drain);
             else drainImg.setBackgroundResource(R.mipmap.drain);
@@ -715,27 +725,31 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
                 break;
             case R.id.drain_pump:
                 title = getString(R.string.drain_waste_water_pump);
-                // These popups read the live value without a null check, so the first live
-                // response must have arrived before any status button is tapped.
+                // These popups read the live value, so a tap before the first live response is
+                // ignored.
+                if (mPresenter.getLiveValue() == null) break;
                 showPopUp(3, mPresenter.getLiveValue().getSaltOut(), title, drainPump);
                 break;
             case R.id.drain_low_level:
                 title = getString(R.string.s1_hydration_sensor);
+                if (mPresenter.getLiveValue() == null) break;
                 showPopUp(2, mPresenter.getLiveValue().getLevelLow(), title, drainLowBtn);
 
                 break;
             case R.id.drain_high_level:
                 title = getString(R.string.bottom_tank_prevent_over_sensor);
+                if (mPresenter.getLiveValue() == null) break;
                 showPopUp(1, mPresenter.getLiveValue().getLevelHigh(), title, drainHighBtn);
                 break;
             case R.id.wastewater_high:
                 title = getString(R.string.waste_water_tank_full_sensor);
+                if (mPresenter.getLiveValue() == null) break;
                 showPopUp(0, mPresenter.getLiveValue().getLevelOut(), title, wastewaterBtn);
                 break;
             case R.id.water_sae_level:
                 // Only the supply path that matches unitState is shown: 1 for sea water, 0 for
                 // fresh water. Taps on the other path's buttons are ignored.
-                if (mPresenter.getLiveValue().getUnitState() == 1) {
+                if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 1) {
                     title = getString(R.string.low_level_sensor);
                     showPopUp(4, mPresenter.getLiveValue().getLevelIn(), title, watersealevelBtn);
 
@@ -744,20 +758,20 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
                 break;
             case R.id.water_sea_pump:
 
-                if (mPresenter.getLiveValue().getUnitState() == 1) {
+                if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 1) {
                     title = getString(R.string.supply_sea_water_pump);
                     showPopUp(5, mPresenter.getLiveValue().getSaltIn(), title, waterseapumpBtn);
                 }
                 break;
             case R.id.water_fresh_level:
-                if (mPresenter.getLiveValue().getUnitState() == 0) {
+                if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 0) {
                     title = getString(R.string.fresh_water_tank_empty_sensor);
                     showPopUp(6, mPresenter.getLiveValue().getLevelIn(), title, waterFreshlevelBtn);
                 }
                 break;
             case R.id.water_fresh_pump:
 
-                if (mPresenter.getLiveValue().getUnitState() == 0) {
+                if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getUnitState() == 0) {
                     title = getString(R.string.supply_fresh_waterpump);
                     showPopUp(7, mPresenter.getLiveValue().getFreshIn(), title, waterFreshpumpBtn);
                 }
