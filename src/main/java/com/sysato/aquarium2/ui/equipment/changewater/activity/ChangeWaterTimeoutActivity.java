@@ -130,7 +130,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
-                        int delayTime = Integer.parseInt(time);
+                        int delayTime = parseTime(time);
                         // The limit is inclusive: 3600 is accepted, 3601 is refused and the dialog
                         // stays open.
                         if (delayTime > 3600){
@@ -163,7 +163,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
-                        int delayTime = Integer.parseInt(time);
+                        int delayTime = parseTime(time);
                         // Fresh delay has the smallest limit of the four, 1800.
                         if (delayTime > 1800){
                             ToastUtil.show(getString(R.string.value_is_large_then_1800));
@@ -193,7 +193,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
-                        int delayTime = Integer.parseInt(time);
+                        int delayTime = parseTime(time);
                         // Salt timeout allows up to 7200, twice the fresh timeout limit.
                         if (delayTime > 7200){
                             ToastUtil.show(getString(R.string.value_is_large_then_7200));
@@ -225,7 +225,7 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
-                        int delayTime = Integer.parseInt(time);
+                        int delayTime = parseTime(time);
                         if (delayTime > 3600){
                             ToastUtil.show(getString(R.string.value_is_large_then_3600));
                             return;
@@ -279,5 +279,13 @@ public class ChangeWaterTimeoutActivity extends BaseActivity<ChangeWaterTimeoutP
     public void setsaltTimeout(int saltTimeout) {
         this.saltTimeout = saltTimeout;
         timeoutAddSaltTxt.setText(saltTimeout + "s");
+    }
+
+    private int parseTime(String time) {
+        try {
+            return Integer.parseInt(time);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 }
