@@ -39,7 +39,7 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
         String currentTime = AppUtils.getCurrentTime("HH:mm:ss");
         // This uses the same seconds-of-day scale as s and e, so the three compare directly.
         int NowTime = Integer.parseInt(currentTime.split(":")[0]) * 3600 + Integer.parseInt(currentTime.split(":")[1]) * 60 + Integer.parseInt(currentTime.split(":")[2]);
-        helper.setText(R.id.start_time, item.getS().split(":")[0] + ":" + item.getS().split(":")[1]);
+        helper.setText(R.id.start_time, TextUtils.isEmpty(item.getS()) ? "" : item.getS().split(":")[0] + ":" + item.getS().split(":")[1]);
         // Run time is end minus start in seconds, e.g. 08:30:00 to 08:32:00 gives "120s".
         helper.setText(R.id.run_time, (e - s) + "s");
 
@@ -64,6 +64,7 @@ public class ChangeWaterCycleAdapter extends BaseQuickAdapter<ChangeWaterPlanBea
                 helper.setBackgroundRes(R.id.sn_txt, R.drawable.shape_cycle_txt_sn_old);
                 helper.setText(R.id.change_water_state, MyApplication.getInstance().getString(R.string.change_water_finish));
                 helper.setBackgroundRes(R.id.img_state, R.mipmap.change_water_finish);
+                helper.setImageDrawable(R.id.img_state, null);
                 helper.setBackgroundRes(R.id.start_time_img, R.mipmap.change_water_start_finish);
                 helper.setBackgroundRes(R.id.run_time_img, R.mipmap.change_water_time_finish);
                 helper.setTextColor(R.id.change_water_state, Color.parseColor("#cccccc"));
