@@ -277,6 +277,7 @@ public class DeviceOrChannelFragment extends SimpleFragment {
                             JSONArray channels = jsonObject2.getJSONObject("detail").getJSONArray("channels");
                             List<NewAlarmSensorBean> newAlarmSensorBeans = gson.fromJson(channels.toString(), new TypeToken<List<NewAlarmSensorBean>>() {
                             }.getType());
+                            switchList = new ArrayList<>();
                             switchList.addAll(newAlarmSensorBeans);
                             subList.set(groupIndex, switchList);
                             mFilterAdatper.addSubList(subList);
