@@ -588,13 +588,14 @@ public class MaxspectLightActivity extends BaseActivity<MaxspectLightPresenter> 
             case R.id.play_btn:
                 // CountDownTimer.cancel() does not call onFinish, so it is called directly to
                 // reset demoState and the play icon before the timer is dropped.
+                boolean demoRunning = demoState;
                 if (myCountDownTimer != null) {
                     myCountDownTimer.cancel();
                     myCountDownTimer.onFinish();
                     myCountDownTimer = null;
                 }
 
-                if (!demoState) {
+                if (!demoRunning) {
                     String str = AppUtils.getCurrentTime("HH:mm:ss");
                     int h, m, s;
                     if (str.contains(":")) {
