@@ -143,7 +143,8 @@ public class AddDeviceNewActivity extends BaseActivity<AddDevicePresenter> imple
         // "-4117" leads to ConfigNetworkActivity and closes this screen.
         tv_sure.setOnClickListener(v -> {
             if (String.valueOf(status[0]).equals("-4117")) {
-                startActivity(new Intent(AddDeviceNewActivity.this, ConfigNetworkActivity.class));
+                startActivity(new Intent(AddDeviceNewActivity.this, ConfigNetworkActivity.class)
+                        .putExtra("scan_result", getIntent().getStringExtra("scan_result")));
                 finish();
             } else {
                 rxDialogSure.cancel();
