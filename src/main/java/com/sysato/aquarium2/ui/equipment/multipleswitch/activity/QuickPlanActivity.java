@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class QuickPlanActivity extends SimpleActivity {
     String chanName;
@@ -483,10 +484,10 @@ public class QuickPlanActivity extends SimpleActivity {
         }
 
         String start, stop;
-        // This fixed millisecond offset is added to every timestamp before formatting. The
-        // formatter uses the device's default time zone, so the printed times depend on both the
-        // offset and that zone.
-        long daySec = 16 * 3600 * 1000;
+        // This millisecond offset is added to every timestamp before formatting. The formatter
+        // uses UTC, so the printed times do not depend on the device's time zone.
+        long daySec = 0;
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         for (int i = 0; i < count; i++) {
             // Seconds from the start of the day. With the defaults, run i = 1 starts at 0 * 60 +
             // 60 * 60 * 1 = 3600 and finishes at 3610.
