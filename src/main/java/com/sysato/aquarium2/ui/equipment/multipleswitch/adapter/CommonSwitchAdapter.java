@@ -42,6 +42,7 @@ public class CommonSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoM
         if (!TextUtils.isEmpty(sn) && sn.substring(0, 1).equals("7")) {
             baseViewHolder.setGone(R.id.switch_sn, false);
         } else {
+            baseViewHolder.setGone(R.id.switch_sn, true);
             baseViewHolder.setText(R.id.switch_sn, "K" + channelsBean.getmPosition());
         }
 
@@ -95,6 +96,7 @@ public class CommonSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoM
                     baseViewHolder.setGone(R.id.delay_time_layout, false);
                 } else {
                     baseViewHolder.setGone(R.id.sensor, false);
+                    baseViewHolder.setGone(R.id.switch_power_layout, true);
                     // Only the first condition is drawn; with more than one, the omitted marker is
                     // shown next to it.
                     int sensorType = channelsBean.getSensorMode().getDetail().get(0).getType();
