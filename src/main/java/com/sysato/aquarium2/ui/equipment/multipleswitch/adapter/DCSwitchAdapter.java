@@ -39,8 +39,8 @@ public class DCSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoModel
             baseViewHolder.setGone(R.id.sensor_mode_layout, false);
             baseViewHolder.setGone(R.id.plan_mode_layout, false);
             baseViewHolder.setTextColor(R.id.switch_name, Color.parseColor("#888888"));
-            baseViewHolder.setBackgroundRes(R.id.switch_img, R.mipmap.dc12_disabled);
-            baseViewHolder.setBackgroundRes(R.id.switch_state, R.mipmap.switch_disabled_btn);
+            baseViewHolder.setImageResource(R.id.switch_img, R.mipmap.dc12_disabled);
+            baseViewHolder.setImageResource(R.id.switch_state, R.mipmap.switch_disabled_btn);
         } else {
             // The state button reports taps through the adapter's child-click listener; it is
             // registered only in the enabled branch.
@@ -77,6 +77,8 @@ public class DCSwitchAdapter extends BaseQuickAdapter<MutiSwitchChannelInfoModel
                     // shown as well.
                     int sensorType = channelsBean.getSensorMode().getDetail().get(0).getType();
                     int sesorMode = channelsBean.getSensorMode().getDetail().get(0).getConditionMode();
+                    baseViewHolder.setGone(R.id.sensor, false);
+                    baseViewHolder.setGone(R.id.switch_power_layout, true);
                     if (sensorSize == 1) {
                         baseViewHolder.setGone(R.id.sensor_layout,true);
                         baseViewHolder.setGone(R.id.omitted, false);
