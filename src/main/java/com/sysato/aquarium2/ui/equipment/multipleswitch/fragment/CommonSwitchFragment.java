@@ -65,12 +65,14 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
         showProgressDialog(getActivity(), circle);
         dismissDelayDialog(time);
         refreshLayout.finishLoadmore(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
     public void dismissProgress() {
         dismissProgressDialog();
         refreshLayout.finishLoadmore(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -110,11 +112,15 @@ public class CommonSwitchFragment extends BaseFragment<CommonSwitchPresenter> im
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    // The header turns to refreshing only after this callback, so its end is
+                    // scheduled rather than called at once.
+                    refreshLayout.finishRefresh(1000, false);
                     return;
                 }
-                // Schedules the load-more to end as failed after 15000 ms. showCircleProgress and
-                // dismissProgress end it as successful sooner.
+                // Schedules the load-more and refresh to end as failed after 15000 ms.
+                // showCircleProgress and dismissProgress end them as successful sooner.
                 refreshLayout.finishLoadmore(15000, false);
+                refreshLayout.finishRefresh(15000, false);
                 names = "";
                 // Rebuilt from empty on every pull. Channels A and B give
                 // {"name":"A"},{"name":"B"} once the trailing comma is cut.
