@@ -321,9 +321,9 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
                             phErrorTxt.setText(AppUtils.getSensorLiveDescription(stPh, mContext));
                             phErrorTxt.setTextColor(Color.parseColor("#ff8f00"));
                             if (liveSt == -124) {
-                                conductValueTxt.setText(AppUtils.getSensorValue(liveValue,sensortype));
-                                conductValueTxt.setTextColor(Color.parseColor("#00afff"));
-                                conducterrorTxt.setText(getString(R.string.UNIT_ERROR_SENSOR_AGEING) + ":" + stPh);
+                                phValueTxt.setText(AppUtils.getSensorValue(liveValue,sensortype));
+                                phValueTxt.setTextColor(Color.parseColor("#00afff"));
+                                phErrorTxt.setText(getString(R.string.UNIT_ERROR_SENSOR_AGEING) + ":" + stPh);
                             }
                         }
                     }
