@@ -294,10 +294,11 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
             // Builds the sensor list for the request, e.g. sensors a and b give
             // {"name":"a"},{"name":"b"} once the trailing comma is cut.
             String name = "";
+            int groupIndex = groupList == null ? adapterPosition : groupIndexOf(adapterPosition);
             if (groupList != null){
-                if (groupList.get(adapterPosition) != null){
-                    for (int i = 0;i<groupList.get(adapterPosition).size();i++){
-                        name += "{\"name\":\"" + groupList.get(adapterPosition).get(i).getName() + "\"},";
+                if (groupList.get(groupIndex) != null){
+                    for (int i = 0;i<groupList.get(groupIndex).size();i++){
+                        name += "{\"name\":\"" + groupList.get(groupIndex).get(i).getName() + "\"},";
                     }
                 }
 
@@ -308,8 +309,8 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
                 mPresenter.removeSensorFromGroup(group,name);
             }
             num--;
-            // Removed at the same position as mList so the two lists keep matching indexes.
-            groupList.remove(adapterPosition);
+            // Removed at the entry matching the row so later rows still map to their sensor lists.
+            groupList.remove(groupIndex);
 
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int position = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
@@ -318,6 +319,16 @@ public class GroupManageActivity extends BaseActivity<GroupManagePresenter> impl
 
         }
     };
+
+    // Index in groupList of the sensor list shown at the given row of mList.
+    private int groupIndexOf(int row) {
+        for (int i = 0; i < groupList.size(); i++) {
+            if (groupList.get(i).size() > 0 && !TextUtils.isEmpty(groupList.get(i).get(0).getGroup()) && row-- == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
     @Override
     public void onBackPressedSupport() {
         // Channel mode reports RESULT_OK so the caller can reload before the back press is
