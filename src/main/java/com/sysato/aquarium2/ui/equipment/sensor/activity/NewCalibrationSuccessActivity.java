@@ -74,10 +74,12 @@ public class NewCalibrationSuccessActivity extends SimpleActivity {
 
     @OnClick({R.id.tv_ok})
     public void OnClick(View v) {
-        // RESULT_OK is set and finish is called before any check, so every path closes this screen
-        // as a success.
-        setResult(Activity.RESULT_OK);
-        finish();
+        // RESULT_OK is set and finish is called only on the paths that end the flow here, so this
+        // screen stays to receive the next screen's result otherwise.
+        if (caliType == 4 || caliType == 3 || caliType == 6 || getIntent().getBooleanExtra("phCaliSuccess", false)) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
         // Salinity, type 3, EC and a finished pH step end the flow here. Only the other types go
         // on to NewUseAttentionActivity.
         if (caliType == 4 || getIntent().getBooleanExtra("phCaliSuccess", false)) {
