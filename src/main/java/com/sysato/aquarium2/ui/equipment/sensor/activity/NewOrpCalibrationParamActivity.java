@@ -49,7 +49,7 @@ public class NewOrpCalibrationParamActivity extends SimpleActivity implements Te
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-                if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
+                if ((source.toString().equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
                     return "0.";
                 }
                 // When the text holds "." plus one character, further input is rejected regardless
