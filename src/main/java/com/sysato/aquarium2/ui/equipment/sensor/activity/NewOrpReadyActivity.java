@@ -59,14 +59,22 @@ public class NewOrpReadyActivity extends SimpleActivity {
 
     @OnClick(R.id.tv_next)
     public void OnClick(View view) {
-        // mv and temp are parsed only here. A missing extra or non-numeric text throws when the
-        // user taps.
+        // mv and temp are parsed only here. A missing extra throws when the user taps, and
+        // non-numeric text makes the tap do nothing.
+        double tempValue;
+        double mvValue;
+        try {
+            tempValue = Double.parseDouble(temp);
+            mvValue = Double.parseDouble(mv);
+        } catch (NumberFormatException e) {
+            return;
+        }
         startActivityForResult(new Intent(NewOrpReadyActivity.this, NewUseAttentionActivity.class)
                         .putExtra("caliType", 3)
                         .putExtra("name", name)
                         .putExtra("type", subType)
-                        .putExtra("temp", Double.parseDouble(temp))
-                        .putExtra("mv", Double.parseDouble(mv)),
+                        .putExtra("temp", tempValue)
+                        .putExtra("mv", mvValue),
                 263);
     }
 
