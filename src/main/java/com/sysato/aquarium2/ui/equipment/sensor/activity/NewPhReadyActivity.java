@@ -45,8 +45,8 @@ public class NewPhReadyActivity extends BaseActivity<NewPhReadyPresenter> implem
     @Override
     protected void initEventAndData() {
         tv_title.setText(getString(R.string.ph_calibration));
-        // Only the first hwst reply after the screen opens starts the next screen. Later replies
-        // are ignored.
+        // Only the first hwst reply after the screen opens or next is tapped starts the next
+        // screen. Later replies are ignored.
         isFist = true;
         subType = getIntent().getStringExtra("type");
         // Of the two types, only "3" shows the connection hint.
@@ -64,6 +64,7 @@ public class NewPhReadyActivity extends BaseActivity<NewPhReadyPresenter> implem
             // The name is read at tap time and sent as a hand-built JSON object {"name": ...}.
             name = getIntent().getStringExtra("name");
             String req = "{\"name\":\"" + name + "\"}";
+            isFist = true;
             mPresenter.searchSensorLiveState(req);
         } else {
             ToastUtil.show(getString(R.string.net_is_disconnected));
