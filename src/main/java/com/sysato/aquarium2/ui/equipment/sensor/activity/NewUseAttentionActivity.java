@@ -352,17 +352,19 @@ public class NewUseAttentionActivity extends BaseActivity<NewUseAttentionPresent
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                startActivityForResult(new Intent(this, NewCalibrationSuccessActivity.class).
-                        putExtra("phCaliSuccess", true), 263);
-                // With ph686 false, the stopSensorCali callback for caliType 2 also opens the
-                // success screen and finishes with RESULT_OK.
+                // With ph686 false, the stopSensorCali callback for caliType 2 opens the success
+                // screen instead and finishes with RESULT_OK.
+                if (ph686) {
+                    startActivityForResult(new Intent(this, NewCalibrationSuccessActivity.class).
+                            putExtra("phCaliSuccess", true), 263);
+                }
                 mPresenter.StopSensorCali(name);
             } else if (hwst[0] == 1) {
                 mPresenter.PHSensorTarget(name, 2, 2, 9.18);
             }
         } else if (caliType == 3 || caliType == 6) {
-            // Success is -113 directly, or 0 after -115 was seen. orpFlag is never cleared in this
-            // class, so once set, every later 0 counts.
+            // Success is -113 directly, or 0 after -115 was seen. orpFlag is cleared when the
+            // attempt fails with -117.
             if (hwst2 == -113 || (orpFlag && hwst2 == 0)) {
                 isTimer = false;
                 if (timer != null) {
@@ -384,6 +386,7 @@ public class NewUseAttentionActivity extends BaseActivity<NewUseAttentionPresent
                     mPresenter.ConductSensorTarget(name, 6, 1, ec, temp);
                 }
             } else if (hwst2 == -117) {
+                orpFlag = false;
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -470,6 +473,9 @@ public class NewUseAttentionActivity extends BaseActivity<NewUseAttentionPresent
         if (isTimer) {
             // Built once per timer. A name set later is not seen by the running timer.
             String names = "{\"name\":\"" + name + "\"}";
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new CountDownTimer(Integer.MAX_VALUE, 2000) {
                 @Override
                 public void onTick(long l) {
