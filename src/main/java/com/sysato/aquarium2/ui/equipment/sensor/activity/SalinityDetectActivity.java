@@ -102,6 +102,16 @@ public class SalinityDetectActivity extends BaseActivity<SalinityDetectPresenter
                 boolean isNetworkConnected = SystemUtil.isNetworkConnected();
                 if(isNetworkConnected)
                 {
+                    double sg;
+                    try {
+                        sg = Double.parseDouble(et_input.getText().toString());
+                    } catch (NumberFormatException e) {
+                        sg = 0;
+                    }
+                    if(!(sg > 0) || Double.isInfinite(sg))
+                    {
+                        break;
+                    }
                     if(progressDialog == null)
                     {
                         progressDialog = new CalibrationProgressDialog(this);
@@ -117,7 +127,7 @@ public class SalinityDetectActivity extends BaseActivity<SalinityDetectPresenter
                     }
                     // Converts SG with ln(SG / 1.0001) / 0.0007. For example, SG 1.0001 gives 0,
                     // and SG 1.0251 gives about 35.3.
-                    double salinity = Math.log((Double.parseDouble(et_input.getText().toString()) / 1.0001)) / 0.0007;
+                    double salinity = Math.log((sg / 1.0001)) / 0.0007;
                     mPresenter.salinityTarget(name, type, salinity);
                     setTimer();
                     // Showing a dialog on a finishing activity's window fails, so it is skipped.
@@ -211,6 +221,16 @@ public class SalinityDetectActivity extends BaseActivity<SalinityDetectPresenter
         Intent intent = new Intent(this, NewCalibrationSuccessActivity.class).putExtra("caliType", type);
         startActivityForResult(intent, 0x12e);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null)
+        {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
