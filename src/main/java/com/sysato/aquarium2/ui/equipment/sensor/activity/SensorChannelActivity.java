@@ -132,10 +132,11 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
 
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
-                // When offline, only a toast is shown and searchSensor is not called.
+                // When offline, a toast is shown, the refresh is finished and searchSensor is not called.
                 boolean isnet = SystemUtil.isNetworkConnected();
                 if (!isnet) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 mPresenter.searchSensor(unitname);
@@ -350,15 +351,22 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                                 case 1:
                                     // The device is told first, then the bean is moved locally.
                                     // Its group is cleared, and it is appended to each group whose
-                                    // first item has an empty group name before it leaves its old
-                                    // position.
+                                    // first item has an empty group name (or to a new ungrouped
+                                    // block if none exists) before it leaves its old position.
                                     mPresenter.removeFromgroup(groupList.get(groupposition).get(childposition).getGroup(),groupList.get(groupposition).get(childposition).getName());
                                     SensorChannleBean.DetailBean.SensorsBean tempSensor = groupList.get(groupposition).get(childposition);
                                     tempSensor.setGroup("");
+                                    boolean added = false;
                                     for (int i = 0; i < groupList.size(); i++) {
                                         if (groupList.get(i).size() > 0 && TextUtils.isEmpty(groupList.get(i).get(0).getGroup())) {
                                             groupList.get(i).add(tempSensor);
+                                            added = true;
                                         }
+                                    }
+                                    if (!added) {
+                                        List<SensorChannleBean.DetailBean.SensorsBean> ungrouped = new ArrayList<>();
+                                        ungrouped.add(tempSensor);
+                                        groupList.add(ungrouped);
                                     }
                                     groupList.get(groupposition).remove(childposition);
                                     Logger.i("组个数：" + groupList.get(groupposition).size());
@@ -367,6 +375,9 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                                         groupList.remove(groupposition);
                                     }
                                     mAdapter.notifyDataSetChanged();
+                                    for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+                                        eListView.expandGroup(i);
+                                    }
                                     choosePickerDialog.dismiss();
                                     break;
                                 default:
@@ -412,6 +423,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
         if (resultCode == RESULT_OK) {
             if (requestCode == 246) {
                 groupList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.searchSensor(unitname);
             }
             else if (requestCode == 253) {
@@ -437,6 +449,7 @@ public class SensorChannelActivity extends BaseActivity<SensorChannelPresenter> 
                 else {
                     // Settings returned no data, so the list is reloaded.
                     groupList.clear();
+                    mAdapter.notifyDataSetChanged();
                     mPresenter.searchSensor(unitname);
                 }
 
