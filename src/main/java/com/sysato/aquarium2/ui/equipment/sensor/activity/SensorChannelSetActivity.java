@@ -258,7 +258,13 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
                             ToastUtil.show(getString(R.string.input_name_is_null));
                             return;
                         }
-                        double maxValue = Double.parseDouble(editContent);
+                        double maxValue;
+                        try {
+                            maxValue = Double.parseDouble(editContent);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_content_is_null));
+                            return;
+                        }
                         // == treats -0.0 and 0.0 as equal, so this turns an entered "-0" into
                         // positive zero, and the label shows "0.0" rather than "-0.0".
                         if (maxValue == -0.00) maxValue = 0.00;
@@ -337,7 +343,13 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
                             ToastUtil.show(getString(R.string.input_name_is_null));
                             return;
                         }
-                        double minValue = Double.parseDouble(editContent);
+                        double minValue;
+                        try {
+                            minValue = Double.parseDouble(editContent);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_content_is_null));
+                            return;
+                        }
                         if (minValue == -0.00) minValue = 0.00;
                         // Mirror of the max dialog: the same -0 handling, and the min must be
                         // strictly below high.
