@@ -1544,7 +1544,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
         if (statusTestModels.size() > 0) {
             beansT.add(statusTestModels.get(0));
             int m = 0;
-            for (int i = 1; i < statusTestModels.size(); i++) {
+            for (int i = 0; i < statusTestModels.size(); i++) {
                 if (i + 1 < statusTestModels.size()) {
                     SensorHistoryStatusModel.DetailBean.SensorsBean bean1 = statusTestModels.get(m);
                     SensorHistoryStatusModel.DetailBean.SensorsBean bean = statusTestModels.get(i + 1);
