@@ -53,7 +53,7 @@ public class TempCaliStartActivity extends BaseActivity<TempCaliPresenter> imple
 
   private double coeff;
 
-  private double liveValue;
+  private double liveValue = Double.NaN;
 
   private boolean caliSuccess;
 
@@ -101,10 +101,19 @@ public class TempCaliStartActivity extends BaseActivity<TempCaliPresenter> imple
       finish();
     } else {
       if (!TextUtils.isEmpty(et_input.getText())) {
+        if (Double.isNaN(liveValue)) {
+          return;
+        }
         // Example: a reading of 25.4 with coeff 0.2 gives liveValue 25.2, so entering 25.0 sends
         // offset -0.2. When getTemp() is 1, the entry is in Fahrenheit and is turned into Celsius
         // first, the unit of liveValue.
-        double truth = Double.parseDouble(et_input.getText().toString());
+        double truth;
+        try {
+          truth = Double.parseDouble(et_input.getText().toString());
+        } catch (NumberFormatException e) {
+          showMsg(getString(R.string.input_empty));
+          return;
+        }
         if (MyApplication.getInstance().getTemp() == 1) {
           truth = AppUtils.celsius(truth);
         }
