@@ -276,7 +276,7 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                     btnStart.setText(getString(R.string.start));
                     donutProgress.setProgress(0);
 
-                    volumeTxt.setText("0");
+                    volumeTxt.setText(decimalFormat.format(volume));
 
                 }
 
@@ -364,7 +364,7 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                         //更新本地数据
                         sp04Model.getVolMode().setSpeedMode(1);
                         sp04Model.getVolMode().setSpeed(Double.parseDouble(flwoSpeed));
-                        sp04Model.setRunSpeed(Double.parseDouble(flwoSpeed) * sp04Model.getCoeff());
+                        sp04Model.setRunSpeed(Double.parseDouble(flwoSpeed) / sp04Model.getCoeff());
 
                         velocityTxt.setText(decimalFormat.format(Double.parseDouble(flwoSpeed)) + "");
                         rotateSpeedTxt.setText(decimalFormat.format(Double.parseDouble(flwoSpeed) / sp04Model.getCoeff()) + "");
