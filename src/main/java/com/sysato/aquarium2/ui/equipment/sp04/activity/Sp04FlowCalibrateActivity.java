@@ -57,11 +57,13 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
      */
     Sp04PumpModel.DetailBeanX.ChannelsBean sp04PumpModel;
     /**
-     * Defaults of speed 60.0 and 40 s titration apply until the user changes them. Both feed the
-     * coefficient.
+     * Defaults of speed 60.0 and 40 s titration apply until the user changes them. Both are copied
+     * when a titration starts, and those copies feed the coefficient.
      */
     double rotateSpeed = 60.0;
     int time = 40;
+    private double runRotateSpeed;
+    private int runTime;
     /**
      * Seconds left, shown on the titration button and counted down by the timer.
      */
@@ -214,6 +216,8 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
 
                     // Duration is sent in milliseconds, e.g. 40 s is sent as 40000.
                     mPresenter.manualRun(sp04PumpModel.getName(), 1, rotateSpeed, time * 1000);
+                    runRotateSpeed = rotateSpeed;
+                    runTime = time;
                     // The earlier timer is cancelled so that two timers never update the button.
                     if (myCountDownTimer != null) {
                         myCountDownTimer.cancel();
@@ -271,14 +275,21 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
                         ToastUtil.show(getString(R.string.please_input_volume_of_water));
                         return;
                     }
-                    if (Double.parseDouble(volume) == 0) {
+                    double volumeValue;
+                    try {
+                        volumeValue = Double.parseDouble(volume);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(getString(R.string.please_input_volume_of_water));
+                        return;
+                    }
+                    if (volumeValue == 0) {
                         ToastUtil.show(getString(R.string.volume_is_zero));
                         return;
                     }
                     // Volume per minute per unit of speed. For example, 10 in 40 s at speed 60
                     // gives 10*60/40/60 = 0.25. Because volume is a double, the division is never
                     // integer division.
-                    double coefficient = Double.parseDouble(volume) * 60 / time / rotateSpeed;
+                    double coefficient = volumeValue * 60 / runTime / runRotateSpeed;
                     // The JSON is built by hand. coeff is written with Double.toString.
                     String json = "{\"name\":\"" + sp04PumpModel.getName() + "\",\"coeff\":" + coefficient + "}";
                     mPresenter.setFlowCoefficient(json);
