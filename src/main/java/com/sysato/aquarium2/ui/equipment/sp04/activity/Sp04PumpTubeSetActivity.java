@@ -111,13 +111,19 @@ public class Sp04PumpTubeSetActivity extends BaseActivity<Sp04PumpTubeSetPresent
 
                                 // A zero life is rejected, so the stored life is never set to 0
                                 // through this dialog.
-                                if (Double.parseDouble(text) == 0) {
+                                double hours;
+                                try {
+                                    hours = Double.parseDouble(text);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                if (hours == 0) {
                                     ToastUtil.show(getString(R.string.value_is_zero));
                                     return;
                                 }
 
                                 // hours to seconds
-                                mPresenter.getList().get(position).setLife(((long) (Double.parseDouble(text) * 3600)));
+                                mPresenter.getList().get(position).setLife(((long) (hours * 3600)));
                                 // The life now holds seconds; for example, 1.5 h becomes 5400. The
                                 // row is redrawn before the value is sent.
                                 mAdapter.setNewData(mPresenter.getList());
