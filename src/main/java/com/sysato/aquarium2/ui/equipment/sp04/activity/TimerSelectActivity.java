@@ -47,10 +47,11 @@ public class TimerSelectActivity extends SimpleActivity {
         saveTxt.setText(getString(R.string.save));
         saveTxt.setVisibility(View.VISIBLE);
         timeDes = getIntent().getStringExtra("time");
-        // When a time is passed in, the field shows the current clock time as HH:mm:ss, not the
-        // passed value.
+        // When a time is passed in, the field shows the passed value and its seconds are kept.
         if (!TextUtils.isEmpty(timeDes)) {
-            timeTxt.setText(AppUtils.getCurrentTime("HH:mm:ss"));
+            timeTxt.setText(timeDes);
+            String[] parts = timeDes.split("\\D+");
+            tims = Long.parseLong(parts[0]) * 60 * 60 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
         }
         final List<String> hourList = new ArrayList<>();
         final List<String> minList = new ArrayList<>();
@@ -122,8 +123,7 @@ public class TimerSelectActivity extends SimpleActivity {
         });
 
 
-        // If nothing was picked, "time1" is returned as 0 along with whatever text the field
-        // shows.
+        // If nothing was picked, the passed time is returned ("time1" is 0 when none was passed).
         saveTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
