@@ -197,6 +197,7 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                 return;
             }
             btnStart.setText(getString(R.string.start_calibration));
+            calitimeTxt.setText(String.valueOf(counttime));
             final RxDialogEditSureCancel rxDialogEditSureCancel= new RxDialogEditSureCancel(mContext,3,0);
             rxDialogEditSureCancel.setTitle(getString(R.string.please_input_cali_result_volume));
             rxDialogEditSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
