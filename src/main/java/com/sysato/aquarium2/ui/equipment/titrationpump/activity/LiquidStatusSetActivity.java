@@ -110,7 +110,14 @@ public class LiquidStatusSetActivity extends BaseActivity<LiquidStatusSetPresent
 
                         // The value must lie strictly between 0 and 6553.5. Both 0 and 6553.5 are
                         // rejected, while 6553.4 is accepted.
-                        if (!(Double.parseDouble(result) > 0 && Double.parseDouble(result) < 6553.5)) {
+                        double value;
+                        try {
+                            value = Double.parseDouble(result);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_value_num_between_zero_and_max));
+                            return;
+                        }
+                        if (!(value > 0 && value < 6553.5)) {
                             ToastUtil.show(getString(R.string.input_value_num_between_zero_and_max));
                             return;
                         }
