@@ -309,7 +309,7 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
                             String addNum = rxDialogEditSureCancel.getEditText().getText().toString().trim();
                             if (TextUtils.isEmpty(addNum)) {
                                 ToastUtil.show(getString(R.string.addliquid_is_empty));
-                            } else if (Double.parseDouble(addNum) < 0.5) {
+                            } else if (parseAddNum(addNum) < 0.5) {
                                 ToastUtil.show(getString(R.string.addliquid_is_less_then_0_5));
                             } else {
                                 dayAddTxt.setText(Double.parseDouble(addNum) + "ml");
@@ -606,6 +606,14 @@ public class TitrationPumpChannelActivity extends BaseActivity<TitrationPumpChan
     @Override
     public int getMode() {
         return mode;
+    }
+
+    private static double parseAddNum(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
