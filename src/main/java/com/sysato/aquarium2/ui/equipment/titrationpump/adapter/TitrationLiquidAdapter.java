@@ -44,9 +44,9 @@ public class TitrationLiquidAdapter extends BaseQuickAdapter<TitrationChannelMod
 
 //        set channel surplus volume
             double remain = item.getSurplusVolume();
-            // A surplus above the capacity is shown as 0, so the percent never goes over 100.
+            // A surplus above the capacity is shown as the capacity, so the percent never goes over 100.
             if (remain > item.getVolume()) {
-                remain = 0;
+                remain = item.getVolume();
             }
             helper.setText(R.id.txt_surplus, df.format(remain) + "ml");
 
