@@ -188,9 +188,13 @@ public class AddSingleActivity extends SimpleActivity {
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent chatEvent) {
-                        // Only the first ChatEvent after opening is handled, whatever its cmd. It
-                        // closes the loading dialog, and every later event is ignored.
+                        // Only the first add or set result after opening is handled. It closes
+                        // the loading dialog, and every later event is ignored.
                         if (!firstFlag) {
+                            return;
+                        }
+                        if (!chatEvent.getCmd().equals("cmd.add.remotedp.channel.plan.result.")
+                                && !chatEvent.getCmd().equals("cmd.set.remotedp.channel.plan.result.")) {
                             return;
                         }
                         dismissProgressDialog();
