@@ -90,6 +90,10 @@ public class SetF4proNameActivity extends SimpleActivity {
         lv_f4pro_aisle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A row without a stored channel has no name to rename, so nothing opens.
+                if (groupNames == null || position >= groupNames.size()) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, SetNameActivity.class);
                 // channel_name is taken from groupNames by list position, whereas f4Name below is
                 // matched through getIndex.
