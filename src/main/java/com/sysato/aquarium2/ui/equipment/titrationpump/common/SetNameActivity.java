@@ -104,25 +104,26 @@ public class SetNameActivity extends SimpleActivity implements TextWatcher, View
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent chatEvent) {
-                        // Only the first ChatEvent is handled. The flag is cleared before the
-                        // command is checked, so later events are ignored whatever command the
-                        // first one carried.
+                        // Only the first matching result is handled. The flag is cleared once a
+                        // known result command arrives, so unrelated events are skipped.
                         if (fistFlag) {
-                            fistFlag = false;
                             // A pump nickname result hands the new name back to the caller as
                             // "nickname". The two channel results below write it into the cached
                             // F4ProGroupName at f4Index and set no result.
                             if (chatEvent.getCmd().equals("cmd.set.titration-pump.nickname.result.")) {
+                                fistFlag = false;
                                 Intent intent = new Intent();
                                 intent.putExtra("nickname", et_name.getText().toString());
                                 setResult(RESULT_OK, intent);
                                 ToastUtil.show(getString(R.string.success));
                                 finish();
                             } else if (chatEvent.getCmd().equals("cmd.set.remotedp.channel.nick.result.")) {
+                                fistFlag = false;
                                 ((F4ProGroupName) MyApplication.getInstance().getChannelName().get(f4Index)).setGroupName(et_name.getText().toString());
                                 ToastUtil.show(getString(R.string.success));
                                 finish();
                             }else if (chatEvent.getCmd().equals("cmd.set.titration-pump.channel-nickname.result.")) {
+                                fistFlag = false;
                                 ((F4ProGroupName) MyApplication.getInstance().getChannelName().get(f4Index)).setGroupName(et_name.getText().toString());
                                 ToastUtil.show(getString(R.string.success));
                                 finish();
