@@ -75,8 +75,8 @@ public class TimePickerDialog2 extends Dialog {
             if (userCurrentItem != null) {
                 if (flag) {
                     // An untouched start becomes "00:00". An untouched end becomes the timeList
-                    // entry at the start wheel's index, not the end wheel's position.
-                    userCurrentItem.time((TextUtils.isEmpty(time1) ? "00:00" : time1) + "~" + (TextUtils.isEmpty(time2) ? timeList.get(options1.getCurrentItem()) : time2));
+                    // entry at the end wheel's position.
+                    userCurrentItem.time((TextUtils.isEmpty(time1) ? "00:00" : time1) + "~" + (TextUtils.isEmpty(time2) ? timeList.get(options2.getCurrentItem()) : time2));
                 } else {
                     if (currentTime != null) {
                         // A currentTime set by setCurrentIndex takes priority over singleTime. It
@@ -137,6 +137,7 @@ public class TimePickerDialog2 extends Dialog {
                 options1.setCurrentItem(index);
                 options2.setCurrentItem(index);
                 time1 = minList.get(index);
+                time2 = timeList.get(index);
             } else {
                 // Single mode clamps the hour to [singleIndex, endIndex]. With 8 and 20, scrolling
                 // to 22 snaps to 20 and scrolling to 5 snaps to 8. endIndex is 0 until setEndTime,
@@ -253,8 +254,8 @@ public class TimePickerDialog2 extends Dialog {
 
 
     /**
-     * Sets time1 but not time2. An untouched end on Done still follows the start wheel's index,
-     * not the position set here.
+     * Sets time1 and time2, so an untouched end on Done keeps the end set here, also one that no
+     * end wheel entry shows.
      */
     public void setPeriod(String startTime, String endTime) {
         for (int i = 0; i < minList.size(); i++) {
@@ -263,6 +264,7 @@ public class TimePickerDialog2 extends Dialog {
                 time1 = minList.get(i);
             }
         }
+        time2 = endTime;
 
         for (int i = 0; i < timeList.size(); i++) {
             if (timeList.get(i).equals(endTime)) {
