@@ -103,10 +103,15 @@ public class F4ProMainActivity extends SimpleActivity {
         initTabFragment();
         // All three fragments go into the same container, tagged by simple class name. Only the
         // show/hide below decides which one is visible.
-        mFragmentTransaction
-                .add(R.id.tab_content, f4ProPlanFragment, F4ProPlanFragment.class.getSimpleName())
-                .add(R.id.tab_content, f4ProManualFragment, F4ProManualFragment.class.getSimpleName())
-                .add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        if (!f4ProPlanFragment.isAdded()) {
+            mFragmentTransaction.add(R.id.tab_content, f4ProPlanFragment, F4ProPlanFragment.class.getSimpleName());
+        }
+        if (!f4ProManualFragment.isAdded()) {
+            mFragmentTransaction.add(R.id.tab_content, f4ProManualFragment, F4ProManualFragment.class.getSimpleName());
+        }
+        if (!setFragment.isAdded()) {
+            mFragmentTransaction.add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        }
 
         // Type 7 has no plan tab. The container is hidden and the manual tab starts selected.
         if(type==7){
@@ -127,6 +132,15 @@ public class F4ProMainActivity extends SimpleActivity {
         Bundle bundle = new Bundle();
         bundle.putString("name", deviceName);
         bundle.putInt("type", type);
+        if (f4ProPlanFragment == null) {
+            f4ProPlanFragment = (F4ProPlanFragment) mFragmentManager.findFragmentByTag(F4ProPlanFragment.class.getSimpleName());
+        }
+        if (f4ProManualFragment == null) {
+            f4ProManualFragment = (F4ProManualFragment) mFragmentManager.findFragmentByTag(F4ProManualFragment.class.getSimpleName());
+        }
+        if (setFragment == null) {
+            setFragment = (SetFragment) mFragmentManager.findFragmentByTag(SetFragment.class.getSimpleName());
+        }
         // The null checks ensure each fragment is created only once per activity instance.
         if (f4ProPlanFragment == null) {
             f4ProPlanFragment = F4ProPlanFragment.newInstance();
