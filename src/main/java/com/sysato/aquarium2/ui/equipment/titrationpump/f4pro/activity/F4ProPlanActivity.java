@@ -362,8 +362,15 @@ public class F4ProPlanActivity extends BaseActivity<F4ProPlanPresenter> implemen
                         ToastUtil.show(getString(R.string.input_content_is_null));
                         return;
                     }
+                    double value;
+                    try {
+                        value = Double.parseDouble(vol);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(getString(R.string.input_format_error));
+                        return;
+                    }
                     // Zero is refused, and so is any text beginning with "0".
-                    if (Double.parseDouble(vol) == 0) {
+                    if (value == 0) {
                         ToastUtil.show(getString(R.string.value_is_zero));
                         return;
                     }
