@@ -99,8 +99,8 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
         start_empty.setOnClickListener(this);
         rl_add_time.setOnClickListener(this);
         tv_add_start.setOnClickListener(this);
-        // Complete stays disabled until an emptying run is stopped or an add run ends, so a volume
-        // is entered only after the pump has run.
+        // Complete stays disabled until an emptying run is stopped or an add run counts down fully,
+        // so a volume is entered only after the pump has run.
         tv_complete.setEnabled(false);
         tv_complete.setOnClickListener(this);
     }
@@ -159,6 +159,8 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                 timeDialog.setCurrentItem(time -> {
                     getTime = Integer.parseInt(time);
                     tv_time.setText(getTime + "s");
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                 });
                 break;
             case R.id.tv_complete:
@@ -278,8 +280,8 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                     tv_add_start.setText(getString(R.string.add_start));
                     tv_volume.setTextColor(getResources().getColor(R.color.black));
                     et_volume.setEnabled(true);
-                    tv_complete.setEnabled(true);
-                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_00afff);
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                     tv_start_time.setText("");
                 }
                 break;
