@@ -67,6 +67,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
         }
         this.groups = groups;
         this.showControl = new boolean[this.groups.size()];
+        viewTag = 0;
         startEnd = new ArrayList<>();
 
     }
@@ -111,10 +112,12 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
 
         viewHolder.tv_time.setText(each.getStartTime() + "~" + each.getEndTime());
 
-        // Each bind adds this row's plan count to the running total. Only clearPlanNum resets it,
-        // so the total covers every bind since the last reset. The limit checks below read this
-        // total.
-        this.planNum += each.getPlanNum();
+        // Each bind recomputes the total plan count over all groups. The limit checks below read
+        // this total.
+        this.planNum = 0;
+        for (GroupInfo g : groups) {
+            this.planNum += g.getPlanNum();
+        }
         viewHolder.tv_item_plan.setText(each.getPlanNum() + " " + mContext.getString(R.string.plan));
         // Zero or negative amounts are shown as 0 ml.
         viewHolder.tv_item_ml.setText((each.getAddAmount() > 0 ? each.getAddAmount() : 0) + " ml");
@@ -166,8 +169,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
             for (int i = 0; i < showControl.length; i++) {
                 showControl[i] = false;
             }
-            // RecyclerView rebinds on a later layout pass, so clearing the total after this call
-            // still lets the rebinds count up from zero.
+            // RecyclerView rebinds on a later layout pass, and each bind recomputes the total.
             notifyDataSetChanged();
             clearPlanNum();
             viewTag = (int) v.getTag();
@@ -300,7 +302,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
                     }
                 }
                 if (planNum() && startEnd.size() > 0) {
-                    // This runs only while the running total is below 24. Otherwise planNum()
+                    // This runs only while the total is below 24. Otherwise planNum()
                     // shows the limit dialog instead.
                     mContext.startActivity(new Intent(mContext, AddSingleActivity.class).putExtra("startEnd", (Serializable) startEnd.get(position)).putExtra("name", chanName).putExtra("groupIndex", startEnd.get(position).getGroupIndex()));
                 }
