@@ -434,9 +434,13 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
             commonDialog.setTitle(getString(R.string.input_volume));
             commonDialog.setClickListener(v -> {
                 String s = commonDialog.getEditText().getText().toString();
-                // An input of zero closes nothing and sends nothing, so the dialog stays open.
-                // Input that cannot be parsed as a float throws here.
-                if (Float.parseFloat(s) == 0) {
+                // An input of zero, or input that cannot be parsed as a float, closes nothing and
+                // sends nothing, so the dialog stays open.
+                try {
+                    if (Float.parseFloat(s) == 0) {
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     return;
                 }
                 // Checked before sending so that the label and the stored volume change only when
