@@ -143,7 +143,10 @@ public class F4ProPlanFragment extends BaseFragment<F4ProPlanHomePresenter> impl
           }
           // Records the state as bound, so a tap can be checked against it before the user touches
           // the box.
-          boxs.add(cbOn.isChecked());
+          while (boxs.size() <= viewHolder.getPosition()) {
+            boxs.add(false);
+          }
+          boxs.set(viewHolder.getPosition(), cbOn.isChecked());
 
           //week
           if (info.getDdWeek() == 254) {
@@ -158,7 +161,7 @@ public class F4ProPlanFragment extends BaseFragment<F4ProPlanHomePresenter> impl
               }
             }
             // Drops the trailing "、" separator.
-            tvEvery.setText(str.substring(0, str.length() - 1));
+            tvEvery.setText(str.isEmpty() ? str : str.substring(0, str.length() - 1));
           } else {
             String day = "";
             // Otherwise ddWeek is an interval in days, using the plural unit when it is above 1.
