@@ -114,11 +114,16 @@ public class OldStyleX4Activity extends SimpleActivity {
         // 事务管理器
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
+        x4PlanFragment = (OldStyleX4PlanFragment) mFragmentManager.findFragmentByTag(OldStyleX4PlanFragment.class.getSimpleName());
+        x4ManualFragment = (OldStyleX4ManualFragment) mFragmentManager.findFragmentByTag(OldStyleX4ManualFragment.class.getSimpleName());
+        setFragment = (SetFragment) mFragmentManager.findFragmentByTag(SetFragment.class.getSimpleName());
         // Must run before the adds below, which need non-null fragments.
         initTabFragment();
-        mFragmentTransaction.add(R.id.tab_content, x4PlanFragment, OldStyleX4PlanFragment.class.getSimpleName())
-                .add(R.id.tab_content, x4ManualFragment, OldStyleX4ManualFragment.class.getSimpleName())
-                .add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        if (!x4PlanFragment.isAdded()) {
+            mFragmentTransaction.add(R.id.tab_content, x4PlanFragment, OldStyleX4PlanFragment.class.getSimpleName())
+                    .add(R.id.tab_content, x4ManualFragment, OldStyleX4ManualFragment.class.getSimpleName())
+                    .add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        }
 
         mFragmentTransaction.show(x4PlanFragment).hide(x4ManualFragment).hide(setFragment);
         // 提交事务
