@@ -65,6 +65,7 @@ public class OldStyleAddSingleActivity extends SimpleActivity {
     private XMPPService xmpp = new XMPPService();
     private CustomerLoading customLoading;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
      * Only the first ChatEvent after this screen opens is checked for the save result. Later
      * events only close the loading dialog.
@@ -218,7 +219,7 @@ public class OldStyleAddSingleActivity extends SimpleActivity {
             presenter = new SimpleRxPresenter(xmpp, OldStyleAddSingleActivity.this);
         }
         // Replies arrive as ChatEvent on the bus. The presenter holds the subscription.
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -248,6 +249,10 @@ public class OldStyleAddSingleActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler != null) {
