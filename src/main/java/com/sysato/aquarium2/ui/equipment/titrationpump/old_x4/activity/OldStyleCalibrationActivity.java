@@ -166,6 +166,7 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
 
                         @Override
                         public void onFinish() {
+                            addStart = false;
                             start_empty.setOnClickListener(OldStyleCalibrationActivity.this);
                             start_empty.setTextColor(getResources().getColor(R.color.emphasize_function));
                             rl_add_time.setOnClickListener(OldStyleCalibrationActivity.this);
@@ -252,7 +253,15 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                 if (TextUtils.isEmpty(et_volume.getText()))
                     return;
                 // For example, 10 s and 8 ml measured give 1000 * 10 * 10 / 8 = 12500.
-                double perVolume = 1000 * getTime * 10 / Double.parseDouble(et_volume.getText().toString());
+                double volume;
+                try {
+                    volume = Double.parseDouble(et_volume.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (volume == 0)
+                    return;
+                double perVolume = 1000 * getTime * 10 / volume;
                 StringBuffer paramVlaue = new StringBuffer();
                 // Entries 0 and 1 are fixed at 1000. Entry 2 carries the computed value, written
                 // as double text such as 12500.0.
