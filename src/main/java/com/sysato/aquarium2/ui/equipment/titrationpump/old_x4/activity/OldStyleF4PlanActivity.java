@@ -261,7 +261,14 @@ public class OldStyleF4PlanActivity extends BaseActivity<OldStyleF4PlanPresenter
                         return;
                     }
                     // The empty check must come first so that parseDouble never sees "".
-                    if (Double.parseDouble(input) == 0) {
+                    double volume;
+                    try {
+                        volume = Double.parseDouble(input);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(getString(R.string.input_format_error));
+                        return;
+                    }
+                    if (volume == 0) {
                         ToastUtil.show(getString(R.string.value_is_zero));
                         return;
                     }
