@@ -167,7 +167,7 @@ public class OldStyleX4ManualFragment extends BaseFragment<OldStyleX4ManualPrese
                     }
                     // 1 means this row's countdown is running and 0 means idle. The click handler
                     // toggles on this value.
-                    mapSwitch.put(viewHolder.getPosition(), 0);
+                    mapSwitch.put(viewHolder.getPosition(), Boolean.TRUE.equals(mapFlag.get(viewHolder.getPosition())) ? 1 : 0);
                     btn_volume_start.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -189,7 +189,7 @@ public class OldStyleX4ManualFragment extends BaseFragment<OldStyleX4ManualPrese
                             // Channels 1 to 3 keep their own copies of the volume and rate, so a
                             // click on another row, which rewrites flow and flowParam, does not
                             // change their running countdowns. Channel 0's timer reads the shared
-                            // flow and flowParam fields directly.
+                            // flow field directly and keeps the rate it was started with.
                             if (viewHolder.getPosition() == 1) {
                                 flow1 = flow;
                                 flowParam1 = flowParam;
@@ -319,9 +319,15 @@ public class OldStyleX4ManualFragment extends BaseFragment<OldStyleX4ManualPrese
             commonDialog.setTitle(getString(R.string.input_volume));
             commonDialog.setClickListener(v -> {
                 String str = commonDialog.getEditText().getText().toString();
-                    // A zero entry returns without dismissing, so the dialog stays open. Empty or
-                    // non-numeric text makes parseFloat throw.
-                    if (Float.parseFloat(str) == 0) {
+                    // A zero, empty or non-numeric entry returns without dismissing, so the
+                    // dialog stays open.
+                    float value;
+                    try {
+                        value = Float.parseFloat(str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (value == 0) {
                         return;
                     }
                 text.setText(AppUtils.keep2(Float.parseFloat(str)) + "ml");
@@ -349,6 +355,7 @@ public class OldStyleX4ManualFragment extends BaseFragment<OldStyleX4ManualPrese
      */
     private class MyCountDownTimer extends CountDownTimer {
         private int position;
+        private final double rate = flowParam;
 
         public MyCountDownTimer(long millisInFuture, long countDownInterval, int position) {
             super(millisInFuture, countDownInterval);
@@ -359,7 +366,7 @@ public class OldStyleX4ManualFragment extends BaseFragment<OldStyleX4ManualPrese
         public void onTick(long millisUntilFinished) {
             // The remaining volume is derived from the time left. For example, 7500 ms left at
             // 2500 per ml shows 3.00ml.
-            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / flowParam)) + "ml");
+            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / rate)) + "ml");
             --flow;
         }
 
