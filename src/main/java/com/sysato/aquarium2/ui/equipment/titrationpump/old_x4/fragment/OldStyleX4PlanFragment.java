@@ -180,9 +180,12 @@ public class OldStyleX4PlanFragment extends BaseFragment<OldStyleX4PlanPresenter
     public void refreshView(ArrayList<TitrationChannelModel.DetailBean.TitrationPumpChannelsBean> mList) {
         // A null or empty list keeps the previous rows, mode text and switch states.
         if (mList != null && mList.size() > 0) {
-            // boxs is rebuilt for each result and filled only as rows are bound. Its entries
-            // follow binding order, and onItemClick reads them by row position.
+            // boxs is rebuilt for each result with one entry per channel, updated as rows are
+            // bound. onItemClick reads them by row position.
             boxs = new ArrayList<>();
+            for (TitrationChannelModel.DetailBean.TitrationPumpChannelsBean bean : mList) {
+                boxs.add(bean.getAutoModeSwitchState() == 1);
+            }
             x4Pro = mList;
             // The first channel's isUseCustom sets the mode shown for the whole device. It must be
             // 0 or 1 to index list.
@@ -244,7 +247,7 @@ public class OldStyleX4PlanFragment extends BaseFragment<OldStyleX4PlanPresenter
                     }
                     // Records the switch state for this row; onItemClick opens the detail screen
                     // only for switched-on rows.
-                    boxs.add(checkBox.isChecked());
+                    boxs.set(viewHolder.getPosition(), checkBox.isChecked());
                     // Work mode 4 is a weekday schedule. Any other value is an interval in days.
                     if (model.getWorkMode() == 4) {
                         String[] weeks = OldStyleX4PlanFragment.this.mContext.getResources().getStringArray(R.array.old_x4_week);
@@ -258,7 +261,7 @@ public class OldStyleX4PlanFragment extends BaseFragment<OldStyleX4PlanPresenter
                             }
                         }
                         // Drops the separator after the last weekday.
-                        textview_one.setText(mWeek.substring(0, mWeek.length() - 1));
+                        textview_one.setText(mWeek.isEmpty() ? mWeek : mWeek.substring(0, mWeek.length() - 1));
                     } else {
                         // For example, work mode 3 reads "every 3 days"; a value of 1 uses the
                         // singular "day".
