@@ -97,13 +97,18 @@ public class X1ProMainActivity extends SimpleActivity{
         setTabImg(iv_tab_plan, iv_tab_manual, iv_tab_set);
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
+        planFragment = (PlanFragment) mFragmentManager.findFragmentByTag(F4ProPlanFragment.class.getSimpleName());
+        manualFragment = (ManualFragment) mFragmentManager.findFragmentByTag(F4ProManualFragment.class.getSimpleName());
+        setFragment = (SetFragment) mFragmentManager.findFragmentByTag(SetFragment.class.getSimpleName());
         // This must run before the add calls, because they need non-null fragment fields.
         initTabFragment();
         // Tags are taken from these class names, so any findFragmentByTag lookup must use the same
         // names.
-        mFragmentTransaction.add(R.id.tab_content, planFragment, F4ProPlanFragment.class.getSimpleName())
-                .add(R.id.tab_content, manualFragment, F4ProManualFragment.class.getSimpleName())
-                .add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        if (!planFragment.isAdded()) {
+            mFragmentTransaction.add(R.id.tab_content, planFragment, F4ProPlanFragment.class.getSimpleName())
+                    .add(R.id.tab_content, manualFragment, F4ProManualFragment.class.getSimpleName())
+                    .add(R.id.tab_content, setFragment, SetFragment.class.getSimpleName());
+        }
         mFragmentTransaction.show(planFragment).hide(manualFragment).hide(setFragment);
         mFragmentTransaction.commitAllowingStateLoss();
 
