@@ -296,7 +296,7 @@ public class PlanFragment extends BaseFragment<X1ProPlanPresenter> implements X1
                 }
             }
             // Drops the trailing "、" separator.
-            tv_week.setText(weekSelect.substring(0, weekSelect.length() - 1));
+            tv_week.setText(weekSelect.isEmpty() ? "" : weekSelect.substring(0, weekSelect.length() - 1));
         } else {
             String unit = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
             tv_cycle_time.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + unit);
@@ -375,7 +375,14 @@ public class PlanFragment extends BaseFragment<X1ProPlanPresenter> implements X1
                         ToastUtil.show(getString(R.string.input_content_is_null));
                         return;
                     }
-                    if (Double.parseDouble(edit) == 0) {
+                    double value;
+                    try {
+                        value = Double.parseDouble(edit);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(getString(R.string.input_format_error));
+                        return;
+                    }
+                    if (value == 0) {
                         ToastUtil.show(getString(R.string.value_is_zero));
                         return;
                     }
