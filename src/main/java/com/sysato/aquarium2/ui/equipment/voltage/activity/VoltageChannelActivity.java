@@ -389,9 +389,11 @@ public class VoltageChannelActivity extends BaseActivity<VoltageChannelPresenter
             // On the half circle, progress marks minInt and secondary progress marks maxInt.
             rxRoundProgressBar.setProgress(chansBean.getMinInt());
             rxRoundProgressBar.setSecondaryProgress(chansBean.getMaxInt());
-            manualSeekBar.setProgress(chansBean.getManualMode().getInt());
-            manualStrengthTxt.setText(chansBean.getManualMode().getInt() + "");
-            viewProgress.setProgress(100 - chansBean.getManualMode().getInt());
+            if (chansBean.getManualMode() != null) {
+                manualSeekBar.setProgress(chansBean.getManualMode().getInt());
+                manualStrengthTxt.setText(chansBean.getManualMode().getInt() + "");
+                viewProgress.setProgress(100 - chansBean.getManualMode().getInt());
+            }
         } else if (chansBean.getWorkMode() == 2) {
             manualLayout.setVisibility(View.GONE);
             planModeLayout.setVisibility(View.VISIBLE);
