@@ -254,7 +254,7 @@ public class VoltagePlanEditActivity extends BaseActivity<VoltagePlanEditPresent
                                         // which happens after this click handler has already
                                         // returned.
                                         planList.get(i).setTime(Long.parseLong(timeStr));
-                                        mAdapter.notifyItemChanged(i, planList.get(i));
+                                        refresh(i, planList.get(i).getStrength());
                                         rxDialogEditSureCancel.dismiss();
                                     }
                                 });
@@ -464,7 +464,6 @@ public class VoltagePlanEditActivity extends BaseActivity<VoltagePlanEditPresent
 
                         } else {
                             //斜波
-                            initRxProgress();
                             //预设初始值
                             VoltagePlanBean.DetailBean.PlansBean.RampParmBean rampParmBean = new VoltagePlanBean.DetailBean.PlansBean.RampParmBean();
                             //可在此处生成初始预设值
@@ -475,6 +474,10 @@ public class VoltagePlanEditActivity extends BaseActivity<VoltagePlanEditPresent
                             if (plansBean.getRampParm() == null) {
                                 plansBean.setRampParm(rampParmBean);
                             }
+                            initRxProgress();
+                            slopeStartStrengthTxt.setText(plansBean.getRampParm().getSi() + "%");
+                            slopeStopStrengthTxt.setText(plansBean.getRampParm().getEi() + "%");
+                            setSclopeTxtColor();
                             slopeLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
