@@ -106,9 +106,12 @@ public class VoltageUnitActivity extends BaseActivity<VoltageUnitPresenter> impl
 
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
-                // When offline it only shows a toast, and no search is sent.
+                // When offline it shows a toast and ends the refresh, and no search is sent.
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    // The header turns to refreshing only after this callback, so its end is
+                    // scheduled rather than called at once.
+                    refreshLayout.finishRefresh(1000);
                     return;
                 }
 
@@ -258,6 +261,7 @@ public class VoltageUnitActivity extends BaseActivity<VoltageUnitPresenter> impl
 
         // Replaces all rows with the list from the presenter.
         mAdapter.setNewData(mList);
+        refreshLayout.finishRefresh();
     }
 
     @Override
