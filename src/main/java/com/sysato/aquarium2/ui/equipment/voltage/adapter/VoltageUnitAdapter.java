@@ -138,6 +138,7 @@ public class VoltageUnitAdapter extends BaseQuickAdapter<VoltageBean.DetailBean.
             baseViewHolder.setGone(R.id.cycleparm_layout,false);
             baseViewHolder.setGone(R.id.plan_ramp_layout,false);
             toggleButton.setChecked(false);
+            baseViewHolder.setVisible(R.id.cover_view, false);
             if(item.getWorkMode() == 1) {
                 baseViewHolder.setBackgroundRes(R.id.mode_img, R.mipmap.voltage_manual_channel_off);
                 baseViewHolder.setText(R.id.mode_des, R.string.manual_mode);
