@@ -78,10 +78,12 @@ public class HomeActivity extends SimpleActivity implements ImportantContract.Vi
         initTabFragment();
 
             //设置默认Fragment
-            mFragmentTransaction.add(R.id.frame_mian_content, deviceFragment)
-                    .add(R.id.frame_mian_content, intelligentFragment)
-                    .add(R.id.frame_mian_content, alertFragment)
-                    .add(R.id.frame_mian_content, setingFragment);
+        if (savedInstanceState == null) {
+            mFragmentTransaction.add(R.id.frame_mian_content, deviceFragment, DeviceFragment.class.getSimpleName())
+                    .add(R.id.frame_mian_content, intelligentFragment, IntelligentFragment.class.getSimpleName())
+                    .add(R.id.frame_mian_content, alertFragment, AlertFragment.class.getSimpleName())
+                    .add(R.id.frame_mian_content, setingFragment, SetingFragment.class.getSimpleName());
+        }
 
         // The device tab is the visible tab at start, matching search being turned off in
         // initTabFragment.
