@@ -129,8 +129,10 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter>
 
   @Override
   public void onPermissionsDenied(int requestCode, List<String> list) {
-    // A denial only logs. Navigation is left to onRequestPermissionsResult.
+    // A denial logs, then proceeds. This covers a cancelled rationale dialog, where no system
+    // permission result follows.
     Logger.i("权限被拒");
+    toNext();
   }
 
   @Override
