@@ -46,6 +46,8 @@ public class IFNewEditAdapter extends RecyclerView.Adapter<IFNewEditAdapter.View
     SceneAddCondition condition = list.get(position);
     if (condition.getName()!=null) {
       viewHolder.tv_content.setText(condition.getName());
+    } else {
+      viewHolder.tv_content.setText("");
     }
     // The right text falls back from nick to st. For type 1 it is always replaced below.
     if (condition.getNick()!=null) {
@@ -54,6 +56,8 @@ public class IFNewEditAdapter extends RecyclerView.Adapter<IFNewEditAdapter.View
       String st = condition.getSt();
       if (st!=null) {
         viewHolder.tv_right_text.setText(st);
+      } else {
+        viewHolder.tv_right_text.setText("");
       }
     }
     if (condition.getType()==1) {
@@ -199,8 +203,12 @@ public class IFNewEditAdapter extends RecyclerView.Adapter<IFNewEditAdapter.View
     } else if (condition.getType()==2) {
       viewHolder.tv_title.setText(mContext.getString(R.string.manual));
       viewHolder.iv_icon.setBackgroundResource(R.mipmap.icon_manual);
+      viewHolder.tv_content.setVisibility(View.VISIBLE);
+      viewHolder.iv_abnormal.setVisibility(View.GONE);
     } else if (condition.getType()==3) {
       viewHolder.iv_icon.setBackgroundResource(R.mipmap.icon_timing);
+      viewHolder.tv_content.setVisibility(View.VISIBLE);
+      viewHolder.iv_abnormal.setVisibility(View.GONE);
       viewHolder.tv_title.setText(this.mContext.getResources().getString(R.string.intell_timer));
     }
       // The listener reports the position captured at this bind.
