@@ -27,7 +27,7 @@ public class IntelligentHomeAdapter extends BaseAdapter {
     OnItemRemoveListener removeListener;
     ChoosePickerDialog pickerDialog;
 
-    // Set while the header of the manual / auto section has not been shown yet
+    // Set by addList when the list holds manual / auto scenes
     private boolean manualFlag, autoFlag;
     List<IntelligentHomeModel> list;
     private Activity mContext;
@@ -128,11 +128,9 @@ public class IntelligentHomeAdapter extends BaseAdapter {
             } else {
                 holder.iv5.setVisibility(View.GONE);
             }
-            // The first bound row of each type shows the section title and clears the flag. Only
-            // addList raises the flag again.
-            if (manualFlag) {
+            // The first row of each type, by position, shows the section title.
+            if (position == 0 || list.get(position - 1).getType() != 1) {
                 holder.tv_mode.setVisibility(View.VISIBLE);
-                manualFlag = false;
             } else {
                 holder.tv_mode.setVisibility(View.GONE);
             }
@@ -146,9 +144,8 @@ public class IntelligentHomeAdapter extends BaseAdapter {
             } else {
                 holder.iv5.setVisibility(View.GONE);
             }
-            if (autoFlag) {
+            if (position == 0 || list.get(position - 1).getType() == 1) {
                 holder.tv_mode.setVisibility(View.VISIBLE);
-                autoFlag = false;
             } else {
                 holder.tv_mode.setVisibility(View.GONE);
             }
@@ -287,6 +284,8 @@ public class IntelligentHomeAdapter extends BaseAdapter {
                     // Removes the row from the local list by position after the listener is told
                     // the id.
                     list.remove(position);
+                    IntelligentHomeAdapter.this.addList(list);
+                    IntelligentHomeAdapter.this.notifyDataSetChanged();
                     pickerDialog.dismiss();
                 }
 
