@@ -50,6 +50,7 @@ public class RunNewEditAdapter extends RecyclerView.Adapter<RunNewEditAdapter.Vi
 
         //不显示箭头
         holder.iv_arrow.setVisibility(View.GONE);
+        holder.iv_abnormal.setVisibility(View.GONE);
 
         SocketOrPumpModel model = list.get(position);
         // Mode -1 rows set only the right-hand text to the unit nickname, dropping one leading "0"
