@@ -36,6 +36,7 @@ public class WeeklyOrDayAdapter extends BaseQuickAdapter<Weekly, BaseViewHolder>
         RelativeLayout view1 = helper.getView(R.id.rl_check);
         // A new snapshot per bind; the click and check listeners below update this same object.
         Weekly weekly = new Weekly();
+        view.setOnCheckedChangeListener(null);
         if (item.isFlag()) {
             view.setChecked(true);
         } else {
@@ -62,6 +63,7 @@ public class WeeklyOrDayAdapter extends BaseQuickAdapter<Weekly, BaseViewHolder>
         });
 
         view.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            item.setFlag(isChecked);
             weekly.setIndex(helper.getAdapterPosition());
             weekly.setWeekly(item.getWeekly());
             weekly.setFlag(view.isChecked());
