@@ -35,6 +35,7 @@ import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Discovery screen with a three-page ViewPager and matching tabs. It also offers search and a
@@ -232,9 +233,10 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
                     Bitmap bitmap = BitmapUtils.getBitmap(imagePath, 200, 200);
                     Uri uri = data.getData();
                     Logger.i("相册返回imagePath：" + imagePath + "-返回uri:" + uri);
-                    // A path counts as an image only if it contains ".png" or ".jpg" and not
-                    // ".mp4". Anything else, including a null path, is sent on as video.
-                    if (imagePath != null && (imagePath.contains(".png") || imagePath.contains(".jpg")) && !imagePath.contains(".mp4")) {//图片
+                    // A path counts as an image only if it contains ".png", ".jpg" or ".jpeg" and not
+                    // ".mp4", ignoring case. Anything else, including a null path, is sent on as video.
+                    String lowerPath = imagePath == null ? null : imagePath.toLowerCase(Locale.ROOT);
+                    if (lowerPath != null && (lowerPath.contains(".png") || lowerPath.contains(".jpg") || lowerPath.contains(".jpeg")) && !lowerPath.contains(".mp4")) {//图片
                         intent.putExtra("type", 3);
                         intent.putExtra("bitmap", bitmap);
                         intent.putExtra("image_path", imagePath);
