@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 setViewList();
                 // Progress dialog type 0, with 3_000 meaning 3000 ms.
                 showCircleProgress(0,3_000);
-                isMonitorOnline = MyApplication.getMonitorInfoBeanList().get(position).isOnLine();
+                isMonitorOnline = SharedPreferencesUtil.getBoolean(MyApplication.getInstance(), "monitor_is_online", false);
                 if (!isMonitorOnline) {         //当前场景Controller离线
                     refreshButtomView(new ArrayList<>());
                 }
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             intent_three.putExtra("indvParm",devicelist.get(position).getIndvParm());
                             startActivityForResult(intent_three, 284);
                         }else if(model==7||model==10){ //F4Pro
-                            if (devicelist.get(position).isOnline()) {
+                            if (!devicelist.get(position).isOnline()) {
                                 return;
                             }
                             Intent f4Intent = new Intent(getActivity(), F4ProMainActivity.class);
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                             f4Intent.putExtra("type",model);
                             startActivityForResult(f4Intent, 284);
                         }else if (model == 8 || model == 9) {
-                            if (devicelist.get(position).isOnline()) {
+                            if (!devicelist.get(position).isOnline()) {
                                 return;
                             }
                             Intent intent = new Intent(getActivity(), X1ProMainActivity.class);
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     e.printStackTrace();
                 }
 
-                if (o1.getName().equals(getString(R.string.other_scene))) {
+                if (getString(R.string.other_scene).equals(o1.getName())) {
                     return 1;
                 }
 
