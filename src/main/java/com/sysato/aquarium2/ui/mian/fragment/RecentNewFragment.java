@@ -120,6 +120,7 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    RecentNewFragment.this.finishRefresh();
                     return;
                 }
                 mPresenter.refreshData();
@@ -312,7 +313,7 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
         if (position > 0) {
             position += 1;
         }
-        if (position >= 0 && position < list.size()) {
+        if (position >= 0 && position < list.size() && manager != null) {
             AppUtils.MoveToPosition(manager, recyclerView, position);
         }
 
@@ -334,7 +335,9 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
 
     @Override
     public void finishRefresh() {
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
