@@ -115,6 +115,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                     mPresenter.refreshData();
                 } else {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    finishRefresh();
                 }
             }
 
