@@ -142,7 +142,13 @@ public class ConditionalParamActivity extends SimpleActivity {
                     if (TextUtils.isEmpty(input1)) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
-                        double double1 = Double.parseDouble(input1);
+                        double double1;
+                        try {
+                            double1 = Double.parseDouble(input1);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         // Java treats -0.0 == 0.0 as true, so this also matches 0.0. It makes a
                         // typed "-0" get stored as 0.0 instead of -0.0.
                         if (double1 == -0.0) {
@@ -183,7 +189,13 @@ public class ConditionalParamActivity extends SimpleActivity {
                     if (TextUtils.isEmpty(input1)) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
-                        double double1 = Double.parseDouble(input1);
+                        double double1;
+                        try {
+                            double1 = Double.parseDouble(input1);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         if (double1 == -0.0) {
                             double1 = 0.0;
                         }
