@@ -82,7 +82,7 @@ public class DelayActivity extends SimpleActivity {
                     result = time + mine + second;
                 }
                 // With commFlag set, the result goes to the application model instead of opening
-                // another screen. Every branch then finishes this activity.
+                // another screen. The repeat branch waits for its result; the others finish this activity.
                 if (AppConstants.commFlag){
                     MyApplication.getInstance().disclaimer = true;
                     MyApplication.getInstance().setModel(new SocketOrPumpModel(1, result));
@@ -92,6 +92,7 @@ public class DelayActivity extends SimpleActivity {
                     }else {
                         startActivityForResult(new Intent(this, RepeatExecutionActivity.class).putExtra("repeat", true)
                                 .putExtra("delay",result).putExtra("time", time + mine + second),3);
+                        return;
                     }
                 finish();
                 break;
