@@ -586,13 +586,11 @@ public class IntelligentLogActivity extends SimpleActivity {
                                                 refreshLayout.setVisibility(View.VISIBLE);
                                             }
 
-                                            // Titles are compared as strings under Chinese
-                                            // collation, not by month number. Passing f2 before f1
-                                            // reverses that order, so groups appear in descending
-                                            // collation order.
-                                            Collator com1 = Collator.getInstance(Locale.CHINA);
+                                            // Titles are compared by their month number. Passing
+                                            // f2 before f1 reverses that order, so groups appear
+                                            // in descending month order.
                                             Collections.sort(filter, (f1, f2) -> {
-                                                return com1.compare(f2.getTitle(), f1.getTitle());
+                                                return Integer.compare(monthIndex(f2.getTitle()), monthIndex(f1.getTitle()));
                                             });
                                             mAdapter.setNewData(filter);
                                         } catch (JSONException e) {
@@ -840,6 +838,18 @@ public class IntelligentLogActivity extends SimpleActivity {
         sortPopupWindow.setModal(true);
         sortPopupWindow.show();
         iv_sort.animate().setDuration(500).rotation(180).start();
+    }
+
+    private int monthIndex(String title) {
+        int[] ids = {R.string.january, R.string.february, R.string.march, R.string.april,
+                R.string.may, R.string.june, R.string.july, R.string.august,
+                R.string.september, R.string.october, R.string.november, R.string.december};
+        for (int i = 0; i < ids.length; i++) {
+            if (getString(ids[i]).equals(title)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 }
