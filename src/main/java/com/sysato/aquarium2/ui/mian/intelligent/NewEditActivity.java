@@ -224,6 +224,7 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                 if (timing != null) {
                     condition.setCycleMode(timing.getRepeat());
                     condition.setCycleValue(timing.getCycleValue());
+                    condition.setCycleStart(timing.getCycleStart());
                 }
                 condition.setSt(SharedPreferencesUtil.getInstance(this).getTimingTime());
                 ifList.add(condition);
@@ -405,7 +406,7 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                 }
                 if (scene != null) {
                     if (MyApplication.getInstance().positions.size() == 0)
-                        editIfList.add(new SceneAddCondition(3, SharedPreferencesUtil.getInstance(this).getTimingTime()));
+                        editIfList.add(condition);
                 }
                 SharedPreferencesUtil.getInstance(this).setTimingTime(null);
                 mAdapter.notifyDataSetChanged();
@@ -728,9 +729,9 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
     SwipeMenuItemClickListener mMenuItemClickListener =menuBridge -> {
         int adapterPosition = menuBridge.getAdapterPosition();// RecyclerView的Item的position。
         // conditionDelId only exists when an existing scene is being edited. In new mode a
-        // deletion just removes the row. In edit mode the server id is also queued for the del
-        // array.
-        if (conditionDelId != null)
+        // deletion just removes the row. In edit mode a condition added in this session is dropped
+        // from editIfList; otherwise the server id is queued for the del array.
+        if (conditionDelId != null && !editIfList.remove(ifList.get(adapterPosition)))
             conditionDelId.add(ifList.get(adapterPosition).getSceneId());
         // Deleting the type 2 condition turns off manual mode, so condition, period and repeat
         // editing become available again.
@@ -761,7 +762,7 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
         int adapterPosition = menuBridge.getAdapterPosition();// RecyclerView的Item的position。
         // actionDelId is non-null only in edit mode, and collects the server ids for the del array
         // in editActionScenes.
-        if (actionDelId != null)
+        if (actionDelId != null && !editAdd.remove(execute.get(adapterPosition)))
             actionDelId.add(execute.get(adapterPosition).getSceneId());
         execute.remove(adapterPosition);
         runAdapter.notifyDataSetChanged();
@@ -821,13 +822,11 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                     set.put("high", ifList.get(i).getHigh());
                 } else if (ifList.get(i).getType() == 2) {
                 } else if (ifList.get(i).getType() == 3) {
-                    // Type 3 conditions take their schedule from MyApplication's TimingModel,
-                    // which must be set whenever a type 3 condition is in the list.
-                    TimingModel model = MyApplication.getInstance().getTiming();
-                    set.put("st", model.getTime() + ":00");
-                    set.put("cycleMode", model.getRepeat());
-                    set.put("cycleValue", model.getCycleValue());
-                    set.put("cycleStart", model.getCycleStart());
+                    // Type 3 conditions send the schedule stored on each condition.
+                    set.put("st", ifList.get(i).getSt() + ":00");
+                    set.put("cycleMode", ifList.get(i).getCycleMode());
+                    set.put("cycleValue", ifList.get(i).getCycleValue());
+                    set.put("cycleStart", ifList.get(i).getCycleStart());
                 }
                 con.put("set", set);
                 cond.put(con);
@@ -998,6 +997,7 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                             time = editAdd.get(i).getUnitNick();
                     }
                     set.put("t",AppUtils.dateParseRegExp(time));
+                    time = null;
                 } else if (editAdd.get(i).getDtype() == ActionModel.SOCKET.type) {
                     set.put("unitName", editAdd.get(i).getUnitName());
                     set.put("chanName", editAdd.get(i).getChanName());
