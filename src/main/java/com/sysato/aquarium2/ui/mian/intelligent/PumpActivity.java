@@ -136,13 +136,13 @@ public class PumpActivity extends SimpleActivity {
                     if (TextUtils.isEmpty(num)) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
-                        if (Double.parseDouble(num) == 0) {
+                        if (Double.parseDouble(num) == 0 || (type == 2 && (int) Double.parseDouble(num) == 0)) {
                             ToastUtil.show(getString(R.string.value_is_zero));
                         } else {
                             flag = 2;
                             if (type == 2) {
                                 // Seconds are stored as an integer and volume as a double.
-                                socketOrPumpModel.setSec(Integer.valueOf(num));
+                                socketOrPumpModel.setSec((int) Double.parseDouble(num));
                             } else {
                                 socketOrPumpModel.setVol(Double.valueOf(num));
                             }
