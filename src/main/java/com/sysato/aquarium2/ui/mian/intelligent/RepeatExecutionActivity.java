@@ -181,14 +181,15 @@ public class RepeatExecutionActivity extends SimpleActivity implements RadioGrou
                     }else if(repeat.startsWith("0")){
                         ToastUtil.show(getString(R.string.intell_correctly));
                     }else {
-                        // Input such as ".0" parses to zero without starting with "0". It is
+                        // Input such as ".0" truncates to zero without starting with "0". It is
                         // ignored and the dialog stays open.
-                        if(Double.parseDouble(repeat) == 0){
+                        int frequency = (int) Double.parseDouble(repeat);
+                        if(frequency == 0){
                             return;
                         }
-                        repeatModel.setFrequency(Integer.valueOf(repeat));
-                        tv_frequency.setText(repeat + " " + getString(R.string.intell_times));
-                        tv_number.setText(String.format(getString(R.string.intell_number), Integer.valueOf(repeat)));
+                        repeatModel.setFrequency(frequency);
+                        tv_frequency.setText(frequency + " " + getString(R.string.intell_times));
+                        tv_number.setText(String.format(getString(R.string.intell_number), frequency));
                         dialog1.dismiss();
                     }
                 });
