@@ -89,13 +89,13 @@ public class AddControllerNameActivity extends BaseActivity<AddDevicePresenter> 
                         JSONObject json = new JSONObject();
                         json.put("ctrID", result[0].substring(1, result[0].length() - 1));
                         // The type is also kept globally as ROLE_TYPE. Fewer than three fields or
-                        // a non-numeric type throw here, and only JSONException is caught.
+                        // a non-numeric type throw here and are caught below.
                         AppConstants.ROLE_TYPE = Integer.parseInt(result[1].substring(1, result[1].length() - 1));
                         json.put("type", Integer.parseInt(result[1].substring(1, result[1].length() - 1)));
                         json.put("token", result[2].substring(1, result[2].length() - 1));
                         json.put("ctrNick", AppConstants.SCENES_NAME);
                         mPresenter.maintContrl(json.toString());
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else {
