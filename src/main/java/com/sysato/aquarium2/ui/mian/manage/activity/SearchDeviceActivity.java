@@ -163,6 +163,8 @@ public class SearchDeviceActivity extends SimpleActivity {
                                         }
                                         mAdapter.setNewData(list);
                                         tv_search.setVisibility(View.GONE);
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        line_plugged.setVisibility(View.GONE);
                                     } else {
                                         tv_search.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.GONE);
