@@ -192,7 +192,7 @@ public class SupportDeviceAdapter extends BaseAdapter implements SectionIndexer,
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
-            beans.clear();
+            beans = new ArrayList<>();
             for (SupportDeviceBean.DetailBean.DevicesBean bean : filterData){
                 if(bean.getShowName().toLowerCase().contains(constraint.toString().toLowerCase())){
                     beans.add(bean);
