@@ -20,6 +20,8 @@ import com.sysato.aquarium2.util.ToastUtil;
 import com.sysato.aquarium2.widget.CommonSubscriber;
 import com.sysato.aquarium2.widget.CustomerLoading;
 
+import io.reactivex.disposables.Disposable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,6 +36,7 @@ public class MyEmailActivity extends SimpleActivity {
     TextView tv_right;
     EditText et_email;
     private SimpleRxPresenter presenter;
+    private Disposable chatDisposable;
     private XMPPService xmpp;
     private boolean isFirst;
     private CustomerLoading customLoading;
@@ -81,7 +84,7 @@ public class MyEmailActivity extends SimpleActivity {
         if (presenter == null) {
             presenter = new SimpleRxPresenter(xmpp, MyEmailActivity.this);
         }
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatDisposable = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -109,6 +112,9 @@ public class MyEmailActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
+        }
         xmpp=null;
         presenter = null;
         if(handler!=null){
