@@ -101,6 +101,7 @@ public class PushTestActivity extends BaseActivity<SetPresenter> implements SetC
     public void onBackPressedSupport() {
         Intent intent=new Intent();
         intent.putExtra("isEmailPush",tb_switch_state.isChecked()?1:0);
+        intent.putExtra("pushEmail",pushEmail);
         setResult(RESULT_OK,intent);
         super.onBackPressedSupport();
     }

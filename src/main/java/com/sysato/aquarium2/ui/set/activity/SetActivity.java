@@ -354,6 +354,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetContra
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             isEmailPush = data.getIntExtra("isEmailPush", 0);
+            pushEmail = data.getStringExtra("pushEmail");
         }
     }
 }
