@@ -331,7 +331,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetContra
             if (msg.what == 1) {
                 try {
                     JSONObject object = new JSONObject(msg.obj.toString());
-                    if (AppUtils.getVersionName().compareTo(object.getString("version")) < 0) {
+                    if (AppUtils.compareVersion(AppUtils.getVersionName(), object.getString("version")) < 0) {
                         update.setVersion(object.getString("version"));
                         update.setDescribe(object.getString("description"));
                         update.setUrl(object.getString("firmware"));
