@@ -63,9 +63,10 @@ public class FansAcitivity extends BaseActivity<FansPresenter> implements FansCo
 
     @Override
     public void refreshView(ArrayList<FansBean.DetailBean.ArrBean> liveData) {
-        // Replaces the whole list rather than appending, then stops the refresh header.
+        // Replaces the whole list rather than appending, then stops the refresh header and footer.
         mAdapter.setNewData(liveData);
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
