@@ -50,6 +50,12 @@ public class SMSSDK {
         }
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        synchronized (handlers) {
+            handlers.remove(handler);
+        }
+    }
+
     /**
      * Makes a new 4-digit code for the number (the one before no longer counts) and logs it.
      */

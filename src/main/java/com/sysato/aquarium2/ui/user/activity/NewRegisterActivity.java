@@ -60,6 +60,7 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
     private CountDownTimer countDownTimer;
     /** Set in onDestroy; SMS results that come later are dropped. */
     private boolean isStop;
+    private EventHandler eventHandler;
 
     @Override
     protected int getLayout() {
@@ -98,7 +99,7 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
                 }
             }
         };
-        SMSSDK.registerEventHandler(new EventHandler() {
+        eventHandler = new EventHandler() {
             @Override
             public void afterEvent(final int event, final int result, final Object data) {
                 runOnUiThread(new Runnable() {
@@ -108,7 +109,8 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
                     }
                 });
             }
-        });
+        };
+        SMSSDK.registerEventHandler(eventHandler);
     }
 
     @OnClick({R.id.line_region, R.id.tv_get_code, R.id.tv_ok})
@@ -250,5 +252,6 @@ public class NewRegisterActivity extends BaseActivity<NewRegisterPresenter> impl
         super.onDestroy();
         isStop = true;
         countDownTimer.cancel();
+        SMSSDK.unregisterEventHandler(eventHandler);
     }
 }
