@@ -232,9 +232,10 @@ public class PersonalMessageActivity extends BaseActivity<PersonalMessagePresent
 
     @Override
     public void refreshView(List<NotificationMsgModel.DetailBean.ArrBean> mList) {
-        // Replaces the whole list rather than appending, then stops the header animation.
+        // Replaces the whole list rather than appending, then stops the header and footer animations.
         mAdapter.setNewData(mList);
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
