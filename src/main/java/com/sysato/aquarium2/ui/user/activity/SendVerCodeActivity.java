@@ -59,6 +59,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
     boolean isHave;
     boolean isStop;
     RxDialogSure rxDialogSure;
+    private EventHandler eventHandler;
     /**
      * Built on the UI thread, so SMSSDK callbacks are passed through here before they touch views.
      */
@@ -172,7 +173,7 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
     }
 
     private void registerSMS() {
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(final int event, final int result, final Object data) {
                 Logger.i("调试");
@@ -326,5 +327,8 @@ public class SendVerCodeActivity extends BaseActivity<SendVerCodePresenter> impl
         super.onDestroy();
         // Checked by the timer and the handler to skip UI work after destruction.
         isStop = true;
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
     }
 }
