@@ -68,6 +68,11 @@ public class AMapLocationClient {
         run++;
     }
 
+    public void onDestroy() {
+        run++;
+        listener = null;
+    }
+
     private void deliver(final int thisRun, final AMapLocation location) {
         mainHandler.post(new Runnable() {
             @Override

@@ -474,5 +474,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
 }
