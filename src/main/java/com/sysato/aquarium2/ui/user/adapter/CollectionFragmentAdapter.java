@@ -63,9 +63,11 @@ public class CollectionFragmentAdapter extends BaseQuickAdapter<CollectionVideoI
 
                 Glide.with(mContext).load(R.mipmap.head).into((ImageView) helper.getView(R.id.userhead));
             }
-            // Counts of zero or below leave the text view unchanged.
+            // Counts of zero or below clear the text view.
             if (item.getComments() > 0) {
                 helper.setText(R.id.comment_num_txt, "" + item.getComments());
+            } else {
+                helper.setText(R.id.comment_num_txt, "");
             }
 
             // Only 0 shows the grey style; any other value is treated as liked.
@@ -78,6 +80,8 @@ public class CollectionFragmentAdapter extends BaseQuickAdapter<CollectionVideoI
             }
             if (item.getLikes() > 0) {
                 helper.setText(R.id.like_num_txt, "" + item.getLikes());
+            } else {
+                helper.setText(R.id.like_num_txt, "");
             }
 
             // Only exactly 1 lights the collection icon; every other value shows it grey.
