@@ -36,10 +36,8 @@ public class FansFragmentAdapter extends BaseQuickAdapter<FansBean.DetailBean.Ar
         helper.addOnClickListener(R.id.img_head);
         helper.addOnClickListener(R.id.attention_btn);
         // The stored user name has the form "u" + userID, so this match is the current user's own
-        // row. This method never makes the button visible again.
-        if (userName.equals("u" + arrBean.getUserID())) {
-            helper.setGone(R.id.attention_btn, false);
-        }
+        // row. The button is hidden only on that row and shown on every other row.
+        helper.setGone(R.id.attention_btn, !userName.equals("u" + arrBean.getUserID()));
         // Only 1 counts as followed; any other value shows the follow style.
         if(arrBean.getIsFollowed() == 1){
             helper.setText(R.id.attention_btn,mContext.getString(R.string.has_been_concerned));
