@@ -75,7 +75,11 @@ public class MyCodeAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return mList.get(position).getEname().toUpperCase().charAt(0);
+        return firstLetter(mList.get(position).getEname());
+    }
+
+    private static int firstLetter(String name) {
+        return name.length() > 0 ? name.toUpperCase().charAt(0) : 0;
     }
 
     /**
@@ -84,7 +88,7 @@ public class MyCodeAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            if (mList.get(i).getEname().toUpperCase().charAt(0) == section) {
+            if (firstLetter(mList.get(i).getEname()) == section) {
                 return i;
             }
         }
