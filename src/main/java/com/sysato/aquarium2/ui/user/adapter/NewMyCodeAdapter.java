@@ -169,9 +169,9 @@ public class NewMyCodeAdapter extends BaseAdapter  implements SectionIndexer, Fi
         protected FilterResults performFiltering(CharSequence prefix) {
             // 定义过滤规则
             FilterResults results = new FilterResults();
-            // The same citys list is cleared and refilled on every run, and the published results
-            // refer to that list.
-            citys.clear();
+            // A new citys list is made and filled on every run, and the published results refer to
+            // that list.
+            citys = new ArrayList<>();
             for (CountryCodeModel moudel : filterData) {
                 // The English name is matched when the app language is "en", otherwise the Chinese
                 // name. The match is a case-sensitive substring anywhere, not only a prefix. A
