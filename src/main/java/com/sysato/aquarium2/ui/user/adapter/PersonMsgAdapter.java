@@ -49,6 +49,7 @@ public class PersonMsgAdapter extends BaseQuickAdapter<NotificationMsgModel.Deta
         }
 
         helper.setText(R.id.msg_title_txt, arrBean.getNick());
+        helper.setGone(R.id.img_like, false);
         // System notices clear the nick title that was set just above.
         if (arrBean.getType() == 2) {//系统通知
             helper.setText(R.id.msg_title_txt,"");
