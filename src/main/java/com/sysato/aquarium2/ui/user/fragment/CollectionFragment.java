@@ -306,6 +306,7 @@ public class CollectionFragment extends BaseFragment<CollectionFragmentPresenter
     @Override
     public void finishRefresh() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
