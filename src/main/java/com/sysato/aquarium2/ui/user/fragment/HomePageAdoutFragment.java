@@ -96,6 +96,8 @@ public class HomePageAdoutFragment extends BaseFragment<HomePageAdoutPresenter> 
         tagLayout.setTheme(Color.WHITE);
         tagLayout.setBorderColor(Color.TRANSPARENT);
         tagLayout.setBackgroundColor(Color.TRANSPARENT);
+        labelList.clear();
+        colors.clear();
         setInfo();
     }
 
