@@ -149,15 +149,19 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
 
     /**
-     * Expects some view in the activity to hold focus, because the window token is taken from
-     * getCurrentFocus().
+     * Takes the window token from getCurrentFocus(); does nothing when no view in the activity
+     * holds focus.
      */
     public static void hideSoftKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(
                         Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), 0);
+                focus.getWindowToken(), 0);
     }
 
     @Override
