@@ -50,7 +50,7 @@ public class LabelActivity extends BaseActivity<LabelPresenter> implements Label
     List<String> labelList = new ArrayList<>();
     List<String> addLables = new ArrayList<>();
     List<int[]> colors = new ArrayList<>();
-    boolean[] bools;
+    boolean[] bools = new boolean[0];
 
     @Override
     protected void initEventAndData() {
