@@ -222,7 +222,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements P
                             }
                             // A full grid of 9 has no add tile. Appending null before the removal
                             // brings it back: 9 pictures become 8 plus the tile.
-                            if (imgList.size() == 9) {
+                            if (imgList.size() == 9 && imgList.get(8) != null) {
                                 imgList.add(null);
                             }
                             imgList.remove(position);
