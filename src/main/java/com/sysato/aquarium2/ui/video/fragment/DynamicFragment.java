@@ -291,10 +291,11 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
         if (move >= 0 && move < list.size()) {
             AppUtils.MoveToPosition(manager, recyclerView, move);
         }
-        // Dismisses the progress dialog and ends the header animation after either a refresh or a
-        // load-more result.
+        // Dismisses the progress dialog and ends the header and footer animations after either a
+        // refresh or a load-more result.
         dismissProgress();
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
