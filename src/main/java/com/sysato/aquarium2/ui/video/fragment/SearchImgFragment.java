@@ -306,6 +306,7 @@ public class SearchImgFragment extends BaseFragment<SearchImgPresenter> implemen
             AppUtils.MoveToPosition(manager, recyclerView, move);
         }
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
