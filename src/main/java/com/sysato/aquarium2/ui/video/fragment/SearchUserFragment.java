@@ -103,6 +103,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
 
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 mPresenter.refreshData();
@@ -117,6 +118,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
                 Logger.i("onFooterStartAnimator");
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 mPresenter.loadMoreData();
@@ -303,6 +305,7 @@ public class SearchUserFragment extends BaseFragment<SearchUserPresenter> implem
             }
             mAdapter.setNewData(datas);
             finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
