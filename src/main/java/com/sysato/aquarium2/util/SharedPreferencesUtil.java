@@ -170,7 +170,7 @@ public class SharedPreferencesUtil {
     public static String getClientId(Context context, String key) {
         SharedPreferences sp = context.getSharedPreferences(
                 key, Context.MODE_PRIVATE);
-        return sp.getString(key, "0");
+        return sp.getString("cid", "0");
     }
 
     /**
