@@ -34,7 +34,7 @@ public class SystemUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getInstance().getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        return wifiNetworkInfo != null;
+        return wifiNetworkInfo != null && wifiNetworkInfo.isConnected();
     }
 
     /**
@@ -44,7 +44,7 @@ public class SystemUtil {
         ConnectivityManager connectivityManager = (ConnectivityManager) MyApplication.getInstance().getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return mobileNetworkInfo != null;
+        return mobileNetworkInfo != null && mobileNetworkInfo.isConnected();
     }
 
     /**
@@ -72,7 +72,9 @@ public class SystemUtil {
      * 把bitmap保存成文件
      */
     public static Uri saveBitmapToFile(Context context, String url, Bitmap bitmap, View v, boolean isShare) {
-        String fileName = url.substring(url.lastIndexOf("/"), url.lastIndexOf(".")) + ".png";
+        int slashIndex = url.lastIndexOf("/");
+        int dotIndex = url.lastIndexOf(".");
+        String fileName = url.substring(slashIndex, dotIndex > slashIndex ? dotIndex : url.length()) + ".png";
 
         File destFile = new File(AppConstants.PATH_SDCARD);
         if (!destFile.exists()) {

@@ -296,7 +296,9 @@ public class UserTest extends AppTest {
         phone.waitFor(UserInfoActivity.class);
         phone.waitFor(str(R.string.upload_success));
 
-        phone.tap("btn_add").waitFor(MyActivity.class);
+        // on mobile data alone the profile is not saved, as the mobile traffic setting is off
+        phone.tap("btn_add").waitFor(str(R.string.cuurent_is_mobile_traffic_cannot_upload));
+        phone.onWifi().tap("btn_add").waitFor(MyActivity.class);
         phone.tap("edit_img").waitFor(UserInfoActivity.class);
         phone.waitFor(nick);
         assertEquals(str(R.string.men), text("txt_sex"));

@@ -244,7 +244,7 @@ public class VideoTest extends AppTest {
         phone.waitFor("reef").tap("reef").tap("btn_add");
         phone.waitFor(PublishActivity.class);
         phone.waitFor("reef");
-        phone.tap("btn_add");
+        phone.onWifi().tap("btn_add");
         phone.waitFor("Uploaded");
         phone.waitFor(ImportantActivity.class);
 
