@@ -73,8 +73,8 @@ public class AddQuickActivity extends SimpleActivity {
     private XMPPService xmpp = new XMPPService();
     private SimpleRxPresenter presenter;
     /**
-     * Set when a request is sent and cleared by the first chat event after it. That way only one
-     * reply can dismiss the loading dialog and close the screen.
+     * Set when a request is sent and cleared by its result. That way only one reply can dismiss
+     * the loading dialog and close the screen.
      */
     private boolean fistFlag;
     private int planNum;
@@ -334,15 +334,13 @@ public class AddQuickActivity extends SimpleActivity {
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent ce) {
-                        if(fistFlag){
+                        // Only the quick-plan result closes the loading dialog, reports success
+                        // and closes the screen; other events are skipped.
+                        if(fistFlag&&ce.getCmd().equals("cmd.add.remotedp.channel.quickplan.result.")){
                             dismissProgressDialog();
                             fistFlag=false;
-                            // Any first event closes the loading dialog. Only the quick-plan
-                            // result reports success and closes the screen.
-                            if(ce.getCmd().equals("cmd.add.remotedp.channel.quickplan.result.")){
-                                ToastUtil.show(getString(R.string.add_success));
-                                AddQuickActivity.this.finish();
-                            }
+                            ToastUtil.show(getString(R.string.add_success));
+                            AddQuickActivity.this.finish();
                         }
                     }
                     @Override
