@@ -302,12 +302,12 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                     public void onClick(View v) {
 
                         String rotateSpeed = editDialog.getEditText().getText().toString();
-                        if (TextUtils.isEmpty(rotateSpeed)) {
+                        if (TextUtils.isEmpty(rotateSpeed) || rotateSpeed.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
 
-                        // Zero is refused. Text that is not a number makes parseDouble throw.
+                        // Zero is refused.
                         if (Double.parseDouble(rotateSpeed) == 0) {
                             ToastUtil.show(getString(R.string.value_is_zero));
                             return;

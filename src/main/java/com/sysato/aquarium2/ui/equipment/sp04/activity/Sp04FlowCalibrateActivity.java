@@ -179,7 +179,7 @@ public class Sp04FlowCalibrateActivity extends BaseActivity<Sp04FlowCalibratePre
                     @Override
                     public void onClick(View view) {
                         String str = rxDialogEditSureCancel.getEditText().getText().toString();
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(str) || str.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }

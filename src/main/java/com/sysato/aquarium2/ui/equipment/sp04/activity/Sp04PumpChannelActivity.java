@@ -707,7 +707,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCancel.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -743,7 +743,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCancelSensorVelocity.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -785,7 +785,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCance5.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -829,7 +829,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCance4.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -1068,7 +1068,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCancel3.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -1255,7 +1255,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                         @Override
                         public void onClick(View view) {
                             String num = rxDialogEditSureCance7.getEditText().getText().toString();
-                            if (TextUtils.isEmpty(num)) {
+                            if (TextUtils.isEmpty(num) || num.equals(".")) {
                                 ToastUtil.show(getString(R.string.input_content_is_null));
                                 return;
                             }
@@ -1338,7 +1338,7 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                             @Override
                             public void onClick(View view) {
                                 String num = rxDialogEditSureCance9.getEditText().getText().toString();
-                                if (TextUtils.isEmpty(num)) {
+                                if (TextUtils.isEmpty(num) || num.equals(".")) {
                                     ToastUtil.show(getString(R.string.input_content_is_null));
                                     return;
                                 }

@@ -210,7 +210,7 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                 @Override
                 public void onClick(View v) {
                     String result = rxDialogEditSureCancel.getEditText().getText().toString().trim();
-                    if(TextUtils.isEmpty(result)){
+                    if(TextUtils.isEmpty(result)||result.equals(".")){
                         ToastUtil.show(getString(R.string.input_content_is_null));
                         return;
                     }

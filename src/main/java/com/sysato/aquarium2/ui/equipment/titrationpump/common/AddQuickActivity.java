@@ -233,7 +233,7 @@ public class AddQuickActivity extends SimpleActivity {
                 dialog.setTitle(getString(R.string.total_add_ml));
                 dialog.show();
                 dialog.setClickListener(view -> {
-                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())) {
+                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())||dialog.getEditText().getText().toString().trim().equals(".")) {
                         ToastUtil.show(getResources().getString(R.string.input_empty));
                         return;
                     }

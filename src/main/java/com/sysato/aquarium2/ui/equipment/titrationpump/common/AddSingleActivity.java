@@ -164,7 +164,7 @@ public class AddSingleActivity extends SimpleActivity {
                 dialog.setClickListener(view1 -> {
                     // Empty or whitespace-only input is rejected. Otherwise the raw, untrimmed
                     // text is shown, and it is parsed as a number only on save.
-                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())){
+                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())||dialog.getEditText().getText().toString().trim().equals(".")){
                         ToastUtil.show(getResources().getString(R.string.input_empty));
                         return;
                     }

@@ -194,7 +194,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     @Override
                     public void onClick(View view) {
                         String str = maxDialog.getEditText().getText().toString().trim();
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(str) || str.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         } else if (Double.parseDouble(str) <= tempLow) {
@@ -259,7 +259,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                     public void onClick(View view) {
 
                         String str = minDialog.getEditText().getText().toString().trim();
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(str) || str.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         } else if (Double.parseDouble(str) >= tempHigh) {
