@@ -198,6 +198,37 @@ public class PumpTest extends AppTest {
         assertTrue("the dose is stopped", !toggle("Calcium").isChecked());
     }
 
+    /**
+     * X4: the pump renamed on its name screen (a pump and a sensor rename) lists each channel
+     * once; a calibration run of 3 s leaves 3 s for the next run.
+     */
+    @Test
+    public void x4PumpRenameAndCalibrationLength() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        phone.idle().tap("name_setting");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        x4ChannelName("X4 doser", "X4 pump");
+        phone.settle(1000).idle();
+        assertEquals("each channel once", 1, java.util.Collections.frequency(phone.texts(), "Trace"));
+        x4ChannelName("X4 pump", "X4 doser");
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService()
+                .SetSensorNickName("1.1.001110.4-0", "X4 doser temperature");
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+
+        phone.idle().tap("calibration");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        phone.waitFor("Calcium").idle().tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.FlowCalibrationActivity.class);
+        // 3 s giving 5 ml keeps the 100 ml/min the channel has
+        phone.tap("btn_add").type("editText", "3").tap("tv_sure");
+        phone.tap("btn_start").waitFor("Start calibration").waitFor("editText");
+        phone.type("editText", "5").tap("tv_sure").idle();
+        assertEquals("3", ((TextView) phone.view("cali_time")).getText().toString());
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+    }
+
     private android.widget.Checkable toggle(String text) {
         return row(text).findViewById(id("manual_mode_toggleBtn"));
     }
@@ -491,6 +522,35 @@ public class PumpTest extends AppTest {
         phone.waitFor("Pump A").idle();
         phone.tap("btn_add").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationDemoSetActivity.class);
         phone.idle().tap("remark_layout").type("editText", "Demo doser").tap("tv_sure").idle();
+    }
+
+    /** F4 Pro: a plan group's time picked again with Done and no scrolling stays as it was. */
+    @Test
+    public void f4ProGroupTimeKeptOnDone() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("08:00~20:00").idle();
+        tapItem("Day");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.AddGroupActivity.class);
+        phone.waitFor("08:00~20:00").tap("rl_time").tap("btnSubmit");
+        assertTrue("the group keeps its time", phone.shows("08:00~20:00"));
+    }
+
+    /** SP04 copy volume: the volume measured by a test dose is still shown after it stops. */
+    @Test
+    public void sp04CopyVolumeKeptOnStop() {
+        openUnit("SP04 doser");
+        phone.waitFor("Dose").tap("Dose");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.idle().tap("copy_volume_img");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04CopyVolumeActivity.class);
+        phone.idle().tap("btn_volume_start").waitFor("Stop").idle();
+        // 50 ml/min for at least 2 s
+        phone.settle(2500);
+        phone.tap("btn_volume_start").waitFor("Start").idle();
+        String volume = ((TextView) phone.view("volume_txt")).getText().toString();
+        assertTrue("the measured volume stays: " + volume, Double.parseDouble(volume) >= 1.6);
     }
 
     /** On a plan group list: adds the group "Noon", renames it "Midday", removes it again. */
