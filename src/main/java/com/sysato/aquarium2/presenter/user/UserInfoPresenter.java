@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -456,10 +455,8 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             os.flush();
             result_temp = AppUtils.recv_http_header(in, hdr_size, 512);
             if (0 >= result_temp) { //失败
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
                 Logger.i("recieve startupload http failed");
-                Looper.prepare();
-                Looper.loop();
+                showUploadResult(R.string.upload_failed);
                 return;
             } else {
                 byte[] login_msg = new byte[result_temp];
@@ -468,9 +465,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
                 JSONObject object = new JSONObject(responseJson);
                 int res = object.getInt("res");
                 if (res != 0) {
-                    Looper.prepare();
-                    mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                    Looper.loop();
+                    showUploadResult(R.string.upload_failed);
                     return;
                 } else {
                     Logger.i("start upload responseJson: " + responseJson);
@@ -494,6 +489,9 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             do {
                 byte[] buf = new byte[4 * 1024 * 1024];
                 send_bytes = inputFile.read(buf, 0, 4 * 1024 * 1024);
+                if (send_bytes < 0) {
+                    break;
+                }
                 byte[] temp = new byte[send_bytes];
                 System.arraycopy(buf, 0, temp, 0, send_bytes);
                 String chunk_hash = AppUtils.getSHA(temp);
@@ -595,25 +593,30 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             int res = object.getInt("res");
             if (type == 7 && res == 0) {
                 mView.dismissProgress();
-                Looper.prepare(); // 得先有一个looper，所以要这一句
                 String path = AppUtils.getDefaultPath() + "image/" + userName + ".png";
                 Logger.i("上传图片的地址：" + AppUtils.getDefaultPath() + "image/" + userName + ".png");
                 AppUtils.saveBitmap2file(bitmap, new File(path));
                 Message message = Message.obtain();
                 message.what = 0;
                 mHanler.sendMessage(message);
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_success));
-                Looper.loop();
+                showUploadResult(R.string.upload_success);
             } else {
                 mView.dismissProgress();
-                Looper.prepare(); // 得先有一个looper，所以要这一句
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
-                Looper.loop();
+                showUploadResult(R.string.upload_failed);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
+    }
+
+    private void showUploadResult(final int msgId) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mView.showMsg(MyApplication.getInstance().getString(msgId));
+            }
+        });
     }
 
     static int recv_packet(InputStream sockIn, byte[] buf, int buf_size) {
