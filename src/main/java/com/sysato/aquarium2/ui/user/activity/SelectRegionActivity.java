@@ -298,8 +298,11 @@ public class SelectRegionActivity extends SimpleActivity implements TextWatcher,
     }
 
     private String getAlpha(String str) {
-        // str must not be blank after trim, or substring throws. A Chinese name with no char of
-        // 128 or above produces such an empty ename.
+        // A blank str, as the empty ename of a Chinese name with no char of 128 or above, sorts
+        // under "#".
+        if (str.trim().isEmpty()) {
+            return "#";
+        }
         String sortStr = str.trim().substring(0, 1).toUpperCase();
         if (sortStr.matches("[A-Z]")) {
             return sortStr;

@@ -125,8 +125,9 @@ public class NewMyCodeAdapter extends BaseAdapter  implements SectionIndexer, Fi
     @Override
     public int getSectionForPosition(int position) {
         // The section is the char code of the English name's first character, e.g. "Angola" gives
-        // 'A' = 65. An empty name throws.
-        return mList.get(position).getEname().charAt(0);
+        // 'A' = 65. An empty name gives 0.
+        String name = mList.get(position).getEname();
+        return name.length() > 0 ? name.charAt(0) : 0;
     }
 
     @Override
@@ -134,7 +135,7 @@ public class NewMyCodeAdapter extends BaseAdapter  implements SectionIndexer, Fi
         // Linear scan that returns -1 when no name's upper-cased first character matches.
         for (int i = 0; i < getCount(); i++) {
             String sortStr = mList.get(i).getEname();
-            char firstChar = sortStr.toUpperCase().charAt(0);
+            char firstChar = sortStr.length() > 0 ? sortStr.toUpperCase().charAt(0) : 0;
             if (firstChar == section) {
                 return i;
             }
