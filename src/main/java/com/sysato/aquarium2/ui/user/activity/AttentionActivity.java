@@ -70,9 +70,10 @@ public class AttentionActivity extends BaseActivity<AttentionPresenter> implemen
 
     @Override
     public void refreshView(ArrayList<FansBean.DetailBean.ArrBean> attentionBeans) {
-        // Replaces the whole list and then ends the pull-down refresh animation.
+        // Replaces the whole list and then ends the pull-down refresh and load-more animations.
         mAdapter.setNewData(attentionBeans);
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

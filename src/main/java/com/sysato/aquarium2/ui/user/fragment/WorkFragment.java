@@ -288,8 +288,8 @@ public class WorkFragment extends BaseFragment<WorkFragmentPresenter> implements
         if (position >= 0 && position < mList.size()) {
             AppUtils.MoveToPosition(manager, recyclerView, position);
         }
-        // Both the progress dialog and the pull-down header are closed on every delivered list,
-        // including an empty one.
+        // The progress dialog, the pull-down header and the load-more footer are closed on every
+        // delivered list, including an empty one.
         dismissProgress();
         finishRefresh();
     }
@@ -303,6 +303,7 @@ public class WorkFragment extends BaseFragment<WorkFragmentPresenter> implements
     @Override
     public void finishRefresh() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
 
