@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
@@ -258,6 +259,19 @@ public class UserTest extends AppTest {
         assertTrue(phone.shows("Helper"));
     }
 
+    @Test
+    public void aboutTabShowsEachTagOnceAfterTheTabsChange() {
+        home().tap("iv_user").waitFor(MyActivity.class);
+        phone.tap("user").waitFor(HomepageActivity.class);
+        phone.waitFor(str(R.string.dynamic) + " 1");
+        phone.tap(str(R.string.about)).waitFor("Reef keeper");
+        assertEquals(1, Collections.frequency(phone.texts(), "reef"));
+        // the about page is made again when the user comes back to it from the first tab
+        phone.tap(str(R.string.dynamic) + " 1").waitFor("Zoanthid colony");
+        phone.tap(str(R.string.about)).waitFor("Reef keeper");
+        assertEquals(1, Collections.frequency(phone.texts(), "reef"));
+    }
+
     // ---- job 4: edit user info ----------------------------------------------------------------
 
     @Test
@@ -367,6 +381,23 @@ public class UserTest extends AppTest {
         phone.waitFor(str(R.string.who_attention_you));
         assertEquals(pushes - 1, Collections.frequency(phone.texts(), "Test push"));
         assertFalse(badge(str(R.string.who_attention_you)).isShowBadge());
+    }
+
+    @Test
+    public void messagesShowTheLikeIconOnLikesOnlyAndPageOnAfterTheLast() {
+        signedIn(READER, READER_PW).tap("iv_user").waitFor(MyActivity.class);
+        phone.tap("message").waitFor(PersonalMessageActivity.class);
+        phone.waitFor(str(R.string.who_attention_you));
+        // a follow, a comment and a system notice: none of them is a like
+        assertFalse(row(str(R.string.who_attention_you)).findViewById(R.id.img_like).isShown());
+        assertFalse(row(" " + str(R.string.comment_my) + " Coral frag").findViewById(R.id.img_like).isShown());
+        assertFalse(row("Welcome to the cloud").findViewById(R.id.img_like).isShown());
+
+        // loading more past the last notice ends, and the footer can load again
+        SmartRefreshLayout refresh = phone.view("refreshLayout");
+        assertTrue(refresh.autoLoadmore());
+        phone.waitFor(str(R.string.have_no_more_data)).settle(1000);
+        assertTrue(refresh.autoLoadmore());
     }
 
     // ---- job 7: tutorials -----------------------------------------------------------------------
@@ -532,6 +563,15 @@ public class UserTest extends AppTest {
         }
         v.performLongClick();
         return phone.settle(300);
+    }
+
+    /** The list row the text is in. */
+    private View row(String text) {
+        View row = phone.view(text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The unread dot of the message row with this text. */
