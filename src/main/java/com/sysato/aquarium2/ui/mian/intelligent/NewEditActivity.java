@@ -917,11 +917,10 @@ public class NewEditActivity extends BaseActivity<NewEditPresenter> implements N
                     set.put("high", editIfList.get(i).getHigh());
                 } else if (editIfList.get(i).getType() == 2) {
                 } else if (editIfList.get(i).getType() == 3) {
-                    TimingModel model = MyApplication.getInstance().getTiming();
-                    set.put("st", model.getTime() + ":00");
-                    set.put("cycleMode", model.getRepeat());
-                    set.put("cycleValue", model.getCycleValue());
-                    set.put("cycleStart", model.getCycleStart());
+                    set.put("st", editIfList.get(i).getSt() + ":00");
+                    set.put("cycleMode", editIfList.get(i).getCycleMode());
+                    set.put("cycleValue", editIfList.get(i).getCycleValue());
+                    set.put("cycleStart", editIfList.get(i).getCycleStart());
                 }
                 con.put("set", set);
                 add.put(con);
