@@ -235,14 +235,23 @@ public class ConditionalParamActivity extends SimpleActivity {
                             || TextUtils.isEmpty(rxDialogEditSureCancel.getEditTextInput2().getText().toString())) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
+                        double low;
+                        double high;
+                        try {
+                            low = Double.parseDouble(rxDialogEditSureCancel.getEditTextInput1().getText().toString());
+                            high = Double.parseDouble(rxDialogEditSureCancel.getEditTextInput2().getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         // The same AppUtils.celsius conversion as above is applied to both bounds
                         // for type 5 when getTemp() == 1.
                         if (type==5&&MyApplication.getInstance().getTemp()==1){
-                            sceneAddCondition.setLow(AppUtils.celsius(Double.valueOf(rxDialogEditSureCancel.getEditTextInput1().getText().toString())));
-                            sceneAddCondition.setHigh(AppUtils.celsius(Double.valueOf(rxDialogEditSureCancel.getEditTextInput2().getText().toString())));
+                            sceneAddCondition.setLow(AppUtils.celsius(low));
+                            sceneAddCondition.setHigh(AppUtils.celsius(high));
                         }else {
-                            sceneAddCondition.setLow(Double.valueOf(rxDialogEditSureCancel.getEditTextInput1().getText().toString()));
-                            sceneAddCondition.setHigh(Double.valueOf(rxDialogEditSureCancel.getEditTextInput2().getText().toString()));
+                            sceneAddCondition.setLow(low);
+                            sceneAddCondition.setHigh(high);
                         }
                         // "Between" is mode 1.
                         sceneAddCondition.setMode(1);
