@@ -285,6 +285,70 @@ public class IntelligentTest extends AppTest {
         assertFalse(phone.shows("No action"));
     }
 
+    @Test
+    public void editSendsNeitherWhatWasRemovedAgainNorOneDelayForAll() {
+        automationTab();
+        // a scene to edit: at a time of day, a delay of 5 s
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        phone.tap("rl_timing").waitFor(TimingActivity.class);
+        phone.tap("Done").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_second", 5);
+        phone.tap("Done").waitFor(RepeatExecutionActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", "Two delays").tap("Save").waitFor(HomeActivity.class);
+        openScene("Two delays");
+        phone.waitFor("Timer");
+        // a sensor condition and a socket action, each removed again before saving
+        phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
+        phone.tap("rl_one").waitFor(AddConditionActivity.class);
+        tapInRow("pH", "rl_condition");
+        phone.waitFor(ConditionalParamActivity.class);
+        phone.tap("rl_more_than").type("editText", "8.3").tap("tv_sure").waitFor(NewEditActivity.class);
+        swipeDelete(">8.30");
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.waitFor("Power strip").tap("Power strip").waitFor(SelectPumpActivity.class);
+        phone.tap("Light");
+        phone.waitFor(PumpActivity.class);
+        phone.tap("rl_diding").waitFor(NewEditActivity.class);
+        swipeDelete("Light");
+        // two more delays, of 2 min and of 3 s
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_mine", 2);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.tap("iv_then_run").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_second", 3);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.tap("Save");
+        phone.tap("Save").waitFor(HomeActivity.class);
+        openScene("Two delays");
+        phone.waitFor("0h00m05s");
+        assertTrue(phone.shows("0h02m00s"));
+        assertTrue(phone.shows("0h00m03s"));
+        assertFalse(phone.shows(">8.30"));
+        assertFalse(phone.shows("Light"));
+        leaveScene();
+        deleteScene("Two delays");
+    }
+
+    @Test
+    public void sensorConditionTakesNoLoneSignAsAValue() {
+        automationTab();
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        tapInRow("Temperature", "rl_condition");
+        phone.waitFor(ConditionalParamActivity.class);
+        // a lone minus sign is refused and the dialog stays
+        phone.tap("rl_less_than").type("editText", "-").tap("tv_sure");
+        assertEquals("Wrong format", phone.toast());
+        phone.back();
+        phone.tap("rl_between").type("et_input1", "-").type("et_input2", "26").tap("tv_sure");
+        assertEquals("Wrong format", phone.toast());
+        assertTrue(phone.top() instanceof ConditionalParamActivity);
+        phone.type("et_input1", "24").tap("tv_sure").waitFor(AddActionActivity.class);
+    }
+
     /** Logs in, enters "Reef tank", accepts the disclaimer and opens the automation tab. */
     private void automationTab() {
         inController();

@@ -222,6 +222,31 @@ public class ManageTest extends AppTest {
         assertTrue(phone.shows(app().getString(R.string.contrl_error_belongs)));
     }
 
+    @Test
+    public void scannedControllerCodeEndingInALineBreakAddsAndOneOfNoNumberIsRefused() {
+        managerIn();
+        phone.tap("iv_add");
+        scan("0.1.000002\n");
+        phone.waitFor(DistributionNetworkHelpActivity.class);
+        phone.tap("tv_add_directly");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Spare tank").tap("tv_right");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(ImportantActivity.class);
+        phone.waitFor("Spare tank");
+        unbindInList("Spare tank");
+
+        phone.tap("iv_add");
+        scan("KICC.1.000002\nKICC1");
+        phone.waitFor(DistributionNetworkHelpActivity.class);
+        phone.tap("tv_add_directly");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Other tank").tap("tv_right");
+        phone.waitFor(AddDeviceNewActivity.class);
+        phone.waitFor(app().getString(R.string.RES_STATE_DATA_NOT_EXIST));
+    }
+
     /** Logs the manager in and enters "Manage tank" (dc0003): its device tab shows. */
     private void inManageTank() {
         managerIn();
