@@ -156,6 +156,7 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
                 Logger.i("onFooterStartAnimator");
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 mPresenter.loadMoreData();//加载更多监听

@@ -152,6 +152,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                     mPresenter.loadMoreData();
                 } else {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                 }
 
             }

@@ -109,9 +109,11 @@ public class SearchImgFragment extends BaseFragment<SearchImgPresenter> implemen
 
             @Override
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
-                // With no network, only a toast is shown and the presenter is not asked for data.
+                // With no network, a toast is shown, the header is ended and the presenter is not
+                // asked for data.
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 mPresenter.refreshData();
@@ -146,6 +148,7 @@ public class SearchImgFragment extends BaseFragment<SearchImgPresenter> implemen
                 Logger.i("onFooterStartAnimator");
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 mPresenter.loadMoreData();

@@ -112,6 +112,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
 
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 mPresenter.refreshData();
@@ -144,6 +145,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
                 Logger.i("onFooterStartAnimator");
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 mPresenter.loadMoreData();
