@@ -318,10 +318,13 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
             AppUtils.MoveToPosition(manager, recyclerView, position);
         }
 
-         // Runs whether or not a scroll happened, closing both the progress dialog and the refresh
-         // header.
+         // Runs whether or not a scroll happened, closing the progress dialog, the refresh header
+         // and the load-more footer.
          dismissProgress();
          finishRefresh();
+         if (refreshLayout != null) {
+             refreshLayout.finishLoadmore();
+         }
     }
 
     @Override

@@ -325,6 +325,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                 AppUtils.MoveToPosition(manager, recyclerView, position);
             }
             finishRefresh();
+            refreshLayout.finishLoadmore();
             dismissProgress();
             return;
         }

@@ -106,6 +106,7 @@ public class MyDynamicActivity extends BaseActivity<WorkFragmentPresenter> imple
 
         dismissProgress();
         finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

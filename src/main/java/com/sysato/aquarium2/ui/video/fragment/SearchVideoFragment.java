@@ -343,6 +343,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
             if(position>=0&&position<datas.size())
                 AppUtils.MoveToPosition(manager,recyclerView,position);
             finishRefresh();
+            refreshLayout.finishLoadmore();
         }
     }
 
