@@ -138,6 +138,35 @@ public class VideoTest extends AppTest {
     }
 
     @Test
+    public void likeKeptWhenTheNextPageLoads() {
+        openFeed();
+        tab("Recommended");
+        RecyclerView recommend = list(RecommendFragment.class);
+        phone.waitUntil("the recommended feed", 20000, () -> rows(recommend).size() == 5);
+        tapInRow(recommend, "Sump and skimmer setup", "like_layout");
+        ((SmartRefreshLayout) ((View) recommend.getParent())).autoLoadmore();
+        phone.waitUntil("the sixth post", 20000, () -> rows(recommend).size() == 6);
+        assertEquals(1, post(recommend, "Sump and skimmer setup").getIsliked());
+        assertEquals("1", ((TextView) rowView(recommend, "Sump and skimmer setup", "like_num_txt")).getText().toString());
+        // the like is taken back, so the server's posts stay as the other tests find them
+        tapInRow(recommend, "Sump and skimmer setup", "like_layout");
+        phone.waitUntil("the like taken back", 20000, () -> post(recommend, "Sump and skimmer setup").getIsliked() == 0)
+                .settle(1000);
+    }
+
+    @Test
+    public void galleryPictureWithUpperCaseExtensionOpensAsPicture() throws Exception {
+        File picture = picture("REEF.JPG");
+        openFeed();
+        phone.tap("share_img").tap("Photo");
+        discovery().onActivityResult(265, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        PublishActivity publish = phone.waitFor(PublishActivity.class);
+        assertEquals(View.GONE, publish.findViewById(com.sysato.aquarium2.R.id.video_fram).getVisibility());
+        // the picture and the add tile
+        assertEquals(2, this.<RecyclerView>view("recyclerView").getAdapter().getItemCount());
+    }
+
+    @Test
     public void commentReplyWithEmojiDeleteAndReport() {
         openFeed();
         tab("Recommended");
@@ -369,7 +398,12 @@ public class VideoTest extends AppTest {
 
     /** A small picture in the phone's storage, as the gallery holds it. */
     private static File picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "frag.jpg");
+        return picture("frag.jpg");
+    }
+
+    /** A small picture with this file name in the phone's storage. */
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
