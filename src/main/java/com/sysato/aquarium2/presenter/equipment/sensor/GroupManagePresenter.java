@@ -161,8 +161,8 @@ public class GroupManagePresenter extends RxPresenter<GroupManageContract.View> 
                     isGetIn = true;
                     break;
                 } else {
-                    // compareStr is never null here, so a null getGroup() simply fails the match.
-                    if (compareStr.equals(mList.get(n).getGroup())) {
+                    // compareStr is null when the group's first sensor has no group name.
+                    if (TextUtils.equals(compareStr, mList.get(n).getGroup())) {
                         groupList.get(m).add(mList.get(n));
                         isGetIn = true;
                         break;
