@@ -50,7 +50,7 @@ public class NewEcCalibrationParamActivity extends SimpleActivity implements Tex
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-                if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
+                if ((source.toString().equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
                     return "0.";
                 }
                 // When the text holds "." plus one more character, all further input is rejected

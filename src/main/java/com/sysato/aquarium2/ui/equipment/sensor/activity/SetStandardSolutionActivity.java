@@ -36,7 +36,7 @@ public class SetStandardSolutionActivity extends SimpleActivity implements TextW
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 //               首位输入0或小数点时补成"0."
-                if ((source.equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
+                if ((source.toString().equals(".") || source.toString().equals("0")) && dest.toString().length() == 0) {
                     return "0.";
                 }
                 // Once one character follows the dot (dest "25.3" gives ".3"), every further
