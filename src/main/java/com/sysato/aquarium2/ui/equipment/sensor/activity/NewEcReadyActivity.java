@@ -45,10 +45,18 @@ public class NewEcReadyActivity extends SimpleActivity {
     @OnClick({R.id.tv_ok})
     public void OnClick(View v) {
         // Both extras are parsed to double here. The parameter screen only guarantees that they
-        // are non-empty.
+        // are non-empty, so non-numeric text makes the tap do nothing.
+        double tempValue;
+        double ecValue;
+        try {
+            tempValue = Double.parseDouble(temp);
+            ecValue = Double.parseDouble(us_cm);
+        } catch (NumberFormatException e) {
+            return;
+        }
         startActivityForResult(new Intent(this, NewUseAttentionActivity.class).putExtra("caliType", 6)
-                .putExtra("temp", Double.parseDouble(temp))
-                .putExtra("ec", Double.parseDouble(us_cm)).putExtra("name", name), 263);
+                .putExtra("temp", tempValue)
+                .putExtra("ec", ecValue).putExtra("name", name), 263);
     }
 
     @Override
