@@ -462,17 +462,21 @@ public class ConductCaliActivity extends BaseActivity<ConductCaliPresenter> impl
     }
 
     /**
-     * Both request and result code must be 102. Missing or non-numeric "temp" or "us_cm" extras
-     * make parseDouble throw. For example, us_cm "1413" and temp "25" give the label "1413.0μs/cm
-     * 25.0℃".
+     * Both request and result code must be 102. Missing "temp" or "us_cm" extras make
+     * parseDouble throw, and a non-numeric one leaves the screen as it is. For example, us_cm
+     * "1413" and temp "25" give the label "1413.0μs/cm 25.0℃".
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==102&&resultCode==102){
+            try {
+                temp=Double.parseDouble(data.getStringExtra("temp")) ;
+                solution= Double.parseDouble(data.getStringExtra("us_cm"));
+            } catch (NumberFormatException e) {
+                return;
+            }
             btnCali.setEnabled(true);
-            temp=Double.parseDouble(data.getStringExtra("temp")) ;
-            solution= Double.parseDouble(data.getStringExtra("us_cm"));
             standardSoluValueTxt.setText(solution+"μs/cm    "+temp+"℃");
             btnCali.setEnabled(true);
             btnCali.setBackgroundResource(R.drawable.bg_btn_cali_on);
