@@ -2,6 +2,7 @@ package com.sysato.aquarium2.ui.equipment.sensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,6 +19,8 @@ import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.GroupManageActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.NewCalibrationSuccessActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.NewOrpReadyActivity;
+import com.sysato.aquarium2.ui.equipment.sensor.activity.NewPhReadyActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.NewUseAttentionActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.SalinityActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.SelectParamsActivity;
@@ -474,5 +477,99 @@ public class SensorTest extends AppTest {
         phone.back().waitFor(SensorChannelActivity.class);
         phone.waitFor("8.10");
         assertTrue(phone.shows("Good"));
+    }
+
+    @Test
+    public void removingAChannelFromTheOnlyGroupKeepsItListed() {
+        openUnit("Sensors");
+        phone.waitFor("pH").tap("btn_add");
+        phone.waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("group_manage_layout");
+        phone.waitFor(GroupManageActivity.class);
+        phone.idle();
+        phone.tap("add_layout");
+        phone.type("editText", "Tank").tap("btn_add");
+        phone.waitFor(SelectParamsActivity.class);
+        phone.waitFor("ORP").idle();
+        for (String channel : new String[]{"Temperature", "pH", "Salinity", "ORP"}) {
+            tapIn(channel, "line_checkbox");
+        }
+        phone.tap("btn_add").waitFor("Added successfully");
+        phone.waitFor(GroupManageActivity.class);
+        phone.waitFor("Tank");
+        phone.back().waitFor(SensorSetActivity.class);
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+
+        // every channel is in Tank: the one taken out makes an ungrouped block of its own
+        openTile("Sensors");
+        phone.waitFor("Tank").waitFor("8.10");
+        ExpandableListView list = phone.view("expand_listview");
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        longPress("pH");
+        phone.tap("Remove from group").idle();
+        phone.waitUntil("pH ungrouped", 10000, () -> list.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(3, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(1));
+        assertTrue(phone.shows("pH") && phone.shows("Ungrouped"));
+
+        // put back what was changed
+        phone.tap("btn_add").waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("group_manage_layout");
+        phone.waitFor(GroupManageActivity.class);
+        phone.waitFor("Tank").idle();
+        SwipeMenuLayout swiped = (SwipeMenuLayout) row("Tank");
+        swiped.smoothOpenRightMenu(0);
+        swiped.computeScroll();
+        tapTile("Delete");
+        phone.waitFor("Deleted");
+        phone.back().waitFor(SensorSetActivity.class);
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+        openTile("Sensors");
+        phone.waitFor("Ungrouped");
+        assertFalse(phone.shows("Tank"));
+    }
+
+    @Test
+    public void phCalibrationGoesOnAfterTheUserBacksOut() {
+        calibrationOf("Lab sensors", "Lab pH");
+        phone.waitFor("pH calibration").tap("tv_next");
+        phone.waitFor(NewPhReadyActivity.class);
+        phone.tap("tv_next");
+        phone.waitFor(NewUseAttentionActivity.class);
+        phone.back();                    // the notes dialog
+        phone.back();
+        phone.waitFor(NewPhReadyActivity.class);
+        phone.tap("tv_next");
+        phone.waitFor(NewUseAttentionActivity.class);
+    }
+
+    @Test
+    public void aSignAloneIsNoNumberForLimitsOrOrpCalibration() {
+        openUnit("Sensors");
+        settingsOf("pH");
+        phone.tap("max_value_layout");
+        enter("-");
+        phone.waitFor("Please enter something");
+        phone.tap("tv_cancle");
+        phone.tap("min_value_layout");
+        enter(".");
+        phone.waitFor("Please enter something");
+        phone.tap("tv_cancle");
+        phone.back().waitFor(SensorStateDetailActivity.class);
+        phone.idle();
+        phone.back().waitFor(SensorChannelActivity.class);
+        phone.back().waitFor(HomeActivity.class);
+
+        openTile("Lab sensors");
+        settingsOf("Lab ORP");
+        phone.tap("line_salinity_cali");
+        phone.waitFor("ORP calibration").tap("tv_change");
+        phone.type("et_mv", "-").type("et_temp", "25").tap("tv_next");
+        phone.waitFor("-mV,25℃").tap("tv_next");
+        assertSame(NewOrpReadyActivity.class, phone.top().getClass());
     }
 }
