@@ -502,6 +502,7 @@ public class SensorStateDetailActivity extends BaseActivity<SensorStateDetailPre
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 mPresenter.refreshView(true);
