@@ -73,6 +73,7 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
     public void dismissProgress() {
         dismissProgressDialog();
         refreshLayout.finishLoadmore(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -110,11 +111,15 @@ public class DCSwitchFragment extends BaseFragment<DCSwitchPresenter> implements
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    // The header turns to refreshing only after this callback, so its end is
+                    // scheduled rather than called at once.
+                    refreshLayout.finishRefresh(1000, false);
                     return;
                 }
-                // Schedules the load-more to end as failed after 15000 ms unless dismissProgress
-                // ends it sooner.
+                // Schedules the load-more and refresh to end as failed after 15000 ms unless
+                // dismissProgress ends them sooner.
                 refreshLayout.finishLoadmore(15000, false);
+                refreshLayout.finishRefresh(15000, false);
                 names = "";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).getSwitchState() == 1) {
