@@ -358,8 +358,11 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
             mHandler1.postDelayed(TimerRunnable1, 1000);
             mHandler2.postDelayed(TimerRunnable2, 1000);
             mHandler3.postDelayed(TimerRunnable3, 1000);
-            if (mPresenter.getLiveValue() != null)
+            if (mPresenter.getLiveValue() != null) {
                 isStopCount1 = mPresenter.getLiveValue().getSaltOut() != 1;
+                isStopCount2 = mPresenter.getLiveValue().getSaltIn() != 1;
+                isStopCount3 = mPresenter.getLiveValue().getFreshIn() != 1;
+            }
             // The live value can still be null before the first live response; the icons then show
             // off.
             if (mPresenter.getLiveValue() != null && mPresenter.getLiveValue().getSaltOut() == 1)
@@ -503,6 +506,8 @@ public class ChangeWaterActivity extends BaseActivity<ChangeWaterPresenter> impl
         // Pump icons follow live state only in manual mode. Auto mode leaves them as they are.
         if (mPresenter.getChangeWaterBean() != null && mPresenter.getChangeWaterBean().getWorkMode() == 0) {
             isStopCount1 = mDetailBean.getSaltOut() != 1;
+            isStopCount2 = mDetailBean.getSaltIn() != 1;
+            isStopCount3 = mDetailBean.getFreshIn() != 1;
             if (mDetailBean.getSaltOut() == 1)
                 drainImg.setBackgroundResource(R.mipmap.on_drain);
             else drainImg.setBackgroundResource(R.mipmap.drain);
