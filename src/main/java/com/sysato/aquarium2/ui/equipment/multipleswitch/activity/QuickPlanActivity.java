@@ -206,6 +206,8 @@ public class QuickPlanActivity extends SimpleActivity {
                 }
                 final RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(mContext, 2, 0);
                 rxDialogEditSureCancel.setTitle(getString(R.string.set_interval_length));
+                // At most 5 characters: every valid value fits, and the parse below stays in an int.
+                rxDialogEditSureCancel.setTxtNumLimt(5);
                 rxDialogEditSureCancel.setClickListener(new RxDialogEditSureCancel.ClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -242,6 +244,8 @@ public class QuickPlanActivity extends SimpleActivity {
                 break;
             case R.id.single_working_time_layout:
                 RxDialogEditSureCancel editDialogSingle = new RxDialogEditSureCancel(mContext, 2, 0);
+                // At most 5 characters: every valid value fits, and the parse below stays in an int.
+                editDialogSingle.setTxtNumLimt(5);
                 if (isFromChangeWater) {
                     editDialogSingle.setTitle(getString(R.string.single_drain_time));
                 } else {
