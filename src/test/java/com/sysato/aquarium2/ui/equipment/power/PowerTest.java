@@ -55,6 +55,7 @@ import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -746,6 +747,93 @@ public class PowerTest extends AppTest {
         waitToast(R.string.update_success);
         phone.waitFor(str(R.string.current_version_) + "1.1.0");
         unbind("8.1.000888.1");
+    }
+
+    /**
+     * Water changer: the drain pump left running shows as running when the screen opens again,
+     * and a tap then stops it; a delay typed with more digits than an int holds is refused as too
+     * long.
+     */
+    @Test
+    public void waterChangerRunningPumpAndLongDelay() {
+        openUnit("Water changer");
+        phone.waitFor(ChangeWaterActivity.class);
+        phone.waitFor(str(R.string.manual_mode)).idle();
+        phone.tap("drain_img");
+        waitToast(R.string.set_success);
+        phone.idle().back();
+        for (int drain : new int[] {R.mipmap.on_drain, R.mipmap.drain}) {
+            phone.waitFor("Water changer").tap("Water changer");
+            phone.waitFor(ChangeWaterActivity.class);
+            phone.waitFor(str(R.string.manual_mode)).idle();
+            assertEquals(drain, background("drain_img"));
+            if (drain == R.mipmap.on_drain) {
+                phone.tap("drain_img");
+                waitToast(R.string.set_success);
+                phone.idle().back();
+            }
+        }
+        phone.tap("set");
+        phone.waitFor(ChangeWaterSetActivity.class);
+        phone.waitFor(str(R.string.current_version_) + "1.0.0").idle();
+        phone.tap("timeout_layout");
+        phone.waitFor(ChangeWaterTimeoutActivity.class);
+        phone.tap("salt_delay_layout");
+        phone.type("editText", "99999999999");
+        phone.tap("tv_sure");
+        waitToast(R.string.value_is_large_then_3600);
+    }
+
+    /** Maxspect light: a second tap on play while the demonstration runs stops it. */
+    @Test
+    public void maxspectDemoStops() {
+        openUnit("Maxspect light");
+        phone.waitFor(MaxspectLightActivity.class);
+        phone.waitFor("09:00").idle();
+        phone.tap("mode_select_layout");
+        phone.tap(str(R.string.auto_mode));
+        waitToast(R.string.set_success);
+        phone.idle();
+        phone.tap("play_btn");
+        phone.idle();
+        assertEquals(R.mipmap.light_pause, background("play_img"));
+        phone.tap("play_btn");
+        phone.idle();
+        assertEquals(R.mipmap.light_play, background("play_img"));
+        phone.tap("mode_select_layout");
+        phone.tap(str(R.string.manual_mode));
+        waitToast(R.string.set_success);
+        phone.idle();
+    }
+
+    /** A quick plan's preview starts at the chosen start time on a phone outside UTC+8. */
+    @Test
+    public void quickPlanTimesInAnyZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            openUnit("Vivarium");
+            phone.waitFor(MultipleSwitchUnitActivity.class);
+            phone.waitFor("Heat lamp").idle();
+            phone.tap("Heat lamp");
+            phone.waitFor(SwitchModeSetActivity.class);
+            phone.idle();
+            phone.tap("quick_plan_btn");
+            phone.waitFor(QuickPlanActivity.class);
+            phone.tap("time_search");
+            phone.settle(300);
+            RecyclerView list = view("recyclerView");
+            View first = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("00:00:00", ((TextView) first.findViewById(R.id.start_time_txt)).getText().toString());
+            assertEquals("00:00:10", ((TextView) first.findViewById(R.id.end_time_txt)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The resource of the background of the view with this id name. */
+    private int background(String id) {
+        return shadowOf(this.<View>view(id).getBackground()).getCreatedFromResId();
     }
 
     /** Chooses a channel's work mode in its mode dialog. */
