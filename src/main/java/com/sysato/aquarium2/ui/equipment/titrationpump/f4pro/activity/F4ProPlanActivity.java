@@ -243,7 +243,7 @@ public class F4ProPlanActivity extends BaseActivity<F4ProPlanPresenter> implemen
                 }
             }
             // Drops the trailing "、" separator.
-            tv_week.setText(str.substring(0, str.length() - 1));
+            tv_week.setText(str.isEmpty() ? str : str.substring(0, str.length() - 1));
         } else {
             String days = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
             tv_cycle_time.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + days);
