@@ -164,8 +164,17 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                 });
                 break;
             case R.id.tv_complete:
-                // An empty volume field sends nothing and shows no progress dialog.
+                // An empty, zero or non-numeric volume sends nothing and shows no progress dialog.
                 if (TextUtils.isEmpty(et_volume.getText())) {
+                    return;
+                }
+                double volume;
+                try {
+                    volume = Double.parseDouble(et_volume.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (volume == 0) {
                     return;
                 }
                 showProgressDialog(this, 0);
@@ -177,7 +186,7 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
                     object.put("name", name);
                     // Coefficient is the add time in milliseconds divided by the entered volume.
                     // For example, 20 s and 8 gives 2500.0.
-                    object.put("coeff", getTime * 1000 / Double.parseDouble(et_volume.getText().toString()));
+                    object.put("coeff", getTime * 1000 / volume);
                     jsonArray.put(object);
                     jsonObject.put("channels", jsonArray);
                     mPresenter.setDose(jsonObject);
