@@ -181,7 +181,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                     }.start();
                 } else {
                     // A manual stop cancels the countdown, tells the device to stop, and restores
-                    // the controls just as onFinish does.
+                    // the controls as onFinish does, but complete stays off: the run was shorter
+                    // than getTime.
                     addStart = false;
                     if (timer != null) {
                         timer.cancel();
@@ -195,8 +196,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                     tv_add_start.setText(getString(R.string.add_start));
                     tv_volume.setTextColor(getResources().getColor(R.color.black));
                     et_volume.setEnabled(true);
-                    tv_complete.setEnabled(true);
-                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_00afff);
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                     tv_start_time.setText("");
                 }
                 break;
@@ -245,6 +246,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                 timeDialog.setCurrentItem(time -> {
                     getTime = Integer.parseInt(time);
                     tv_time.setText(getTime + "s");
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                 });
                 break;
 
