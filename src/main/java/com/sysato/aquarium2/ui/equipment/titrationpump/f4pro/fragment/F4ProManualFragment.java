@@ -268,9 +268,9 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
                         mapFlow.put(viewHolder.getPosition(), flow);
                         mapVolume.put(viewHolder.getPosition(), btn_volume_start);
                         flowParam = pro.getCoeff();
-                        // Position 0 keeps no copies of its own. It uses the shared flow and
-                        // flowParam fields directly, and every row's bind or click overwrites
-                        // those fields.
+                        // Position 0 keeps no copies of its own. It uses the shared flow field
+                        // directly, which every row's bind or click overwrites, and its timer
+                        // keeps the coefficient it was started with.
                         if (viewHolder.getPosition() == 1) {
                             flow1 = flow;
                             flowParam1 = flowParam;
@@ -531,6 +531,7 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
      */
     private class MyCountDownTimer extends CountDownTimer {
         private int position;
+        private final double rate = flowParam;
 
         public MyCountDownTimer(long millisInFuture, long countDownInterval, int position) {
             super(millisInFuture, countDownInterval);
@@ -542,8 +543,8 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
         public void onTick(long millisUntilFinished) {
             // The remaining milliseconds are shown as remaining volume by dividing by the
             // coefficient. For example, 3000 ms left with a coefficient of 1000 shows 3.00ml. This
-            // reads the shared flowParam, which any row may have overwritten.
-            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / flowParam)) + "ml");
+            // uses the coefficient the timer was started with.
+            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / rate)) + "ml");
             flow--;
         }
 
