@@ -51,6 +51,7 @@ public class AddGroupActivity extends SimpleActivity {
     private int groupIndex;
     private XMPPService xmpp = new XMPPService();
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
 
 
     @Override
@@ -162,7 +163,7 @@ public class AddGroupActivity extends SimpleActivity {
             presenter = new SimpleRxPresenter(xmpp, this);
         }
 
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -184,6 +185,10 @@ public class AddGroupActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         // Both are released after super.onDestroy so the base class can still use them during
         // teardown.
         xmpp = null;

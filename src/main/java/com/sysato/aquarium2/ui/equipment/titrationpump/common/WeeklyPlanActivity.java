@@ -68,6 +68,7 @@ public class WeeklyPlanActivity extends SimpleActivity {
     private String week;
     private int mode;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private XMPPService xmpp = new XMPPService();
     /**
      * Space-separated weekday string from the last send. It is read back when the result arrives.
@@ -245,7 +246,7 @@ public class WeeklyPlanActivity extends SimpleActivity {
             presenter = new SimpleRxPresenter(xmpp,this);
         }
 
-        presenter.addSubscribe(RxBus.getDefault()
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault()
                 .toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -288,6 +289,10 @@ public class WeeklyPlanActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler!=null) {

@@ -74,6 +74,7 @@ public class OldStyleAddQuickActivity extends SimpleActivity {
     private XMPPService xmpp = new XMPPService();
     private CustomerLoading customLoading;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private String name;
     private Context mContext;
     private String startPeriod = "00:00";
@@ -358,7 +359,7 @@ public class OldStyleAddQuickActivity extends SimpleActivity {
         if (presenter == null) {
             presenter = new SimpleRxPresenter(xmpp, this);
         }
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent chatEvent) {
@@ -411,6 +412,10 @@ public class OldStyleAddQuickActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler != null) {

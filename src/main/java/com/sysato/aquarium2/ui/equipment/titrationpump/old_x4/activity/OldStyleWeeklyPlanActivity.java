@@ -60,6 +60,7 @@ public class OldStyleWeeklyPlanActivity extends SimpleActivity {
     private String week,name;
     private Context mContext;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private int mode,cycle_time = 1;//一个周期补液次数，4 表示周模式
 
     private XMPPService xmpp = new XMPPService();
@@ -195,7 +196,7 @@ public class OldStyleWeeklyPlanActivity extends SimpleActivity {
         if (presenter == null) {
             presenter = new SimpleRxPresenter(xmpp, this);
         }
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -251,6 +252,10 @@ public class OldStyleWeeklyPlanActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler != null) {
