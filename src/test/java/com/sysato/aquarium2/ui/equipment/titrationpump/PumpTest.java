@@ -428,6 +428,53 @@ public class PumpTest extends AppTest {
     }
 
     /**
+     * A weekly cycle saved with no day ticked, on the F4 Pro (plan screen and plan list) and the
+     * X1 Pro plan tab; every day put back after.
+     */
+    @Test
+    public void weeklyCycleWithNoDay() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        weekDays();
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.idle();
+        assertTrue(phone.shows("Cycle:  Weekly") && !phone.shows("Sun、Mon、Tue、Wed、Thu、Fri、Sat"));
+        phone.back().waitFor("Calcium").idle().tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("Cycle:  Weekly").idle();
+        weekDays();
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.F4ProMainActivity.class);
+        phone.idle().back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+
+        openAgain("X1 doser");
+        phone.waitFor("Cycle:  Weekly").waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        weekDays();
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.x1pro.X1ProMainActivity.class);
+        phone.idle();
+        assertTrue(phone.shows("Cycle:  Weekly") && !phone.shows("Sun、Mon、Tue、Wed、Thu、Fri、Sat"));
+        weekDays();
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+    }
+
+    /** From a plan screen, sets the cycle to weekly with every day's tick turned over, and saves. */
+    private void weekDays() {
+        phone.tap("rl_cycle").tap("Weekly");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.WeeklyPlanActivity.class);
+        phone.waitFor("Sunday").idle();
+        String[] days = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+        for (int i = 0; i < days.length; i++) {
+            // the list shows six days at a time: scrolled to each as a finger would
+            ((android.widget.ListView) phone.view("lv_weekly")).setSelection(i);
+            phone.settle(200);
+            tapIn(days[i], "cb_check");
+        }
+        phone.tap("tv_right");
+    }
+
+    /**
      * X1 Pro: the channel's remaining volume and cycle; plan groups added, edited, removed; a manual
      * dose started and stopped; version; rename.
      */
