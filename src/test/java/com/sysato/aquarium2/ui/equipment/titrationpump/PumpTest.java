@@ -409,6 +409,46 @@ public class PumpTest extends AppTest {
         phone.idle();
     }
 
+    /**
+     * Flow calibration runs: on the old-style F4 a second run started after a full one, then cut
+     * short, which leaves Complete off; the same cut-short run on the F4 Pro.
+     */
+    @Test
+    public void calibrationRunAgainAndCutShort() {
+        openUnit("F4 doser");
+        phone.waitFor("Calcium").tap("line_tab_set").idle();
+        phone.tap("rl_flow").waitFor("Speed: 120.00ml/min").tap("Speed: 120.00ml/min");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleCalibrationActivity.class);
+        phone.tap("tv_add_start").waitUntil("the run's end", 30000, () -> phone.view("tv_complete").isEnabled());
+        phone.tap("tv_add_start");
+        assertTrue("a second run starts", phone.shows("Dosing…"));
+        phone.tap("tv_add_start").idle();
+        assertTrue("the run stops", phone.shows("Start adding"));
+        assertTrue("no volume is taken for a cut-short run", !phone.view("tv_complete").isEnabled());
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
+        phone.idle().back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+
+        openAgain("Pro doser");
+        phone.waitFor("Calcium").tap("line_tab_set").idle();
+        phone.tap("rl_flow").waitFor("Speed: 60.00ml/min").tap("Speed: 60.00ml/min");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.FlowCalibrationActivity.class);
+        phone.tap("tv_add_start").waitFor("Dosing…");
+        phone.tap("tv_add_start").idle();
+        assertTrue("the run stops", phone.shows("Start adding"));
+        assertTrue("no volume is taken for a cut-short run", !phone.view("tv_complete").isEnabled());
+    }
+
+    /** F4 Pro manual tab: an amount confirmed with the field cleared is refused (the dialog stays). */
+    @Test
+    public void f4ProManualEmptyAmount() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("line_tab_manual").waitFor("Pump 1").idle();
+        tapIn("Pump 1", "line_ml");
+        phone.type("editText", "").tap("tv_sure");
+        assertTrue("the amount dialog stays", phone.shows("Volume (ml)"));
+        phone.tap("tv_cancle");
+    }
+
     /** F4 Pro: plan list, a channel's plan groups added, edited, removed; manual pumps; version; flow calibration. */
     @Test
     public void f4ProPlansManualAndSettings() {
