@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.RxPresenter;
@@ -219,7 +221,11 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeyId", accessKeyId);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeySecret", accessKeySecret);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "endpoint", endpoint);
-                            oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
+                            if (TextUtils.isEmpty(securityToken)) {
+                                oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
+                            } else {
+                                oss = new OSSClient(MyApplication.getInstance(), endpoint, new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken));
+                            }
                         } else {
                             mView.showMsg(MyApplication.getInstance().getString(R.string.gain_access_failed));
                         }
