@@ -82,7 +82,7 @@ public class SortAdapter extends ArrayAdapter{
             if(list != null){
                 // The "other scene" name is checked first and wins over the scene code. Scene 0, 1
                 // and 2 pick online or offline art; any other code keeps the recycled background.
-                if (list.get(position).getName().equals(MyApplication.getInstance().getString(R.string.other_scene))) {
+                if (MyApplication.getInstance().getString(R.string.other_scene).equals(list.get(position).getName())) {
                     holder.imageView.setBackgroundResource(R.mipmap.other_scene);
                     //鱼缸场景
                 } else if (list.get(position).getScene() == 0) {
