@@ -19,6 +19,8 @@ import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.RxUtil;
 import com.sysato.aquarium2.widget.CommonSubscriber;
 
+import io.reactivex.disposables.Disposable;
+
 import me.grantland.widget.AutofitTextView;
 
 import org.json.JSONException;
@@ -32,6 +34,7 @@ public class ExternalScreenActivity extends SimpleActivity{
     @BindView(R.id.tv_title)
     TextView tv_title;
     private SimpleRxPresenter presenter;
+    private Disposable chatDisposable;
     private XMPPService xmpp;
 
     @Override
@@ -80,7 +83,7 @@ public class ExternalScreenActivity extends SimpleActivity{
     }
 
     private void presenter() {
-        presenter.addSubscribe(RxBus.getDefault()
+        presenter.addSubscribe(chatDisposable = RxBus.getDefault()
                 .toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -123,5 +126,13 @@ public class ExternalScreenActivity extends SimpleActivity{
                         super.onError(t);
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
+        }
     }
 }

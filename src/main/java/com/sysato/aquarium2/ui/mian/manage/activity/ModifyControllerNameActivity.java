@@ -21,6 +21,8 @@ import com.sysato.aquarium2.util.ToastUtil;
 import com.sysato.aquarium2.widget.ClearEditTextView;
 import com.sysato.aquarium2.widget.CommonSubscriber;
 
+import io.reactivex.disposables.Disposable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +32,7 @@ import org.json.JSONObject;
  */
 public class ModifyControllerNameActivity extends SimpleActivity {
     private SimpleRxPresenter presenter;
+    private Disposable chatDisposable;
     private XMPPService xmpp;
     private String moitorId;
     @BindView(R.id.et_input)
@@ -75,7 +78,7 @@ public class ModifyControllerNameActivity extends SimpleActivity {
         if (presenter==null){
             presenter = new SimpleRxPresenter(xmpp,this);
         }
-        presenter.addSubscribe( RxBus.getDefault()
+        presenter.addSubscribe(chatDisposable = RxBus.getDefault()
                 .toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -117,5 +120,13 @@ public class ModifyControllerNameActivity extends SimpleActivity {
                         super.onError(t);
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
+        }
     }
 }

@@ -26,6 +26,8 @@ import com.sysato.aquarium2.util.AppUtils;
 import com.sysato.aquarium2.util.RxUtil;
 import com.sysato.aquarium2.widget.CommonSubscriber;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +54,7 @@ public class SearchDeviceActivity extends SimpleActivity {
     private XMPPService xmpp;
     private List<SearchLanBean> list;
     private SimpleRxPresenter presenter;
+    private Disposable chatDisposable;
     private RxDialogSure mDialog;
     RecyclerView recyclerView;
 
@@ -127,7 +130,7 @@ public class SearchDeviceActivity extends SimpleActivity {
 
 
     private void presenter() {
-        presenter.addSubscribe(RxBus.getDefault()
+        presenter.addSubscribe(chatDisposable = RxBus.getDefault()
                 .toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -193,6 +196,14 @@ public class SearchDeviceActivity extends SimpleActivity {
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
         }
     }
 }
