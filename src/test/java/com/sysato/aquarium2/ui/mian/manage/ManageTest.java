@@ -580,6 +580,29 @@ public class ManageTest extends AppTest {
         phone.waitFor(AddControllerFailActivity.class);
     }
 
+    /** The staff list shows, without head images, while no photo directory is stored yet. */
+    @Test
+    public void staffShowsBeforeThePhotoDirectoryIsKnown() {
+        inManageTank();
+        SharedPreferencesUtil.setString(app(), "dirPath", "");
+        phone.tap("rb_set");
+        phone.tap("line_maintain");
+        phone.waitFor(BusinessActivity.class);
+        phone.waitFor("Staffer");
+    }
+
+    /** A scanned code with "@@" that is no invite leaves the naming screen as it was. */
+    @Test
+    public void aScannedCodeThatIsNoInviteAddsNothing() {
+        managerIn();
+        phone.tap("iv_add");
+        scan("see you@@soon");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Someone's tank").tap("tv_right");
+        phone.settle(1000);
+        assertTrue(phone.top() instanceof AddControllerNameActivity);
+    }
+
     @Test
     public void firmwareUpdateShowsItsProgressAndEnds() {
         managerIn();
