@@ -34,6 +34,9 @@ import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.mian.activity.WelcomeActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.AddControllerNameActivity;
+import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
+import com.sysato.aquarium2.ui.set.activity.PushTestActivity;
+import com.sysato.aquarium2.ui.set.activity.SetActivity;
 import com.sysato.aquarium2.ui.user.activity.LoginActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
@@ -240,6 +243,41 @@ public class StartTest extends AppTest {
                 System.clearProperty("aquarium.update.url");
             } else {
                 System.setProperty("aquarium.update.url", before);
+            }
+            http("DELETE", file, null);
+        }
+    }
+
+    /**
+     * In the settings, push settings show again the push email just changed there, and the update
+     * check offers a version newer by a two-digit part.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void settingsKeepAChangedPushEmailAndOfferATwoDigitVersion() throws Exception {
+        loggedIn(USER, PASSWORD).tap("iv_user").waitFor(MyActivity.class);
+        phone.tap("set_layout").waitFor(SetActivity.class);
+        phone.tap("push_test_layout").waitFor(PushTestActivity.class);
+        phone.tap("line_email").type("et_email", "reef@example.com").tap("tv_right");
+        phone.waitFor(PushTestActivity.class);
+        phone.waitFor("reef@example.com");
+        phone.back().waitFor(SetActivity.class);
+        phone.tap("push_test_layout").waitFor(PushTestActivity.class);
+        phone.waitFor("reef@example.com");
+        phone.back().waitFor(SetActivity.class);
+
+        String base = "http://" + AppConstants.host("127.0.0.1") + ":8025/start-set-update";
+        String file = base + "/aquarium_cloud2/android_apk/english/app.json";
+        String before = System.getProperty("aquarium.settings.update.url");
+        try {
+            http("PUT", file, "{\"version\":\"3.10.0\",\"description\":\"Tenth\",\"firmware\":\"" + base + "/app.apk\"}");
+            System.setProperty("aquarium.settings.update.url", base);
+            phone.tap("check_update_layout").waitFor("New version: 3.10.0");
+        } finally {
+            if (before == null) {
+                System.clearProperty("aquarium.settings.update.url");
+            } else {
+                System.setProperty("aquarium.settings.update.url", before);
             }
             http("DELETE", file, null);
         }
