@@ -46,6 +46,7 @@ public class AssociatedIntelligenceActivity extends SimpleActivity {
     private XMPPService xmpp = new XMPPService();
     private Gson gson;
     private List<AssociatedIntellBaen> list;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
 
     @Override
     protected int getLayout() {
@@ -80,7 +81,7 @@ public class AssociatedIntelligenceActivity extends SimpleActivity {
             e.printStackTrace();
         }
         SimpleRxPresenter simpleRxPresenter = new SimpleRxPresenter(xmpp, this);
-        simpleRxPresenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        simpleRxPresenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -117,5 +118,14 @@ public class AssociatedIntelligenceActivity extends SimpleActivity {
                         super.onError(t);
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 }

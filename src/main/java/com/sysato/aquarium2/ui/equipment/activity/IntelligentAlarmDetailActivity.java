@@ -74,6 +74,7 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
     private boolean firstTime;
     private int rptIndex;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
      * One connection object per screen, shared with the presenter so requests and their results
      * use the same service.
@@ -239,7 +240,7 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
 
         // Results are delivered through RxBus on the scheduler chosen by rxSchedulerHelper, and
         // the view updates below run from here.
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<ChatEvent>() {
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<ChatEvent>() {
             @Override
             public void onNext(ChatEvent chatEvent) {
                 switch (chatEvent.getCmd()) {
@@ -618,6 +619,15 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
     protected void onResume() {
         super.onResume();
         flag = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 
 }

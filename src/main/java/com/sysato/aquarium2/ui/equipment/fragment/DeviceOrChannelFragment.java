@@ -57,6 +57,7 @@ public class DeviceOrChannelFragment extends SimpleFragment {
     List<NewAlarmSensorBean> switchList = new ArrayList<>();
     public CustomerLoading customLoading;
     Handler handler = new Handler();
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     @Override
     protected void initEventAndData() {
         gson = new Gson();
@@ -83,7 +84,7 @@ public class DeviceOrChannelFragment extends SimpleFragment {
         SimpleRxPresenter simpleRxPresenter = new SimpleRxPresenter(xmpp, mActivity);
 
         // Every device reply is handled here. Each command string selects its own branch.
-        simpleRxPresenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        simpleRxPresenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -353,6 +354,15 @@ public class DeviceOrChannelFragment extends SimpleFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_device_or_channel;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 
 }

@@ -86,6 +86,7 @@ public class IntelligentLogActivity extends SimpleActivity {
     private IntelligentLogAdapter mAdapter;
 
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private XMPPService xmpp = new XMPPService();
 
     /**
@@ -228,7 +229,7 @@ public class IntelligentLogActivity extends SimpleActivity {
 
     private void presenter() {
         presenter.addSubscribe(
-                RxBus.getDefault().toFlowable(ChatEvent.class)
+                chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                         .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new CommonSubscriber<ChatEvent>() {
                             @Override
@@ -850,6 +851,15 @@ public class IntelligentLogActivity extends SimpleActivity {
             }
         }
         return -1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 
 }

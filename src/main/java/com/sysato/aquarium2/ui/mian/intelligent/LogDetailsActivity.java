@@ -38,6 +38,7 @@ public class LogDetailsActivity extends SimpleActivity{
     ListView lv_detail;
     TextView tv_day;
     private XMPPService xmpp = new XMPPService();
+    private CommonSubscriber<ChatEvent> chatSubscriber;
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -47,6 +48,10 @@ public class LogDetailsActivity extends SimpleActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 
     @Override
@@ -66,7 +71,7 @@ public class LogDetailsActivity extends SimpleActivity{
         // The answer arrives as a ChatEvent on RxBus and is handled in the subscriber below, which
         // is set up before the request is sent.
         SimpleRxPresenter presenter = new SimpleRxPresenter(xmpp, this);
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override

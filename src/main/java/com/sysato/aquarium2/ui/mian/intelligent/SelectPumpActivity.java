@@ -45,6 +45,7 @@ public class SelectPumpActivity extends SimpleActivity implements BaseQuickAdapt
     private List<SelectPumpModel> pumpModels;
     private XMPPService xmpp = new XMPPService();
     private AddActionModel actionModel;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
      * 2 for socket and 3 for pump, set in getData and passed to PumpActivity. It stays 0 when the
      * dtype matches neither or no model was passed.
@@ -87,7 +88,7 @@ public class SelectPumpActivity extends SimpleActivity implements BaseQuickAdapt
     private void getData() {
         // Replies arrive as ChatEvents on RxBus and are handled by this subscriber, set up before
         // the request is sent.
-        new SimpleRxPresenter(xmpp, this).addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        new SimpleRxPresenter(xmpp, this).addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -209,6 +210,15 @@ public class SelectPumpActivity extends SimpleActivity implements BaseQuickAdapt
         if (resultCode == RESULT_OK && requestCode == 1) {
             setResult(RESULT_OK);
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
         }
     }
 }

@@ -44,6 +44,7 @@ public class DisplaySetActivity extends SimpleActivity {
     private int mode;
     private XMPPService xmpp;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
 
     @Override
     protected int getLayout() {
@@ -88,7 +89,7 @@ public class DisplaySetActivity extends SimpleActivity {
     }
 
     private void presenter() {
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -170,6 +171,15 @@ public class DisplaySetActivity extends SimpleActivity {
                 xmpp.updatePref("{\"sal\":" + sal + "}");
             }
 
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
         }
     }
 }

@@ -72,6 +72,7 @@ public class AddQuickActivity extends SimpleActivity {
     private String average_value = "0";
     private XMPPService xmpp = new XMPPService();
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
      * Set when a request is sent and cleared by its result. That way only one reply can dismiss
      * the loading dialog and close the screen.
@@ -329,7 +330,7 @@ public class AddQuickActivity extends SimpleActivity {
             presenter = new SimpleRxPresenter(xmpp, this);
         }
 
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -354,6 +355,10 @@ public class AddQuickActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if(handler!=null){

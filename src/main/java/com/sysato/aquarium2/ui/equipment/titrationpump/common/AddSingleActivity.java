@@ -51,6 +51,7 @@ public class AddSingleActivity extends SimpleActivity {
     private Context mContext;
     private String period = "00:00";
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private XMPPService xmpp = new XMPPService();
     private StartEndTime startEnd;
     private boolean firstFlag = true;
@@ -183,7 +184,7 @@ public class AddSingleActivity extends SimpleActivity {
     private void presenter() {
         if (presenter == null)
             presenter = new SimpleRxPresenter(xmpp, this);
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
@@ -222,6 +223,10 @@ public class AddSingleActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler != null)

@@ -41,6 +41,7 @@ public class SetNameActivity extends SimpleActivity implements TextWatcher, View
     private ClearEditTextView et_name;
     private boolean fistFlag;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private int type;
     private boolean f4pro;
     private String device_name;
@@ -98,7 +99,7 @@ public class SetNameActivity extends SimpleActivity implements TextWatcher, View
             presenter = new SimpleRxPresenter(xmpp,this);
         }
 
-        presenter.addSubscribe(RxBus.getDefault()
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault()
                 .toFlowable(ChatEvent.class)
                 .compose(RxUtil.<ChatEvent>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
@@ -212,6 +213,10 @@ public class SetNameActivity extends SimpleActivity implements TextWatcher, View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
     }
