@@ -314,8 +314,8 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     }
 
     /**
-     * Returns false and shows the error only for a state other than "0". Unparseable JSON or a
-     * missing "state" is printed and treated as success.
+     * Returns false and shows the error for a state other than "0". Unparseable JSON or a missing
+     * "state" is printed and also returns false.
      */
     public boolean verifyresult(String result) {
         try {
@@ -328,6 +328,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
