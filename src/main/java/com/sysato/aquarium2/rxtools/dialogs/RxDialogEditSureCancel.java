@@ -234,7 +234,7 @@ public class RxDialogEditSureCancel extends RxDialog {
                 InputFilter[] filters = {new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                        if (source.equals(".") || source.toString().equals("0")) {
+                        if (source.toString().equals(".") || source.toString().equals("0")) {
                             if (dest.toString().length() == 0) {
                                 return "0.";
                             }
