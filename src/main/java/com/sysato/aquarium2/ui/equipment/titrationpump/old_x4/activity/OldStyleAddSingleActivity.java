@@ -67,8 +67,8 @@ public class OldStyleAddSingleActivity extends SimpleActivity {
     private SimpleRxPresenter presenter;
     private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
-     * Only the first ChatEvent after this screen opens is checked for the save result. Later
-     * events only close the loading dialog.
+     * Cleared by the first save result after this screen opens, so only that one is handled. Any
+     * other event only closes the loading dialog.
      */
     private boolean firstFlag = true;
     Handler handler = new Handler();
@@ -231,8 +231,8 @@ public class OldStyleAddSingleActivity extends SimpleActivity {
                                 ToastUtil.show(getString(R.string.add_success));
                                 setResult(RESULT_OK);
                                 finish();
+                                firstFlag = false;
                             }
-                            firstFlag = false;
                         }
                         // Any event, matching or not, closes the loading dialog.
                         dismissProgressDialog();
