@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.sysato.aquarium2.BuildConfig;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.AppConstants;
@@ -145,10 +148,13 @@ public class AppUtils {
     }
 
     /**
-     * OSS client for the STS keys, as HomepagePresenter builds it.
+     * OSS client for the STS keys, with the stored security token when there is one.
      */
     public static OSS initOSS(String endpoint, String accessKeyId, String accessKeySecret) {
-        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
+        String securityToken = SharedPreferencesUtil.getString(context(), "securityToken", "");
+        OSSCredentialProvider credentialProvider = TextUtils.isEmpty(securityToken)
+                ? new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret)
+                : new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);

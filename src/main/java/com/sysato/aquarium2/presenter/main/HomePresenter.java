@@ -204,6 +204,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeyId", accessKeyId);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeySecret", accessKeySecret);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "endpoint", endpoint);
+                            SharedPreferencesUtil.setString(MyApplication.getInstance(), "securityToken", securityToken);
                             if (TextUtils.isEmpty(securityToken)) {
                                 oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
                             } else {

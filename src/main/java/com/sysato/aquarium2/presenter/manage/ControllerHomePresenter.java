@@ -221,6 +221,7 @@ public class ControllerHomePresenter extends RxPresenter<ControllerHomeContract.
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeyId", accessKeyId);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "accessKeySecret", accessKeySecret);
                             SharedPreferencesUtil.setString(MyApplication.getInstance(), "endpoint", endpoint);
+                            SharedPreferencesUtil.setString(MyApplication.getInstance(), "securityToken", securityToken);
                             if (TextUtils.isEmpty(securityToken)) {
                                 oss = AppUtils.initOSS(endpoint, accessKeyId, accessKeySecret);
                             } else {
