@@ -315,7 +315,13 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
             if (realreadlogin <= 0) {
                 Logger.i("recieve login http failed");
 
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                        mView.dismissProgress();
+                    }
+                });
                 return;
             }
 

@@ -397,7 +397,7 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View> implem
             int result_temp = AppUtils.recv_http_header(in, hdr_size, 512);
             if (0 >= result_temp) { //失败
                 Logger.i("recieve login http failed");
-                mView.showMsg(MyApplication.getInstance().getString(R.string.upload_failed));
+                showUploadResult(R.string.upload_failed);
                 return;
             } else {
                 byte[] login_msg = new byte[result_temp];
