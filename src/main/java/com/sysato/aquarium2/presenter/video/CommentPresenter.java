@@ -218,15 +218,17 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                 commentsBean.setCreateTime(collectList.get(position).getCreateTime());
                 commentsBean.setUserID(collectList.get(position).getUserID());
                 commentsBean.setVid(collectList.get(position).getVid());
-                mList.add(commentsBean);
-                // Only the thread whose add makes the sizes equal sorts, clears collectList and
-                // posts the refresh. The message's obj is not read.
-                if (mList.size() == collectList.size()) {
-                    listSort();
-                    collectList.clear();
-                    Message message = openrefreshHandler.obtainMessage();
-                    message.obj = 0;
-                    openrefreshHandler.sendMessage(message);
+                synchronized (CommentPresenter.this) {
+                    mList.add(commentsBean);
+                    // Only the thread whose add makes the sizes equal sorts, clears collectList and
+                    // posts the refresh. The message's obj is not read.
+                    if (mList.size() == collectList.size()) {
+                        listSort();
+                        collectList.clear();
+                        Message message = openrefreshHandler.obtainMessage();
+                        message.obj = 0;
+                        openrefreshHandler.sendMessage(message);
+                    }
                 }
 
             }
@@ -312,8 +314,8 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     }
 
     /**
-     * Returns false and shows the error only for a state other than "0". Unparseable JSON or a
-     * missing "state" is printed and treated as success.
+     * Returns false and shows the error for a state other than "0". Unparseable JSON or a missing
+     * "state" is printed and also returns false.
      */
     public boolean verifyresult(String result) {
         try {
@@ -326,6 +328,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

@@ -74,6 +74,7 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
     private boolean firstTime;
     private int rptIndex;
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
      * One connection object per screen, shared with the presenter so requests and their results
      * use the same service.
@@ -239,7 +240,7 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
 
         // Results are delivered through RxBus on the scheduler chosen by rxSchedulerHelper, and
         // the view updates below run from here.
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<ChatEvent>() {
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new CommonSubscriber<ChatEvent>() {
             @Override
             public void onNext(ChatEvent chatEvent) {
                 switch (chatEvent.getCmd()) {
@@ -247,8 +248,8 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
                     // ignored.
                     case "cmd.search.auto.log.time.result.":
                         // flag starts true in initEventAndData and only onPause sets it to false.
-                        // Nothing here sets it back, so once the screen has been paused every
-                        // later log result is dropped, even after resuming.
+                        // onResume sets it back, so log results are dropped only while the
+                        // screen is paused.
                         if (flag) {
                             try {
                                 JSONObject jsonObject = new JSONObject(chatEvent.getResultMsg());
@@ -606,12 +607,27 @@ public class IntelligentAlarmDetailActivity extends SimpleActivity {
     }
 
     /**
-     * Stops result handling from now on. See the flag check in onNext.
+     * Stops result handling until the screen resumes. See the flag check in onNext.
      */
     @Override
     protected void onPause() {
         super.onPause();
         flag = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        flag = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
     }
 
 }

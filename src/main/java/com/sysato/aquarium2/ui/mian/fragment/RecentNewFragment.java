@@ -120,6 +120,7 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
             public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    RecentNewFragment.this.finishRefresh();
                     return;
                 }
                 mPresenter.refreshData();
@@ -155,6 +156,7 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
                 Logger.i("onFooterStartAnimator");
                 if (!SystemUtil.isNetworkConnected()) {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                     return;
                 }
                 mPresenter.loadMoreData();//加载更多监听
@@ -312,14 +314,17 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
         if (position > 0) {
             position += 1;
         }
-        if (position >= 0 && position < list.size()) {
+        if (position >= 0 && position < list.size() && manager != null) {
             AppUtils.MoveToPosition(manager, recyclerView, position);
         }
 
-         // Runs whether or not a scroll happened, closing both the progress dialog and the refresh
-         // header.
+         // Runs whether or not a scroll happened, closing the progress dialog, the refresh header
+         // and the load-more footer.
          dismissProgress();
          finishRefresh();
+         if (refreshLayout != null) {
+             refreshLayout.finishLoadmore();
+         }
     }
 
     @Override
@@ -334,7 +339,9 @@ public class RecentNewFragment extends BaseFragment<RecentNewPresenter> implemen
 
     @Override
     public void finishRefresh() {
-        refreshLayout.finishRefresh();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

@@ -115,6 +115,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                     mPresenter.refreshData();
                 } else {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    finishRefresh();
                 }
             }
 
@@ -151,6 +152,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                     mPresenter.loadMoreData();
                 } else {
                     ToastUtil.show(getString(R.string.net_is_disconnected));
+                    refreshLayout.finishLoadmore();
                 }
 
             }
@@ -323,6 +325,7 @@ public class RecommendFragment extends BaseFragment<RecommondPresenter> implemen
                 AppUtils.MoveToPosition(manager, recyclerView, position);
             }
             finishRefresh();
+            refreshLayout.finishLoadmore();
             dismissProgress();
             return;
         }

@@ -142,7 +142,13 @@ public class ConditionalParamActivity extends SimpleActivity {
                     if (TextUtils.isEmpty(input1)) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
-                        double double1 = Double.parseDouble(input1);
+                        double double1;
+                        try {
+                            double1 = Double.parseDouble(input1);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         // Java treats -0.0 == 0.0 as true, so this also matches 0.0. It makes a
                         // typed "-0" get stored as 0.0 instead of -0.0.
                         if (double1 == -0.0) {
@@ -183,7 +189,13 @@ public class ConditionalParamActivity extends SimpleActivity {
                     if (TextUtils.isEmpty(input1)) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
-                        double double1 = Double.parseDouble(input1);
+                        double double1;
+                        try {
+                            double1 = Double.parseDouble(input1);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         if (double1 == -0.0) {
                             double1 = 0.0;
                         }
@@ -223,14 +235,23 @@ public class ConditionalParamActivity extends SimpleActivity {
                             || TextUtils.isEmpty(rxDialogEditSureCancel.getEditTextInput2().getText().toString())) {
                         ToastUtil.show(getString(R.string.input_content_is_null));
                     } else {
+                        double low;
+                        double high;
+                        try {
+                            low = Double.parseDouble(rxDialogEditSureCancel.getEditTextInput1().getText().toString());
+                            high = Double.parseDouble(rxDialogEditSureCancel.getEditTextInput2().getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show(getString(R.string.input_format_error));
+                            return;
+                        }
                         // The same AppUtils.celsius conversion as above is applied to both bounds
                         // for type 5 when getTemp() == 1.
                         if (type==5&&MyApplication.getInstance().getTemp()==1){
-                            sceneAddCondition.setLow(AppUtils.celsius(Double.valueOf(rxDialogEditSureCancel.getEditTextInput1().getText().toString())));
-                            sceneAddCondition.setHigh(AppUtils.celsius(Double.valueOf(rxDialogEditSureCancel.getEditTextInput2().getText().toString())));
+                            sceneAddCondition.setLow(AppUtils.celsius(low));
+                            sceneAddCondition.setHigh(AppUtils.celsius(high));
                         }else {
-                            sceneAddCondition.setLow(Double.valueOf(rxDialogEditSureCancel.getEditTextInput1().getText().toString()));
-                            sceneAddCondition.setHigh(Double.valueOf(rxDialogEditSureCancel.getEditTextInput2().getText().toString()));
+                            sceneAddCondition.setLow(low);
+                            sceneAddCondition.setHigh(high);
                         }
                         // "Between" is mode 1.
                         sceneAddCondition.setMode(1);

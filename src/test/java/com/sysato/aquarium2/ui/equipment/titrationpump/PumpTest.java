@@ -198,6 +198,37 @@ public class PumpTest extends AppTest {
         assertTrue("the dose is stopped", !toggle("Calcium").isChecked());
     }
 
+    /**
+     * X4: the pump renamed on its name screen (a pump and a sensor rename) lists each channel
+     * once; a calibration run of 3 s leaves 3 s for the next run.
+     */
+    @Test
+    public void x4PumpRenameAndCalibrationLength() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        phone.idle().tap("name_setting");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        x4ChannelName("X4 doser", "X4 pump");
+        phone.settle(1000).idle();
+        assertEquals("each channel once", 1, java.util.Collections.frequency(phone.texts(), "Trace"));
+        x4ChannelName("X4 pump", "X4 doser");
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService()
+                .SetSensorNickName("1.1.001110.4-0", "X4 doser temperature");
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+
+        phone.idle().tap("calibration");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+        phone.waitFor("Calcium").idle().tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.FlowCalibrationActivity.class);
+        // 3 s giving 5 ml keeps the 100 ml/min the channel has
+        phone.tap("btn_add").type("editText", "3").tap("tv_sure");
+        phone.tap("btn_start").waitFor("Start calibration").waitFor("editText");
+        phone.type("editText", "5").tap("tv_sure").idle();
+        assertEquals("3", ((TextView) phone.view("cali_time")).getText().toString());
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpListActivity.class);
+    }
+
     private android.widget.Checkable toggle(String text) {
         return row(text).findViewById(id("manual_mode_toggleBtn"));
     }
@@ -378,6 +409,46 @@ public class PumpTest extends AppTest {
         phone.idle();
     }
 
+    /**
+     * Flow calibration runs: on the old-style F4 a second run started after a full one, then cut
+     * short, which leaves Complete off; the same cut-short run on the F4 Pro.
+     */
+    @Test
+    public void calibrationRunAgainAndCutShort() {
+        openUnit("F4 doser");
+        phone.waitFor("Calcium").tap("line_tab_set").idle();
+        phone.tap("rl_flow").waitFor("Speed: 120.00ml/min").tap("Speed: 120.00ml/min");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.activity.OldStyleCalibrationActivity.class);
+        phone.tap("tv_add_start").waitUntil("the run's end", 30000, () -> phone.view("tv_complete").isEnabled());
+        phone.tap("tv_add_start");
+        assertTrue("a second run starts", phone.shows("Dosing…"));
+        phone.tap("tv_add_start").idle();
+        assertTrue("the run stops", phone.shows("Start adding"));
+        assertTrue("no volume is taken for a cut-short run", !phone.view("tv_complete").isEnabled());
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.old_x4.OldStyleX4Activity.class);
+        phone.idle().back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+
+        openAgain("Pro doser");
+        phone.waitFor("Calcium").tap("line_tab_set").idle();
+        phone.tap("rl_flow").waitFor("Speed: 60.00ml/min").tap("Speed: 60.00ml/min");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.FlowCalibrationActivity.class);
+        phone.tap("tv_add_start").waitFor("Dosing…");
+        phone.tap("tv_add_start").idle();
+        assertTrue("the run stops", phone.shows("Start adding"));
+        assertTrue("no volume is taken for a cut-short run", !phone.view("tv_complete").isEnabled());
+    }
+
+    /** F4 Pro manual tab: an amount confirmed with the field cleared is refused (the dialog stays). */
+    @Test
+    public void f4ProManualEmptyAmount() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("line_tab_manual").waitFor("Pump 1").idle();
+        tapIn("Pump 1", "line_ml");
+        phone.type("editText", "").tap("tv_sure");
+        assertTrue("the amount dialog stays", phone.shows("Volume (ml)"));
+        phone.tap("tv_cancle");
+    }
+
     /** F4 Pro: plan list, a channel's plan groups added, edited, removed; manual pumps; version; flow calibration. */
     @Test
     public void f4ProPlansManualAndSettings() {
@@ -394,6 +465,53 @@ public class PumpTest extends AppTest {
         calibrate("Speed: 48.00ml/min", "10", com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.FlowCalibrationActivity.class);
         phone.tap("rl_flow").waitFor("Speed: 60.00ml/min");
         assertTrue(!phone.shows("Speed: 48.00ml/min"));
+    }
+
+    /**
+     * A weekly cycle saved with no day ticked, on the F4 Pro (plan screen and plan list) and the
+     * X1 Pro plan tab; every day put back after.
+     */
+    @Test
+    public void weeklyCycleWithNoDay() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        weekDays();
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.idle();
+        assertTrue(phone.shows("Cycle:  Weekly") && !phone.shows("Sun、Mon、Tue、Wed、Thu、Fri、Sat"));
+        phone.back().waitFor("Calcium").idle().tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("Cycle:  Weekly").idle();
+        weekDays();
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.F4ProMainActivity.class);
+        phone.idle().back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+
+        openAgain("X1 doser");
+        phone.waitFor("Cycle:  Weekly").waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+        weekDays();
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.x1pro.X1ProMainActivity.class);
+        phone.idle();
+        assertTrue(phone.shows("Cycle:  Weekly") && !phone.shows("Sun、Mon、Tue、Wed、Thu、Fri、Sat"));
+        weekDays();
+        phone.waitFor("Sun、Mon、Tue、Wed、Thu、Fri、Sat").idle();
+    }
+
+    /** From a plan screen, sets the cycle to weekly with every day's tick turned over, and saves. */
+    private void weekDays() {
+        phone.tap("rl_cycle").tap("Weekly");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.WeeklyPlanActivity.class);
+        phone.waitFor("Sunday").idle();
+        String[] days = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+        for (int i = 0; i < days.length; i++) {
+            // the list shows six days at a time: scrolled to each as a finger would
+            ((android.widget.ListView) phone.view("lv_weekly")).setSelection(i);
+            phone.settle(200);
+            tapIn(days[i], "cb_check");
+        }
+        phone.tap("tv_right");
     }
 
     /**
@@ -491,6 +609,35 @@ public class PumpTest extends AppTest {
         phone.waitFor("Pump A").idle();
         phone.tap("btn_add").waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationDemoSetActivity.class);
         phone.idle().tap("remark_layout").type("editText", "Demo doser").tap("tv_sure").idle();
+    }
+
+    /** F4 Pro: a plan group's time picked again with Done and no scrolling stays as it was. */
+    @Test
+    public void f4ProGroupTimeKeptOnDone() {
+        openUnit("Pro doser");
+        phone.waitFor("Calcium").tap("Calcium");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.f4pro.activity.F4ProPlanActivity.class);
+        phone.waitFor("08:00~20:00").idle();
+        tapItem("Day");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.common.AddGroupActivity.class);
+        phone.waitFor("08:00~20:00").tap("rl_time").tap("btnSubmit");
+        assertTrue("the group keeps its time", phone.shows("08:00~20:00"));
+    }
+
+    /** SP04 copy volume: the volume measured by a test dose is still shown after it stops. */
+    @Test
+    public void sp04CopyVolumeKeptOnStop() {
+        openUnit("SP04 doser");
+        phone.waitFor("Dose").tap("Dose");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.idle().tap("copy_volume_img");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04CopyVolumeActivity.class);
+        phone.idle().tap("btn_volume_start").waitFor("Stop").idle();
+        // 50 ml/min for at least 2 s
+        phone.settle(2500);
+        phone.tap("btn_volume_start").waitFor("Start").idle();
+        String volume = ((TextView) phone.view("volume_txt")).getText().toString();
+        assertTrue("the measured volume stays: " + volume, Double.parseDouble(volume) >= 1.6);
     }
 
     /** On a plan group list: adds the group "Noon", renames it "Midday", removes it again. */

@@ -222,6 +222,31 @@ public class ManageTest extends AppTest {
         assertTrue(phone.shows(app().getString(R.string.contrl_error_belongs)));
     }
 
+    @Test
+    public void scannedControllerCodeEndingInALineBreakAddsAndOneOfNoNumberIsRefused() {
+        managerIn();
+        phone.tap("iv_add");
+        scan("0.1.000002\n");
+        phone.waitFor(DistributionNetworkHelpActivity.class);
+        phone.tap("tv_add_directly");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Spare tank").tap("tv_right");
+        phone.waitFor(DeviceAddSuccessActivity.class);
+        phone.tap("tv_back");
+        phone.waitFor(ImportantActivity.class);
+        phone.waitFor("Spare tank");
+        unbindInList("Spare tank");
+
+        phone.tap("iv_add");
+        scan("KICC.1.000002\nKICC1");
+        phone.waitFor(DistributionNetworkHelpActivity.class);
+        phone.tap("tv_add_directly");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Other tank").tap("tv_right");
+        phone.waitFor(AddDeviceNewActivity.class);
+        phone.waitFor(app().getString(R.string.RES_STATE_DATA_NOT_EXIST));
+    }
+
     /** Logs the manager in and enters "Manage tank" (dc0003): its device tab shows. */
     private void inManageTank() {
         managerIn();
@@ -553,6 +578,29 @@ public class ManageTest extends AppTest {
         scan(invite);
         phone.type("et_add", "Manage tank").tap("tv_right");
         phone.waitFor(AddControllerFailActivity.class);
+    }
+
+    /** The staff list shows, without head images, while no photo directory is stored yet. */
+    @Test
+    public void staffShowsBeforeThePhotoDirectoryIsKnown() {
+        inManageTank();
+        SharedPreferencesUtil.setString(app(), "dirPath", "");
+        phone.tap("rb_set");
+        phone.tap("line_maintain");
+        phone.waitFor(BusinessActivity.class);
+        phone.waitFor("Staffer");
+    }
+
+    /** A scanned code with "@@" that is no invite leaves the naming screen as it was. */
+    @Test
+    public void aScannedCodeThatIsNoInviteAddsNothing() {
+        managerIn();
+        phone.tap("iv_add");
+        scan("see you@@soon");
+        phone.waitFor(AddControllerNameActivity.class);
+        phone.type("et_add", "Someone's tank").tap("tv_right");
+        phone.settle(1000);
+        assertTrue(phone.top() instanceof AddControllerNameActivity);
     }
 
     @Test

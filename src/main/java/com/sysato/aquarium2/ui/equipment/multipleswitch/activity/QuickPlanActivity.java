@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class QuickPlanActivity extends SimpleActivity {
     String chanName;
@@ -205,6 +206,8 @@ public class QuickPlanActivity extends SimpleActivity {
                 }
                 final RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(mContext, 2, 0);
                 rxDialogEditSureCancel.setTitle(getString(R.string.set_interval_length));
+                // At most 5 characters: every valid value fits, and the parse below stays in an int.
+                rxDialogEditSureCancel.setTxtNumLimt(5);
                 rxDialogEditSureCancel.setClickListener(new RxDialogEditSureCancel.ClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -241,6 +244,8 @@ public class QuickPlanActivity extends SimpleActivity {
                 break;
             case R.id.single_working_time_layout:
                 RxDialogEditSureCancel editDialogSingle = new RxDialogEditSureCancel(mContext, 2, 0);
+                // At most 5 characters: every valid value fits, and the parse below stays in an int.
+                editDialogSingle.setTxtNumLimt(5);
                 if (isFromChangeWater) {
                     editDialogSingle.setTitle(getString(R.string.single_drain_time));
                 } else {
@@ -483,10 +488,10 @@ public class QuickPlanActivity extends SimpleActivity {
         }
 
         String start, stop;
-        // This fixed millisecond offset is added to every timestamp before formatting. The
-        // formatter uses the device's default time zone, so the printed times depend on both the
-        // offset and that zone.
-        long daySec = 16 * 3600 * 1000;
+        // This millisecond offset is added to every timestamp before formatting. The formatter
+        // uses UTC, so the printed times do not depend on the device's time zone.
+        long daySec = 0;
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         for (int i = 0; i < count; i++) {
             // Seconds from the start of the day. With the defaults, run i = 1 starts at 0 * 60 +
             // 60 * 60 * 1 = 3600 and finishes at 3610.

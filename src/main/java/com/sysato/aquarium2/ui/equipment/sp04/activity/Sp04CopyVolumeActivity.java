@@ -276,7 +276,7 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                     btnStart.setText(getString(R.string.start));
                     donutProgress.setProgress(0);
 
-                    volumeTxt.setText("0");
+                    volumeTxt.setText(decimalFormat.format(volume));
 
                 }
 
@@ -302,12 +302,12 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                     public void onClick(View v) {
 
                         String rotateSpeed = editDialog.getEditText().getText().toString();
-                        if (TextUtils.isEmpty(rotateSpeed)) {
+                        if (TextUtils.isEmpty(rotateSpeed) || rotateSpeed.equals(".")) {
                             ToastUtil.show(getString(R.string.input_content_is_null));
                             return;
                         }
 
-                        // Zero is refused. Text that is not a number makes parseDouble throw.
+                        // Zero is refused.
                         if (Double.parseDouble(rotateSpeed) == 0) {
                             ToastUtil.show(getString(R.string.value_is_zero));
                             return;
@@ -364,7 +364,7 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
                         //更新本地数据
                         sp04Model.getVolMode().setSpeedMode(1);
                         sp04Model.getVolMode().setSpeed(Double.parseDouble(flwoSpeed));
-                        sp04Model.setRunSpeed(Double.parseDouble(flwoSpeed) * sp04Model.getCoeff());
+                        sp04Model.setRunSpeed(Double.parseDouble(flwoSpeed) / sp04Model.getCoeff());
 
                         velocityTxt.setText(decimalFormat.format(Double.parseDouble(flwoSpeed)) + "");
                         rotateSpeedTxt.setText(decimalFormat.format(Double.parseDouble(flwoSpeed) / sp04Model.getCoeff()) + "");

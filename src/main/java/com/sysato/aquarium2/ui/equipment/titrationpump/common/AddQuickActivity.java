@@ -72,9 +72,10 @@ public class AddQuickActivity extends SimpleActivity {
     private String average_value = "0";
     private XMPPService xmpp = new XMPPService();
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     /**
-     * Set when a request is sent and cleared by the first chat event after it. That way only one
-     * reply can dismiss the loading dialog and close the screen.
+     * Set when a request is sent and cleared by its result. That way only one reply can dismiss
+     * the loading dialog and close the screen.
      */
     private boolean fistFlag;
     private int planNum;
@@ -233,7 +234,7 @@ public class AddQuickActivity extends SimpleActivity {
                 dialog.setTitle(getString(R.string.total_add_ml));
                 dialog.show();
                 dialog.setClickListener(view -> {
-                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())) {
+                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())||dialog.getEditText().getText().toString().trim().equals(".")) {
                         ToastUtil.show(getResources().getString(R.string.input_empty));
                         return;
                     }
@@ -329,20 +330,18 @@ public class AddQuickActivity extends SimpleActivity {
             presenter = new SimpleRxPresenter(xmpp, this);
         }
 
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent ce) {
-                        if(fistFlag){
+                        // Only the quick-plan result closes the loading dialog, reports success
+                        // and closes the screen; other events are skipped.
+                        if(fistFlag&&ce.getCmd().equals("cmd.add.remotedp.channel.quickplan.result.")){
                             dismissProgressDialog();
                             fistFlag=false;
-                            // Any first event closes the loading dialog. Only the quick-plan
-                            // result reports success and closes the screen.
-                            if(ce.getCmd().equals("cmd.add.remotedp.channel.quickplan.result.")){
-                                ToastUtil.show(getString(R.string.add_success));
-                                AddQuickActivity.this.finish();
-                            }
+                            ToastUtil.show(getString(R.string.add_success));
+                            AddQuickActivity.this.finish();
                         }
                     }
                     @Override
@@ -356,6 +355,10 @@ public class AddQuickActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if(handler!=null){

@@ -51,6 +51,7 @@ public class AddSingleActivity extends SimpleActivity {
     private Context mContext;
     private String period = "00:00";
     private SimpleRxPresenter presenter;
+    private CommonSubscriber<ChatEvent> chatSubscriber;
     private XMPPService xmpp = new XMPPService();
     private StartEndTime startEnd;
     private boolean firstFlag = true;
@@ -164,7 +165,7 @@ public class AddSingleActivity extends SimpleActivity {
                 dialog.setClickListener(view1 -> {
                     // Empty or whitespace-only input is rejected. Otherwise the raw, untrimmed
                     // text is shown, and it is parsed as a number only on save.
-                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())){
+                    if (TextUtils.isEmpty(dialog.getEditText().getText().toString().trim())||dialog.getEditText().getText().toString().trim().equals(".")){
                         ToastUtil.show(getResources().getString(R.string.input_empty));
                         return;
                     }
@@ -183,14 +184,18 @@ public class AddSingleActivity extends SimpleActivity {
     private void presenter() {
         if (presenter == null)
             presenter = new SimpleRxPresenter(xmpp, this);
-        presenter.addSubscribe(RxBus.getDefault().toFlowable(ChatEvent.class)
+        presenter.addSubscribe(chatSubscriber = RxBus.getDefault().toFlowable(ChatEvent.class)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ChatEvent>() {
                     @Override
                     public void onNext(ChatEvent chatEvent) {
-                        // Only the first ChatEvent after opening is handled, whatever its cmd. It
-                        // closes the loading dialog, and every later event is ignored.
+                        // Only the first add or set result after opening is handled. It closes
+                        // the loading dialog, and every later event is ignored.
                         if (!firstFlag) {
+                            return;
+                        }
+                        if (!chatEvent.getCmd().equals("cmd.add.remotedp.channel.plan.result.")
+                                && !chatEvent.getCmd().equals("cmd.set.remotedp.channel.plan.result.")) {
                             return;
                         }
                         dismissProgressDialog();
@@ -218,6 +223,10 @@ public class AddSingleActivity extends SimpleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (chatSubscriber != null) {
+            chatSubscriber.dispose();
+            chatSubscriber = null;
+        }
         xmpp = null;
         presenter = null;
         if (handler != null)

@@ -243,7 +243,7 @@ public class F4ProPlanActivity extends BaseActivity<F4ProPlanPresenter> implemen
                 }
             }
             // Drops the trailing "、" separator.
-            tv_week.setText(str.substring(0, str.length() - 1));
+            tv_week.setText(str.isEmpty() ? str : str.substring(0, str.length() - 1));
         } else {
             String days = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
             tv_cycle_time.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + days);
@@ -362,8 +362,15 @@ public class F4ProPlanActivity extends BaseActivity<F4ProPlanPresenter> implemen
                         ToastUtil.show(getString(R.string.input_content_is_null));
                         return;
                     }
+                    double value;
+                    try {
+                        value = Double.parseDouble(vol);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(getString(R.string.input_format_error));
+                        return;
+                    }
                     // Zero is refused, and so is any text beginning with "0".
-                    if (Double.parseDouble(vol) == 0) {
+                    if (value == 0) {
                         ToastUtil.show(getString(R.string.value_is_zero));
                         return;
                     }

@@ -268,9 +268,9 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
                         mapFlow.put(viewHolder.getPosition(), flow);
                         mapVolume.put(viewHolder.getPosition(), btn_volume_start);
                         flowParam = pro.getCoeff();
-                        // Position 0 keeps no copies of its own. It uses the shared flow and
-                        // flowParam fields directly, and every row's bind or click overwrites
-                        // those fields.
+                        // Position 0 keeps no copies of its own. It uses the shared flow field
+                        // directly, which every row's bind or click overwrites, and its timer
+                        // keeps the coefficient it was started with.
                         if (viewHolder.getPosition() == 1) {
                             flow1 = flow;
                             flowParam1 = flowParam;
@@ -434,9 +434,13 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
             commonDialog.setTitle(getString(R.string.input_volume));
             commonDialog.setClickListener(v -> {
                 String s = commonDialog.getEditText().getText().toString();
-                // An input of zero closes nothing and sends nothing, so the dialog stays open.
-                // Input that cannot be parsed as a float throws here.
-                if (Float.parseFloat(s) == 0) {
+                // An input of zero, or input that cannot be parsed as a float, closes nothing and
+                // sends nothing, so the dialog stays open.
+                try {
+                    if (Float.parseFloat(s) == 0) {
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     return;
                 }
                 // Checked before sending so that the label and the stored volume change only when
@@ -527,6 +531,7 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
      */
     private class MyCountDownTimer extends CountDownTimer {
         private int position;
+        private final double rate = flowParam;
 
         public MyCountDownTimer(long millisInFuture, long countDownInterval, int position) {
             super(millisInFuture, countDownInterval);
@@ -538,8 +543,8 @@ public class F4ProManualFragment extends BaseFragment<F4ProManualPresenter> impl
         public void onTick(long millisUntilFinished) {
             // The remaining milliseconds are shown as remaining volume by dividing by the
             // coefficient. For example, 3000 ms left with a coefficient of 1000 shows 3.00ml. This
-            // reads the shared flowParam, which any row may have overwritten.
-            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / flowParam)) + "ml");
+            // uses the coefficient the timer was started with.
+            mapValue.get(position).setText(AppUtils.keep2((float) (millisUntilFinished / rate)) + "ml");
             flow--;
         }
 

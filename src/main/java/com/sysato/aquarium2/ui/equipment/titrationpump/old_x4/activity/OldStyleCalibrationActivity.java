@@ -166,6 +166,7 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
 
                         @Override
                         public void onFinish() {
+                            addStart = false;
                             start_empty.setOnClickListener(OldStyleCalibrationActivity.this);
                             start_empty.setTextColor(getResources().getColor(R.color.emphasize_function));
                             rl_add_time.setOnClickListener(OldStyleCalibrationActivity.this);
@@ -180,7 +181,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                     }.start();
                 } else {
                     // A manual stop cancels the countdown, tells the device to stop, and restores
-                    // the controls just as onFinish does.
+                    // the controls as onFinish does, but complete stays off: the run was shorter
+                    // than getTime.
                     addStart = false;
                     if (timer != null) {
                         timer.cancel();
@@ -194,8 +196,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                     tv_add_start.setText(getString(R.string.add_start));
                     tv_volume.setTextColor(getResources().getColor(R.color.black));
                     et_volume.setEnabled(true);
-                    tv_complete.setEnabled(true);
-                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_00afff);
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                     tv_start_time.setText("");
                 }
                 break;
@@ -244,6 +246,8 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                 timeDialog.setCurrentItem(time -> {
                     getTime = Integer.parseInt(time);
                     tv_time.setText(getTime + "s");
+                    tv_complete.setEnabled(false);
+                    tv_complete.setBackgroundResource(R.drawable.bg_corners20_solid_a9def6);
                 });
                 break;
 
@@ -252,7 +256,15 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
                 if (TextUtils.isEmpty(et_volume.getText()))
                     return;
                 // For example, 10 s and 8 ml measured give 1000 * 10 * 10 / 8 = 12500.
-                double perVolume = 1000 * getTime * 10 / Double.parseDouble(et_volume.getText().toString());
+                double volume;
+                try {
+                    volume = Double.parseDouble(et_volume.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (volume == 0)
+                    return;
+                double perVolume = 1000 * getTime * 10 / volume;
                 StringBuffer paramVlaue = new StringBuffer();
                 // Entries 0 and 1 are fixed at 1000. Entry 2 carries the computed value, written
                 // as double text such as 12500.0.
