@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.broadcasts.NetBroadcastReceiver;
-import com.sysato.aquarium2.model.bean.MonitorInfoBean;
 import com.sysato.aquarium2.model.event.AlertMsgEvent;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.rxtools.RxBarTool;
@@ -327,10 +326,10 @@ public abstract class SimpleActivity extends SupportActivity implements NetBroad
                                 // Only entries whose id equals the stored "dcontroller" value go
                                 // offline, but every entry is logged.
                                 for (int i = 0; i < MyApplication.getMonitorInfoBeanList().size(); i++) {
-                                    if (((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId().equals(SharedPreferencesUtil.getUserId(MyApplication.getInstance(), "dcontroller"))) {
-                                        ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).setOnLine(false);
+                                    if (MyApplication.getMonitorInfoBeanList().get(i).getMoitorId().equals(SharedPreferencesUtil.getUserId(MyApplication.getInstance(), "dcontroller"))) {
+                                        MyApplication.getMonitorInfoBeanList().get(i).setOnLine(false);
                                     }
-                                    Logger.i("HEIHEI:" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId() + "-" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).isOnLine());
+                                    Logger.i("HEIHEI:" + MyApplication.getMonitorInfoBeanList().get(i).getMoitorId() + "-" + MyApplication.getMonitorInfoBeanList().get(i).isOnLine());
                                 }
                                 // Uses the latest created activity as context, not this one.
                                 SharedPreferencesUtil.setBoolean(BaseActivity.mActivity, "monitor_is_online", false);

@@ -3840,7 +3840,7 @@ public class XMPPService implements RosterListener {
                     role = "";
                     version = "";
                     for (int j = 0; j < rosterEntry.getGroups().size(); j++) {
-                        RosterGroup rosterGroup = (RosterGroup) rosterEntry.getGroups().get(j);
+                        RosterGroup rosterGroup = rosterEntry.getGroups().get(j);
                         String groupName = rosterGroup.getName();
                         Logger.i("getGroups：" + groupName);
                         if (groupName.contains("nick=")) {

@@ -160,7 +160,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                                 }
                             }
                         }
-                        ((HomeContract.View) mView).refreshHeadView(sensorList);// /////返回实时值的结果
+                        mView.refreshHeadView(sensorList);// /////返回实时值的结果
 
                         JSONArray units = jsonObject.getJSONArray("units");
                         for (int i = 0; i < allList.size(); i++) {
@@ -175,7 +175,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                                 }
                             }
                         }
-                        ((HomeContract.View) mView).refreshButtomView(allList);
+                        mView.refreshButtomView(allList);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -386,7 +386,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     }
                 }
             }
-            ((HomeContract.View) mView).refreshHeadView(sensorList);
+            mView.refreshHeadView(sensorList);
         } catch (Exception e) {
             Logger.i("解析实时值Error:" + e.getMessage());
         }
@@ -413,12 +413,12 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     allList.add(unitsBean);
                 }
                 if (allList.size() == totalCount) {
-                    ((HomeContract.View) mView).refreshButtomView(allList);
+                    mView.refreshButtomView(allList);
                 }
             }
             // With zero devices the bottom view is still refreshed, so it shows the empty list.
             if (totalCount == 0) {
-                ((HomeContract.View) mView).refreshButtomView(allList);
+                mView.refreshButtomView(allList);
             }
             Logger.i("allList.size:" + allList.size());
         } catch (Exception e) {
@@ -460,7 +460,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
            // Sorting happens before the view refresh, so the head view shows sensors by their
            // server index.
            sortHomeSensor();
-            ((HomeContract.View) mView).refreshHeadView(sensorList);
+            mView.refreshHeadView(sensorList);
         } catch (Exception e) {
             Logger.i("ERROR_paraseSensorData:" + e.toString());
         }
@@ -543,7 +543,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
             // comes first, then "2.jpg", and so on. A URL with no such number is dropped. A URL
             // such as "11.jpg" also contains "1.jpg", so it can be added more than once.
             ArrayList list = listSort((ArrayList) msg.obj);
-            ((HomeContract.View) mView).initBanner(list);
+            mView.initBanner(list);
         }
     }
 
@@ -575,8 +575,8 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                     // For an offline monitor, both views are still refreshed with the just-cleared
                     // lists.
                     ToastUtil.show(MyApplication.getInstance().getString(R.string.monitor_is_offline));
-                    ((HomeContract.View) mView).refreshButtomView(allList);
-                    ((HomeContract.View) mView).refreshHeadView(sensorList);
+                    mView.refreshButtomView(allList);
+                    mView.refreshHeadView(sensorList);
                 }
             }
             readAlarmState();
@@ -641,7 +641,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
             ID = ID.substring(0, ID.length() - 1);
             mXMPPService.SortHomeSensor(ID);
         }
-        ((HomeContract.View) mView).refreshHeadView(sensorList);
+        mView.refreshHeadView(sensorList);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         // This is sent even when no name matched. If the list also ends up empty, the payload is
         // an empty string.
         mXMPPService.SortHomeSensor(deleteID);
-        ((HomeContract.View) mView).refreshHeadView(sensorList);
+        mView.refreshHeadView(sensorList);
     }
 
     @Override
@@ -703,7 +703,7 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
         if (!TextUtils.isEmpty(deleteID)) {
             mXMPPService.SortHomeSensor(deleteID);
         }
-        ((HomeContract.View) mView).refreshHeadView(sensorList);
+        mView.refreshHeadView(sensorList);
 
     }
 

@@ -94,7 +94,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
                     public void onNext(ChatEvent chatEvent) {
                         // Events are only handled while the view reports state 1; all others are
                         // dropped.
-                        if (((RecentNewContract.View) mView).getState() == 1) {
+                        if (mView.getState() == 1) {
                             Logger.i("Recent-chatEvent" + ":" + chatEvent.getCmd());
                             paraseData(chatEvent.getCmd(), chatEvent.getResultMsg());
                             return;
@@ -190,7 +190,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
             mVideolist.get(position).setIsliked(1);
             mVideolist.get(position).setLikes(mVideolist.get(position).getLikes() + 1);
         }
-        ((RecentNewContract.View) mView).notifyBodyView(mVideolist, -1);
+        mView.notifyBodyView(mVideolist, -1);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
             mDataManager.QuestAddShoucang(mVideolist.get(position).getVid());
             mVideolist.get(position).setIsFavored(1);
         }
-        ((RecentNewContract.View) mView).notifyBodyView(mVideolist, -1);
+        mView.notifyBodyView(mVideolist, -1);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
             mVideolist.get(position).setIsFollowed(0);
             mDataManager.CancelFoucusOnUser(mVideolist.get(position).getUserID());
         }
-        ((RecentNewContract.View) mView).notifyBodyView(mVideolist, -1);
+        mView.notifyBodyView(mVideolist, -1);
     }
 
 
@@ -286,7 +286,7 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
             } else {
                 mView.showMsg(MyApplication.getInstance().getString(R.string.have_no_more_data));
             }
-            ((RecentNewContract.View) mView).notifyBodyView(mVideolist, -1);
+            mView.notifyBodyView(mVideolist, -1);
             mView.finishRefresh();
         }
 
@@ -374,9 +374,9 @@ public class RecentNewPresenter extends RxPresenter<RecentNewContract.View> impl
                     // Sorting happens here because loader threads add items in completion order.
                     listsort();
 
-                    ((RecentNewContract.View) mView).notifyBodyView(mVideolist, offset);
+                    mView.notifyBodyView(mVideolist, offset);
 
-                    ((RecentNewContract.View) mView).finishRefresh();
+                    mView.finishRefresh();
                     break;
                 default:
                     break;

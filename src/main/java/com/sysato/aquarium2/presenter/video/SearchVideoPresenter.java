@@ -80,8 +80,8 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
 
         // Stored as "bucket:prefix". getImageURL splits it on the colon, so the value needs that
         // separator.
-        dirpath = (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "dirPath", "examplebucket:Icon/");
-        userName = (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "userName", "");
+        dirpath = SharedPreferencesUtil.getString(MyApplication.getInstance(), "dirPath", "examplebucket:Icon/");
+        userName = SharedPreferencesUtil.getString(MyApplication.getInstance(), "userName", "");
         // The handler is bound to the looper of the thread that calls attachView. notifyView from
         // handleMessage therefore runs there, even though getImageURL works on background threads.
         Looper looper = Looper.myLooper();
@@ -136,7 +136,7 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                 } else {
                     // If no OSS client exists yet, one is created here. This item gets no head URL
                     // but still counts as finished below.
-                    HomePresenter.oss = AppUtils.initOSS((String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""), (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", ""), (String) SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
+                    HomePresenter.oss = AppUtils.initOSS(SharedPreferencesUtil.getString(MyApplication.getInstance(), "endpoint", ""), SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeyId", ""), SharedPreferencesUtil.getString(MyApplication.getInstance(), "accessKeySecret", ""));
                 }
 
                 // several loader threads count here

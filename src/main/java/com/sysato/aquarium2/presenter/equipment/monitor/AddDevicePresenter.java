@@ -243,8 +243,8 @@ public class AddDevicePresenter extends RxPresenter<AddDeviceContract.View> impl
                         // With a single controller left, it becomes the default one saved in
                         // preferences, along with its online flag.
                         if (beanList.size() == 1) {//如果只有一台中控，默认中控就是该台了
-                            SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "dcontroller", ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(0)).getMoitorId());
-                            SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "monitor_is_online", ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(0)).isOnLine());
+                            SharedPreferencesUtil.setUserId(MyApplication.getInstance(), "dcontroller", MyApplication.getMonitorInfoBeanList().get(0).getMoitorId());
+                            SharedPreferencesUtil.setBoolean(MyApplication.getInstance(), "monitor_is_online", MyApplication.getMonitorInfoBeanList().get(0).isOnLine());
                         }
                         mView.toNextActivity();
                     } catch (

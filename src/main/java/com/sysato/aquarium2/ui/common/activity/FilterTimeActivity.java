@@ -197,7 +197,7 @@ public class FilterTimeActivity extends SimpleActivity implements RadioGroup.OnC
                 Button sureBtn = (Button) v.findViewById(R.id.btnSubmit);
                 sureBtn.setAllCaps(false);
                 sureBtn.setText(getString(R.string.sure));
-                View view = (View) v.findViewById(R.id.rv_topbar);
+                View view = v.findViewById(R.id.rv_topbar);
                 view.setBackgroundColor(getResources().getColor(R.color.white));
                 sureBtn.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -52,9 +52,9 @@ public class LogDetailsAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_details_log, null);
-            viewHolder.v1 = (View) convertView.findViewById(R.id.v1);
-            viewHolder.v2 = (View) convertView.findViewById(R.id.v2);
-            viewHolder.v3 = (View) convertView.findViewById(R.id.v3);
+            viewHolder.v1 = convertView.findViewById(R.id.v1);
+            viewHolder.v2 = convertView.findViewById(R.id.v2);
+            viewHolder.v3 = convertView.findViewById(R.id.v3);
             viewHolder.tv_unit = convertView.findViewById(R.id.tv_unit);
             viewHolder.tv_chan = convertView.findViewById(R.id.tv_chan);
             viewHolder.tv_act = convertView.findViewById(R.id.tv_act);

@@ -139,7 +139,7 @@ public class SortAdapter extends ArrayAdapter{
     @Override
     public String getItem(int position) {
         // Returns the display name, not the bean.
-        return (String) list.get(position).getName();
+        return list.get(position).getName();
     }
 
     @Override

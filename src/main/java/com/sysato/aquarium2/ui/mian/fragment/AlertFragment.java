@@ -1,6 +1,5 @@
 package com.sysato.aquarium2.ui.mian.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -310,7 +309,7 @@ public class AlertFragment extends BaseFragment<NewAlarmPresenter> implements Ne
                             pickerDialog.dismiss();
                         } else if (position == 1) {
                             //删除当前页面
-                            RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel((Context) mContext);
+                            RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(mContext);
                             rxDialogSureCancel.setTitle(getString(R.string.alarm_del_all));
                             rxDialogSureCancel.setSure(getString(R.string.delete));
                             rxDialogSureCancel.getSureView().setTextColor(getResources().getColor(R.color.bg_F04844));

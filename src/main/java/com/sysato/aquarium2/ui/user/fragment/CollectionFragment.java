@@ -1,6 +1,5 @@
 package com.sysato.aquarium2.ui.user.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -207,7 +206,7 @@ public class CollectionFragment extends BaseFragment<CollectionFragmentPresenter
                             startActivity(new Intent(mContext, UserLoginActivity.class));
                         }else {
                             TextView attention_txt = (TextView) view;
-                            final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel((Context) mContext);
+                            final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(mContext);
                             rxDialogSureCancel.setContent(getString(R.string.cancel_attention_hint));
                             rxDialogSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
                                 @Override

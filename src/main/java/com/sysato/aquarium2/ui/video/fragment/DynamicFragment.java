@@ -1,6 +1,5 @@
 package com.sysato.aquarium2.ui.video.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -232,7 +231,7 @@ public class DynamicFragment extends BaseFragment<DynamicPresenter> implements D
                             final TextView follow = (TextView) view;
                             // The dialog is built on every tap but shown only when the user is
                             // unfollowing.
-                            final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel((Context) mContext);
+                            final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(mContext);
                             rxDialogSureCancel.getCancelView().setTextColor(Color.parseColor("#00afff"));
                             rxDialogSureCancel.setContent(getString(R.string.cancel_attention_hint));
                             rxDialogSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.sysato.aquarium2.ui.video.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -229,7 +228,7 @@ public class SearchImgFragment extends BaseFragment<SearchImgPresenter> implemen
                         break;
                     case R.id.attention_btn:
                         final TextView attention = (TextView) view;
-                        final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel((Context) mContext);
+                        final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(mContext);
                         rxDialogSureCancel.getCancelView().setTextColor(Color.parseColor("#00afff"));
                         rxDialogSureCancel.setContent(getString(R.string.cancel_attention_hint));
                         rxDialogSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.sysato.aquarium2.ui.video.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -235,7 +234,7 @@ public class SearchVideoFragment extends BaseFragment<SearchVideoPresenter> impl
                     // confirmation before unfollowing; any other label follows at once.
                     case R.id.attention_btn:
                         textView = (TextView) view;
-                        final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel((Context) mContext);
+                        final RxDialogSureCancel rxDialogSureCancel = new RxDialogSureCancel(mContext);
                         rxDialogSureCancel.getCancelView().setTextColor(Color.parseColor("#00afff"));
                         rxDialogSureCancel.setContent(getString(R.string.cancel_attention_hint));
                         rxDialogSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,6 @@ import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseActivity;
 import com.sysato.aquarium2.base.contract.equipment.monitor.SceneManageContract;
-import com.sysato.aquarium2.model.bean.MonitorInfoBean;
 import com.sysato.aquarium2.model.bean.SceneInfo;
 import com.sysato.aquarium2.presenter.equipment.monitor.SceneManagePresenter;
 import com.sysato.aquarium2.ui.equipment.monitor.adapter.CommonSceneAdapter;
@@ -145,7 +144,7 @@ public class SceneManageActivity extends BaseActivity<SceneManagePresenter> impl
                         mPresenter.setCommonScene(commonNames);
                         showCircleProgress(0, 2000);
                     } else if (MyApplication.getMonitorInfoBeanList().size() > 0) {
-                        commonNames = "{\"name\":\"" + ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(0)).getMoitorId() + "\",\"no\":0}";
+                        commonNames = "{\"name\":\"" + MyApplication.getMonitorInfoBeanList().get(0).getMoitorId() + "\",\"no\":0}";
                         mPresenter.setCommonScene(commonNames);
                         showCircleProgress(0, 2000);
                     }

@@ -400,9 +400,9 @@ public class Sp04CopyVolumeActivity extends BaseActivity<Sp04CopyVolumePresenter
             double currentVolume;
             if (sp04Model.getVolMode().getSpeedMode() == 1) {
                 //流量模式
-                currentVolume = (double) sp04Model.getVolMode().getSpeed() / 60;// 秒
+                currentVolume = sp04Model.getVolMode().getSpeed() / 60;// 秒
             } else {
-                currentVolume = (double) (sp04Model.getVolMode().getSpeed() * sp04Model.getCoeff()) / 60;// 秒
+                currentVolume = (sp04Model.getVolMode().getSpeed() * sp04Model.getCoeff()) / 60;// 秒
             }
             volume += currentVolume;
             // handler2 was created on the main thread, so this already runs on the UI thread and

@@ -120,12 +120,12 @@ public class SetNameActivity extends SimpleActivity implements TextWatcher, View
                                 finish();
                             } else if (chatEvent.getCmd().equals("cmd.set.remotedp.channel.nick.result.")) {
                                 fistFlag = false;
-                                ((F4ProGroupName) MyApplication.getInstance().getChannelName().get(f4Index)).setGroupName(et_name.getText().toString());
+                                MyApplication.getInstance().getChannelName().get(f4Index).setGroupName(et_name.getText().toString());
                                 ToastUtil.show(getString(R.string.success));
                                 finish();
                             }else if (chatEvent.getCmd().equals("cmd.set.titration-pump.channel-nickname.result.")) {
                                 fistFlag = false;
-                                ((F4ProGroupName) MyApplication.getInstance().getChannelName().get(f4Index)).setGroupName(et_name.getText().toString());
+                                MyApplication.getInstance().getChannelName().get(f4Index).setGroupName(et_name.getText().toString());
                                 ToastUtil.show(getString(R.string.success));
                                 finish();
                             }

@@ -420,14 +420,14 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
         boolean isShowCurrentLine = true;
         // When history exists, showlineflag makes the temperature series a visible blue line.
         // Otherwise count zero-valued points are drawn transparent.
-        if(((TitrationTempPresenter)mPresenter).getLineList() != null && ((TitrationTempPresenter)mPresenter).getLineList().size() > 0) {
+        if(mPresenter.getLineList() != null && mPresenter.getLineList().size() > 0) {
 
 
             for (int i = 0; i < count; i++) {
-                for (int j = 0; j < ((TitrationTempPresenter) mPresenter).getLineList().size(); j++) {
+                for (int j = 0; j < mPresenter.getLineList().size(); j++) {
                     // createTime must contain a space followed by at least five characters. For
                     // example, "... 14:05:30" yields "14:05", which matches slot "14:0" (i = 7).
-                    String temp = ((TitrationTempPresenter) mPresenter).getLineList().get(j).getCreateTime().split(" ")[1];
+                    String temp = mPresenter.getLineList().get(j).getCreateTime().split(" ")[1];
                     temp = temp.substring(0, 5);
                     if (temp.contains(normalNum[i])) {
                         if (isShowCurrentLine) {
@@ -436,7 +436,7 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
                             isShowCurrentLine = false;
                         }
                         yVals.add(new Entry(i, (float) AppUtils.tempConversion(MyApplication.getInstance().getTemp(),
-                                ((TitrationTempPresenter) mPresenter).getLineList().get(j).getLive())));
+                                mPresenter.getLineList().get(j).getLive())));
                     }
                 }
 
@@ -559,9 +559,9 @@ public class TitrationTempFragment extends BaseFragment<TitrationTempPresenter> 
 
 
             List<Double> livedataList = new ArrayList<>();
-            if (((TitrationTempPresenter)mPresenter).getLineList().size() > 0) {
-                for (int i = 0; i < ((TitrationTempPresenter) mPresenter).getLineList().size(); i++) {
-                    livedataList.add(((TitrationTempPresenter) mPresenter).getLineList().get(i).getLive());
+            if (mPresenter.getLineList().size() > 0) {
+                for (int i = 0; i < mPresenter.getLineList().size(); i++) {
+                    livedataList.add(mPresenter.getLineList().get(i).getLive());
                 }
             }
             if (livedataList.size() > 0) {

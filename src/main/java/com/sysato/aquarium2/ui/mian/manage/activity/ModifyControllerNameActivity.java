@@ -12,7 +12,6 @@ import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.SimpleActivity;
 import com.sysato.aquarium2.base.SimpleRxPresenter;
 import com.sysato.aquarium2.component.RxBus;
-import com.sysato.aquarium2.model.bean.MonitorInfoBean;
 import com.sysato.aquarium2.model.event.ChatEvent;
 import com.sysato.aquarium2.model.xmpp.XMPPService;
 import com.sysato.aquarium2.util.AppUtils;
@@ -97,8 +96,8 @@ public class ModifyControllerNameActivity extends SimpleActivity {
                                             // The cached name is taken from the current input
                                             // text, not from the reply. Only the first entry with
                                             // a matching id is changed.
-                                            if (((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).getMoitorId().equals(moitorId)) {
-                                                ((MonitorInfoBean) MyApplication.getMonitorInfoBeanList().get(i)).setName(et_input.getText().toString());
+                                            if (MyApplication.getMonitorInfoBeanList().get(i).getMoitorId().equals(moitorId)) {
+                                                MyApplication.getMonitorInfoBeanList().get(i).setName(et_input.getText().toString());
                                                 break;
                                             }
                                         }

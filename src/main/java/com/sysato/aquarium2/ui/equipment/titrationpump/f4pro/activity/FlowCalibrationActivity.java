@@ -129,7 +129,7 @@ public class FlowCalibrationActivity extends BaseActivity<FlowCalibrationPresent
         // "index" defaults to 0, and the list entry must be an F4ProGroupName or the cast fails.
         // This is the same formula sent on Complete. For example, 10 s and an entered 5 gives
         // 10*1000/5 = 2000.0 ms per unit of volume. The double divisor avoids integer truncation.
-        F4ProGroupName groupName = (F4ProGroupName) MyApplication.getInstance().getChannelName().get(getIntent().getIntExtra("index", 0));
+        F4ProGroupName groupName = MyApplication.getInstance().getChannelName().get(getIntent().getIntExtra("index", 0));
         groupName.setCoeff(getTime * 1000 / Double.parseDouble(et_volume.getText().toString()));
         finish();
     }

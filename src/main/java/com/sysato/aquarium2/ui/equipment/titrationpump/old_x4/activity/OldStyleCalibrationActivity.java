@@ -116,7 +116,7 @@ public class OldStyleCalibrationActivity extends BaseActivity<OldStyleCalibratio
 
     @Override
     public void refreshView() {
-        F4ProGroupName f4ProGroupName = (F4ProGroupName) MyApplication.getInstance().getChannelName().get(getIntent().getIntExtra("index", 0));
+        F4ProGroupName f4ProGroupName = MyApplication.getInstance().getChannelName().get(getIntent().getIntExtra("index", 0));
         // Same formula as the complete button: 10 * seconds * 1000 / measured volume. For example,
         // 10 s and 5 ml give 20000. The result is stored on the channel entry at the intent's
         // index, which defaults to 0.

@@ -272,7 +272,7 @@ public class OldStyleX4PlanFragment extends BaseFragment<OldStyleX4PlanPresenter
                         // The share is daily dose over volume, and a lower share gets a fuller
                         // wave icon. For example, 50 ml from 500 ml gives 0.1 and the 80–100 icon.
                         // A share of 1 or more leaves the icon as it was.
-                        double percent = (double) (model.getDayValue() / model.getVolume());
+                        double percent = (model.getDayValue() / model.getVolume());
                         if (percent >= 0.0 && percent < 0.2) {
                             wave.setBackgroundResource(R.mipmap.icon_80_100);
                         } else if (percent >= 0.2 && percent < 0.5) {
