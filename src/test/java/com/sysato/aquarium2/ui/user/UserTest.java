@@ -95,7 +95,7 @@ public class UserTest extends AppTest {
         MyApplication.getInstance().initSDK();
     }
 
-    // ---- job 1: log in -------------------------------------------------------------------
+    // ---- log in --------------------------------------------------------------------------
 
     @Test
     public void logInByPhoneAndByAccount() {
@@ -135,7 +135,7 @@ public class UserTest extends AppTest {
         assertEquals("ureefkeeper", pref("userName"));
     }
 
-    // ---- job 2: register, reset, bind and replace the phone ---------------------------------
+    // ---- register, reset, bind and replace the phone ----------------------------------------
 
     @Test
     public void registerResetPasswordAndRegisteredPhoneIsRefused() {
@@ -209,7 +209,7 @@ public class UserTest extends AppTest {
         phone.waitFor(ImportantActivity.class);
         phone.waitUntil("login", 20000, XMPPService::isAuthenticated);
 
-        // job 8: the account is deleted and cannot log in any more
+        // the account is deleted and cannot log in any more
         loaded().idle().tap("iv_user").waitFor(MyActivity.class);
         phone.tap("set_layout").tap("changePasswordLayout").waitFor(DeleteAccountActivity.class);
         phone.tap("tv_del").tap(str(R.string.account_del)).waitFor(LoginActivity.class);
@@ -217,7 +217,7 @@ public class UserTest extends AppTest {
         phone.waitFor(str(R.string.login_account_pwd_error));
     }
 
-    // ---- job 3: profile ---------------------------------------------------------------------
+    // ---- profile ----------------------------------------------------------------------------
 
     @Test
     public void profileCountsTabsListsAndFollow() {
@@ -272,7 +272,7 @@ public class UserTest extends AppTest {
         assertEquals(1, Collections.frequency(phone.texts(), "reef"));
     }
 
-    // ---- job 4: edit user info ----------------------------------------------------------------
+    // ---- edit user info -----------------------------------------------------------------------
 
     @Test
     public void editUserInfoWithAvatarUpload() throws Exception {
@@ -319,7 +319,7 @@ public class UserTest extends AppTest {
         assertEquals("中国四川省", text("edit_country"));
     }
 
-    // ---- job 5: pets ----------------------------------------------------------------------------
+    // ---- pets -----------------------------------------------------------------------------------
 
     @Test
     public void addEditAndDeletePet() throws Exception {
@@ -350,7 +350,7 @@ public class UserTest extends AppTest {
         phone.waitUntil(pet + " gone", 20000, () -> !phone.shows(pet) && phone.shows("Nemo"));
     }
 
-    // ---- job 6: messages ------------------------------------------------------------------------
+    // ---- messages -------------------------------------------------------------------------------
 
     @Test
     public void messagesOpenMarkReadAndDelete() {
@@ -400,7 +400,7 @@ public class UserTest extends AppTest {
         assertTrue(refresh.autoLoadmore());
     }
 
-    // ---- job 7: tutorials -----------------------------------------------------------------------
+    // ---- tutorials ------------------------------------------------------------------------------
 
     @Test
     public void tutorialsVideosManualAndFaqPage() {
@@ -420,7 +420,7 @@ public class UserTest extends AppTest {
         assertEquals("http://docs.example/tutorials/f4-calibration.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    // ---- job 8: settings ------------------------------------------------------------------------
+    // ---- settings -------------------------------------------------------------------------------
 
     @Test
     public void settingsUnitsPushCacheAndLogOut() {
