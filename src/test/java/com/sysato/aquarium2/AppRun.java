@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppRun {
     @Test
     public void run() throws Exception {
-        Phone phone = new Phone().start(WelcomeActivity.class).settle(2000);
+        Phone phone = new Phone().onWifi().start(WelcomeActivity.class).settle(2000);
         print(phone, "start");
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] w = step.trim().split(" ", 3);
