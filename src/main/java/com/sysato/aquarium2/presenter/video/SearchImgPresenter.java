@@ -132,8 +132,8 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                         if(videolist.size()==count){
                             mVideolist.clear();
                             mVideolist.addAll(videolist);
-                            // Each image worker, or each skipped item, increments refrshCount. The
-                            // one that brings it to videolist.size() triggers the handler.
+                            // Each image worker, or each skipped item, counts itself done. The one
+                            // that brings refrshCount to videolist.size() triggers the handler.
                             refrshCount=0;
                             for (int i = 0; i < videolist.size(); i++) {
                                 if(!TextUtils.isEmpty(videolist.get(i).getImgUrl())){
@@ -141,11 +141,11 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                                     if(videolist.get(i).getImgUrl().split(":").length>1){
                                         getImageURL(i);
                                     }else {
-                                        countSkipped();
+                                        countFinished();
                                     }
 
                                 }else {
-                                    countSkipped();
+                                    countFinished();
                                 }
 
                             }
@@ -170,7 +170,7 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                 break;
         }
     }
-    private void countSkipped() {
+    private void countFinished() {
         synchronized (mVideolist) {
             refrshCount++;
             if(refrshCount==videolist.size()){
@@ -196,14 +196,7 @@ public class SearchImgPresenter extends RxPresenter<SearchImgContract.View> impl
                 }
 
                 // several loader threads count here
-                synchronized (mVideolist) {
-                    refrshCount++;
-                    if(refrshCount==videolist.size()){
-                        Message message = openrefreshHandler.obtainMessage();
-                        message.obj=0;
-                        openrefreshHandler.sendMessage(message);
-                    }
-                }
+                countFinished();
             }
         }).start();
 

@@ -140,16 +140,7 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                 }
 
                 // several loader threads count here
-                synchronized (mVideolist) {
-                    refrshCount++;
-                    // The view is refreshed once, when the finished count reaches the number of
-                    // collected videos.
-                    if (refrshCount == videolist.size()) {
-                        Message m = openrefreshHandler.obtainMessage();
-                        m.obj = 0;
-                        openrefreshHandler.sendMessage(m);
-                    }
-                }
+                countFinished();
             }
         }
 
@@ -158,6 +149,9 @@ public class SearchVideoPresenter extends RxPresenter<SearchVideoContract.View> 
                 start();
     }
 
+    /**
+     * The view is refreshed once, when the finished count reaches the number of collected videos.
+     */
     private void countFinished() {
         synchronized (mVideolist) {
             refrshCount++;
