@@ -257,17 +257,7 @@ public class SensorTest extends AppTest {
 
     @Test
     public void groupsCreateMoveAChannelAndRemove() {
-        openUnit("Lab sensors");
-        phone.waitFor("Lab pH").tap("btn_add");
-        phone.waitFor(SensorSetActivity.class);
-        phone.idle();
-        phone.tap("group_manage_layout");
-        phone.waitFor(GroupManageActivity.class);
-        phone.idle();
-        phone.tap("add_layout");
-        phone.type("editText", "Probes").tap("btn_add");
-        phone.waitFor(SelectParamsActivity.class);
-        phone.waitFor("Conductivity").idle();
+        newGroup("Lab sensors", "Lab pH", "Probes", "Conductivity");
         tapIn("Conductivity", "line_checkbox");
         tapIn("Lab pH", "line_checkbox");
         phone.tap("btn_add").waitFor("Added successfully");
@@ -481,17 +471,7 @@ public class SensorTest extends AppTest {
 
     @Test
     public void removingAChannelFromTheOnlyGroupKeepsItListed() {
-        openUnit("Sensors");
-        phone.waitFor("pH").tap("btn_add");
-        phone.waitFor(SensorSetActivity.class);
-        phone.idle();
-        phone.tap("group_manage_layout");
-        phone.waitFor(GroupManageActivity.class);
-        phone.idle();
-        phone.tap("add_layout");
-        phone.type("editText", "Tank").tap("btn_add");
-        phone.waitFor(SelectParamsActivity.class);
-        phone.waitFor("ORP").idle();
+        newGroup("Sensors", "pH", "Tank", "ORP");
         for (String channel : new String[]{"Temperature", "pH", "Salinity", "ORP"}) {
             tapIn(channel, "line_checkbox");
         }
@@ -571,5 +551,20 @@ public class SensorTest extends AppTest {
         phone.type("et_mv", "-").type("et_temp", "25").tap("tv_next");
         phone.waitFor("-mV,25℃").tap("tv_next");
         assertSame(NewOrpReadyActivity.class, phone.top().getClass());
+    }
+
+    /** From the channel's settings, opens the unit's groups and names a new one, up to its channel list. */
+    private void newGroup(String unit, String channel, String group, String listed) {
+        openUnit(unit);
+        phone.waitFor(channel).tap("btn_add");
+        phone.waitFor(SensorSetActivity.class);
+        phone.idle();
+        phone.tap("group_manage_layout");
+        phone.waitFor(GroupManageActivity.class);
+        phone.idle();
+        phone.tap("add_layout");
+        phone.type("editText", group).tap("btn_add");
+        phone.waitFor(SelectParamsActivity.class);
+        phone.waitFor(listed).idle();
     }
 }

@@ -137,18 +137,7 @@ public class IntelligentTest extends AppTest {
 
     @Test
     public void editsConditionsActionsCycleRepeatAndName() {
-        automationTab();
-        // a scene to edit: at a time of day, a delay of 5 s
-        phone.tap("iv_right").waitFor(AddConditionActivity.class);
-        phone.tap("rl_timing").waitFor(TimingActivity.class);
-        phone.tap("Done").waitFor(AddActionActivity.class);
-        phone.tap("rl_delay").waitFor(DelayActivity.class);
-        spin("wv_second", 5);
-        phone.tap("Done").waitFor(RepeatExecutionActivity.class);
-        phone.tap("Done").waitFor(NewEditActivity.class);
-        phone.type("et_input", "Edit me").tap("Save").waitFor(HomeActivity.class);
-        openScene("Edit me");
-        phone.waitFor("Timer");
+        sceneToEdit("Edit me");
         // remove the time of day, add a sensor condition and a new time of day (every 2 days)
         swipeDelete("Timer");
         phone.tap("iv_if").waitFor(AddConditionActivity.class);
@@ -287,18 +276,7 @@ public class IntelligentTest extends AppTest {
 
     @Test
     public void editSendsNeitherWhatWasRemovedAgainNorOneDelayForAll() {
-        automationTab();
-        // a scene to edit: at a time of day, a delay of 5 s
-        phone.tap("iv_right").waitFor(AddConditionActivity.class);
-        phone.tap("rl_timing").waitFor(TimingActivity.class);
-        phone.tap("Done").waitFor(AddActionActivity.class);
-        phone.tap("rl_delay").waitFor(DelayActivity.class);
-        spin("wv_second", 5);
-        phone.tap("Done").waitFor(RepeatExecutionActivity.class);
-        phone.tap("Done").waitFor(NewEditActivity.class);
-        phone.type("et_input", "Two delays").tap("Save").waitFor(HomeActivity.class);
-        openScene("Two delays");
-        phone.waitFor("Timer");
+        sceneToEdit("Two delays");
         // a sensor condition and a socket action, each removed again before saving
         phone.tap("iv_if").waitFor(ConditionRelationActivity.class);
         phone.tap("rl_one").waitFor(AddConditionActivity.class);
@@ -467,5 +445,20 @@ public class IntelligentTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, 2, 0));
         phone.settle(500);
+    }
+
+    /** Saves and opens a scene to edit: at a time of day, a delay of 5 s. */
+    private void sceneToEdit(String name) {
+        automationTab();
+        phone.tap("iv_right").waitFor(AddConditionActivity.class);
+        phone.tap("rl_timing").waitFor(TimingActivity.class);
+        phone.tap("Done").waitFor(AddActionActivity.class);
+        phone.tap("rl_delay").waitFor(DelayActivity.class);
+        spin("wv_second", 5);
+        phone.tap("Done").waitFor(RepeatExecutionActivity.class);
+        phone.tap("Done").waitFor(NewEditActivity.class);
+        phone.type("et_input", name).tap("Save").waitFor(HomeActivity.class);
+        openScene(name);
+        phone.waitFor("Timer");
     }
 }
