@@ -203,7 +203,7 @@ public class UserPart implements Commands.Part {
     }
 
     private JSONObject setPet(Req r) throws Fail {
-        petFields(r, pet(r, r.json.getInt("id")));
+        petFields(r, pet(r, r.json.getInt("id"))).put("ct", r.json.getString("ct"));
         return Commands.ok();
     }
 

@@ -3510,8 +3510,8 @@ public class XMPPService implements RosterListener {
     /**
      * 修改pet
      */
-    public void setScenePet(int id, int type, String name, int sex, String place, String birth) {
-        String cmd = "cmd.set.scene.pet.{\"id\":" + id + ",\"type\":" + type + ",\"name\":\"" + name + "\",\"sex\":" + sex + ",\"place\":\"" + place + "\",\"birth\":\"" + birth + "\"}";
+    public void setScenePet(int id, int type, String name, int sex, String place, String birth, String ct) {
+        String cmd = "cmd.set.scene.pet.{\"id\":" + id + ",\"type\":" + type + ",\"name\":\"" + name + "\",\"sex\":" + sex + ",\"place\":\"" + place + "\",\"birth\":\"" + birth + "\",\"ct\":\"" + ct + "\"}";
         Logger.i("cmd==" + cmd);
         try {
             initChat().sendMessage(cmd);

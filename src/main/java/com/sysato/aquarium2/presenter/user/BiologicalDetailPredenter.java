@@ -171,11 +171,11 @@ public class BiologicalDetailPredenter extends RxPresenter<BiologicalDetailContr
     }
 
     @Override
-    public void setBiological(int id, int type, String name, int sex, String place, String birth, String imgPath) {
+    public void setBiological(int id, int type, String name, int sex, String place, String birth, String ct, String imgPath) {
         mView.showCircleProgress(8, 2000);
         this.id = id;
         this.imgPath = imgPath;
-        mXMPPService.setScenePet(id, type, name, sex, place, birth);
+        mXMPPService.setScenePet(id, type, name, sex, place, birth, ct);
     }
 
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -342,8 +343,12 @@ public class UserTest extends AppTest {
         phone.tap(pet).waitFor(BiologicalDetailActivity.class);
         assertTrue(phone.top().getIntent().getStringExtra("image_path").startsWith("http://"));
         phone.tap("origin_layout").type("editText", "Lagoon").tap("tv_sure");
+        phone.tap("jointime_layout");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 5, 15);
+        phone.tap(str(android.R.string.ok));
         phone.tap("btn_add").waitFor(MyBiologicalActivity.class);
         phone.waitFor("Origin: Lagoon").idle();
+        assertTrue(phone.shows(str(R.string.join_) + "2024-06-15"));
 
         phone.tap(pet).waitFor(BiologicalDetailActivity.class);
         phone.tap("delete_btn").tap(str(R.string.sure)).waitFor(MyBiologicalActivity.class);

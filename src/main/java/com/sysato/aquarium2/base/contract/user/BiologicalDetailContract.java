@@ -15,12 +15,12 @@ public interface BiologicalDetailContract {
          * Argument order differs from addBiological: here name comes before level, there level
          * comes before name.
          */
-        void setBiological(int id, int typeId, String name, int level, String alias, String type, String remark);
+        void setBiological(int id, int typeId, String name, int level, String alias, String type, String remark, String detail);
 
         void deleteBio(int id);
 
         /**
-         * Takes no id, and adds a detail argument that setBiological lacks.
+         * Takes no id.
          */
         void addBiological(int typeId, int level, String name, String alias, String type, String remark, String detail);
 

@@ -326,8 +326,8 @@ public class BiologicalDetailActivity extends BaseActivity<BiologicalDetailPrede
                 break;
             case R.id.btn_add:
                 if (isEdit) {
-                    // The edit call sends the record id but no join date.
-                    mPresenter.setBiological(id, type, name, sex, place, birth, setImgPath);
+                    // The edit call sends the record id, and the join date in the add call's form.
+                    mPresenter.setBiological(id, type, name, sex, place, birth, ct + " 00:00:00", setImgPath);
 
                 } else {
                     // Only the add path requires a nickname, since an edit starts from the
