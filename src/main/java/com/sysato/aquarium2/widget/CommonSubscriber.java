@@ -1,12 +1,14 @@
 package com.sysato.aquarium2.widget;
 
+import com.sysato.aquarium2.R;
+import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.base.BaseView;
 
 import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
- * onError and onComplete are empty, so failures end without notice unless a subclass overrides
- * them.
+ * onError ends the view's progress and, unless the flag is off, shows the error message given, or
+ * a general one; onComplete is empty.
  */
 public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
     /**
@@ -44,8 +46,13 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-
-
+        if (mBaseView == null) {
+            return;
+        }
+        mBaseView.dismissProgress();
+        if (isShowErrorState) {
+            mBaseView.showMsg(mErrorMsg != null ? mErrorMsg : MyApplication.getInstance().getString(R.string.operational_fail));
+        }
     }
 
     @Override
