@@ -193,6 +193,8 @@ public class DeviceFragment extends BaseFragment<HomePresenter> implements HomeC
     public void onPause() {
         super.onPause();
         mPresenter.setStop(true);
+        // The next resume restarts what this stops, also on a return from the background.
+        isFirst = false;
     }
 
     @Override
@@ -234,9 +236,8 @@ public class DeviceFragment extends BaseFragment<HomePresenter> implements HomeC
                 if (AppUtils.isAccess()) {
                     return;
                 }
-                // isFirst is cleared before any child screen opens. onResume then restarts polling
-                // and re-queries data once on return, and sets the flag back. Without this, a
-                // return from a child screen would leave the presenter stopped after onPause.
+                // isFirst is cleared before any child screen opens, as onPause does too. onResume
+                // then restarts polling and re-queries data once on return, and sets the flag back.
                 isFirst = false;
                 startActivity(new Intent(getActivity(), AddSupportDeviceActivity.class));
                 break;

@@ -24,6 +24,8 @@ import com.sysato.aquarium2.Phone;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
+import com.sysato.aquarium2.component.RxBus;
+import com.sysato.aquarium2.model.event.ChatEvent;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.equipment.DeviceVerInfoActivity;
@@ -67,9 +69,14 @@ import com.sysato.aquarium2.ui.equipment.monitor.activity.SelectSceneActivity;
 import com.sysato.aquarium2.ui.equipment.monitor.activity.SceneSetActivity;
 import com.sysato.aquarium2.util.SharedPreferencesUtil;
 
+import io.reactivex.disposables.Disposable;
+
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -419,6 +426,30 @@ public class ManageTest extends AppTest {
         pull("refresh");
         phone.waitUntil("salinity off the home", 10000, () -> live.getAdapter().getItemCount() == 3
                 && !phone.shows("Tank salinity"));
+    }
+
+    /** Back from the background (home key, then the app's icon), the device tab asks again. */
+    @Test
+    public void deviceTabQueriesAgainWhenTheAppComesBack() throws Exception {
+        inManageTank();
+        phone.idle();
+        // the phone's controller of the top screen, HomeActivity
+        Field stack = Phone.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        List<ActivityController<?>> screens = (List<ActivityController<?>>) stack.get(phone);
+        ActivityController<?> home = screens.get(screens.size() - 1);
+        AtomicInteger replies = new AtomicInteger();
+        Disposable counter = RxBus.getDefault().toFlowable(ChatEvent.class)
+                .filter(e -> e.getCmd().equals("cmd.search.home.sensor.result."))
+                .subscribe(e -> replies.incrementAndGet());
+        try {
+            home.pause().stop();
+            phone.settle(1000);
+            home.restart().resume();
+            phone.waitUntil("home sensors asked again", 10000, () -> replies.get() > 0);
+        } finally {
+            counter.dispose();
+        }
     }
 
     @Test
