@@ -99,7 +99,8 @@ public class BusinessPresenter extends RxPresenter<BusinessContract.View> implem
                         }
                         // The part of dirPath before ':' goes to SignURLSamples and the part after
                         // prefixes the object key: "x:p/" with userID 42 gives "p/u42". Without a
-                        // ':' (none stored yet) the staff is listed without head images.
+                        // ':' (none stored yet) or an OSS client the staff is listed without head
+                        // images.
                         String dirPath = SharedPreferencesUtil.getString(MyApplication.getInstance(), "dirPath", "");
                         // Sign the head image URLs off the main thread, then refresh the view through the handler
                         new Thread(() -> {
@@ -115,11 +116,11 @@ public class BusinessPresenter extends RxPresenter<BusinessContract.View> implem
                                         bean.setImgUrl(thumbnailurl);
                                         tempList.add(bean);
                                     }
+                                } else {
+                                    tempList.addAll(list);
                                 }
                             }
-                            // The view refreshes only when every bean got a URL. If oss is null
-                            // and the result is not empty, no message is sent and the spinner
-                            // stays until its 60 s limit.
+                            // The view refreshes only when every bean went through.
                             if (list.size() == tempList.size()) {
                                 Message message = openrefreshHandler.obtainMessage();
                                 // handleMessage ignores the message content.

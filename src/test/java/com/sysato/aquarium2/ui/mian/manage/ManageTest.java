@@ -26,6 +26,7 @@ import com.sysato.aquarium2.app.AppConstants;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.component.RxBus;
 import com.sysato.aquarium2.model.event.ChatEvent;
+import com.sysato.aquarium2.presenter.manage.ControllerHomePresenter;
 import com.sysato.aquarium2.rxtools.dialogs.RxDialogEditSureCancel;
 import com.sysato.aquarium2.rxtools.zxing.CaptureActivity;
 import com.sysato.aquarium2.ui.equipment.DeviceVerInfoActivity;
@@ -616,6 +617,17 @@ public class ManageTest extends AppTest {
     public void staffShowsBeforeThePhotoDirectoryIsKnown() {
         inManageTank();
         SharedPreferencesUtil.setString(app(), "dirPath", "");
+        phone.tap("rb_set");
+        phone.tap("line_maintain");
+        phone.waitFor(BusinessActivity.class);
+        phone.waitFor("Staffer");
+    }
+
+    /** The staff list shows, without head images, while no OSS client exists yet. */
+    @Test
+    public void staffShowsBeforeAnyOssClientExists() {
+        inManageTank();
+        ControllerHomePresenter.oss = null;
         phone.tap("rb_set");
         phone.tap("line_maintain");
         phone.waitFor(BusinessActivity.class);
