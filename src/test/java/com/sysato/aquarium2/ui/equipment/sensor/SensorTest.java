@@ -252,7 +252,7 @@ public class SensorTest extends AppTest {
 
         phone.tap("display_interval").tap("10分钟").back();
         phone.waitFor(SensorChannelSetActivity.class);
-        assertEquals("", text("tv_interval"));
+        assertEquals("10分钟", text("tv_interval"));
     }
 
     @Test

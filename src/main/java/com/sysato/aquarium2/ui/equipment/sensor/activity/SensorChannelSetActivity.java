@@ -576,9 +576,9 @@ public class SensorChannelSetActivity extends BaseActivity<SensorChannelSetPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An OK from the interval screen only clears the interval label.
+        // An OK from the interval screen shows the chosen interval in its label.
         if (requestCode == 303 && resultCode == RESULT_OK){
-            tv_interval.setText("");
+            tv_interval.setText(data.getStringExtra("time"));
         }else if (requestCode == 279 && resultCode == RESULT_OK){
             // 液体类型 高盐or 低盐
             high = data.getDoubleExtra("high",0);

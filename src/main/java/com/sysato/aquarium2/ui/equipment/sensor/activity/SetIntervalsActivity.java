@@ -84,8 +84,12 @@ public class SetIntervalsActivity extends SimpleActivity implements AdapterView.
      */
     private void operating() {
         Intent intent = new Intent();
-
-        // -1 is Activity.RESULT_OK; the result Intent carries no extras.
+        for (SetIntervals setIntervals : list) {
+            if (setIntervals.isChoose()) {
+                intent.putExtra("time", setIntervals.getTime());
+            }
+        }
+        // -1 is Activity.RESULT_OK; the result Intent carries the chosen label as "time".
         setResult(-1, intent);
     }
 
