@@ -90,6 +90,8 @@ public class HomeLiveValueAdapter extends BaseQuickAdapter<HomeSensorLiveBean.Se
                         baseViewHolder.setText(R.id.value_unit, "μs/cm");
                         break;
                     case 7:
+                        // No icon exists for type 7: the tile shows none, not the holder's last one.
+                        baseViewHolder.setImageResource(R.id.sensor_img, 0);
                         baseViewHolder.setText(R.id.value_unit, "ppm");
                         break;
                     case 8:

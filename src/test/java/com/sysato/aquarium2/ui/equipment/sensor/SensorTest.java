@@ -2,21 +2,29 @@ package com.sysato.aquarium2.ui.equipment.sensor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.sysato.aquarium2.AppTest;
+import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
+import com.sysato.aquarium2.model.bean.HomeSensorLiveBean;
+import com.sysato.aquarium2.ui.equipment.adapter.HomeLiveValueAdapter;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.GroupManageActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.NewCalibrationSuccessActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.NewOrpReadyActivity;
@@ -33,7 +41,11 @@ import com.sysato.aquarium2.ui.mian.activity.HomeActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MonitorUpdateStateActivity;
 import com.sysato.aquarium2.util.AppUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -551,6 +563,26 @@ public class SensorTest extends AppTest {
         phone.type("et_mv", "-").type("et_temp", "25").tap("tv_next");
         phone.waitFor("-mV,25℃").tap("tv_next");
         assertSame(NewOrpReadyActivity.class, phone.top().getClass());
+    }
+
+    /** A home tile: sensor type 7 (ppm) on a holder that last showed a pH tile keeps no pH icon. */
+    @Test
+    public void homeTileOfTypeSevenDropsTheIconOfTheTileBefore() {
+        List<HomeSensorLiveBean.SensorsBean> tiles = new ArrayList<>();
+        for (int type : new int[] {2, 7}) {
+            HomeSensorLiveBean.SensorsBean tile = new HomeSensorLiveBean.SensorsBean();
+            tile.setName("5.1.000501.1-" + type);
+            tile.setSwitchState(1);
+            tile.setType(type);
+            tiles.add(tile);
+        }
+        HomeLiveValueAdapter adapter = new HomeLiveValueAdapter(R.layout.home_livevalue_item_layout, tiles);
+        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        ImageView icon = holder.getView(R.id.sensor_img);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.mipmap.home_ph, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(icon.getDrawable());
     }
 
     /** From the channel's settings, opens the unit's groups and names a new one, up to its channel list. */
