@@ -666,13 +666,13 @@ public class ManagePart implements Commands.Part {
         return Commands.ok();
     }
 
-    /** Marks read (or deletes) the alarms that pass the request's filters. */
+    /** Marks read (or deletes) the alarms that pass the request's filters (parmKey 1: unread only). */
     private JSONObject alarmsByFilter(Req r, boolean delete) throws Fail {
         int n = 0;
         for (String id : alarmControllers(r)) {
             JSONArray alarms = r.state.controller(id).optJSONArray("alarms");
             for (int i = alarms == null ? -1 : alarms.length() - 1; i >= 0; i--) {
-                if (matches(alarms.getJSONObject(i), r.json)) {
+                if (matches(alarms.getJSONObject(i), r.json) && (r.json.optInt("parmKey") != 1 || alarms.getJSONObject(i).optInt("isread") == 0)) {
                     n++;
                     if (delete) {
                         alarms.remove(i);

@@ -263,6 +263,9 @@ public class NewAlarmActivity extends BaseActivity<NewAlarmPresenter> implements
                                         if (intellId != -1){
                                             object.put("id", intellId);
                                         }
+                                        // The category key as searchHistory sends it, so that
+                                        // "unread" deletes no read alarm it did not show.
+                                        object.put("parmKey", unread);
                                         // An explicit day range wins over the bounds of the shown
                                         // items. Without a time filter the deletion covers only
                                         // the span of alarms currently loaded. A null begin or

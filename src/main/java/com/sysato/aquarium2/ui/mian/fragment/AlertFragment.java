@@ -345,6 +345,9 @@ public class AlertFragment extends BaseFragment<NewAlarmPresenter> implements Ne
                                     if (intellId != -1) {
                                         jsonObject.put("id", intellId);
                                     }
+                                    // The category key as searchHistory sends it, so that
+                                    // "unread" deletes no read alarm it did not show.
+                                    jsonObject.put("parmKey", unread);
                                     if (startTime != null) {
                                         // A picked start day becomes that day at " 00:00:00"; with
                                         // no date filter the last row's time is used as begin and

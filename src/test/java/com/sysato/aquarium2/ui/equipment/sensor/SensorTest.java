@@ -24,6 +24,9 @@ import com.sysato.aquarium2.AppTest;
 import com.sysato.aquarium2.R;
 import com.sysato.aquarium2.app.MyApplication;
 import com.sysato.aquarium2.model.bean.HomeSensorLiveBean;
+import com.sysato.aquarium2.ui.common.activity.FilterTimeActivity;
+import com.sysato.aquarium2.ui.equipment.activity.NewAlarmActivity;
+import com.sysato.aquarium2.ui.equipment.activity.NewAlarmDetailActivity;
 import com.sysato.aquarium2.ui.equipment.adapter.HomeLiveValueAdapter;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.GroupManageActivity;
 import com.sysato.aquarium2.ui.equipment.sensor.activity.NewCalibrationSuccessActivity;
@@ -119,6 +122,10 @@ public class SensorTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private LineChart chart() {
@@ -583,6 +590,37 @@ public class SensorTest extends AppTest {
         assertEquals(R.mipmap.home_ph, shadowOf(icon.getDrawable()).getCreatedFromResId());
         adapter.onBindViewHolder(holder, 1);
         assertNull(icon.getDrawable());
+    }
+
+    /**
+     * The alarm screen: today's pH alarm, once read, outlives a deletion of what the unread-only
+     * category shows (today's Trace level alarm).
+     */
+    @Test
+    public void deletingTheUnreadDisplayKeepsTheReadAlarms() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        phone.waitFor("X4 doser");
+        MyApplication.getAppComponent().getXMPPService().SensorAlertValueSet("5.1.000501.1-2", 7.8, 8.0);
+        phone.settle(1000).tap("home_alarm");
+        phone.waitFor(NewAlarmActivity.class);
+        phone.tap("line_time");
+        phone.waitFor(FilterTimeActivity.class);
+        phone.tap(str(R.string.customer)).tap(str(R.string.sure));
+        phone.waitFor(NewAlarmActivity.class);
+        phone.waitFor("Trace level").waitFor("pH");
+        phone.tap("pH");
+        phone.waitFor(NewAlarmDetailActivity.class);
+        phone.back().waitFor(NewAlarmActivity.class);
+        // back in range, so that a deleted pH alarm is not raised again
+        MyApplication.getAppComponent().getXMPPService().SensorAlertValueSet("5.1.000501.1-2", 7.8, 8.4);
+        phone.tap("line_unread").tap(str(R.string.alarm_unread));
+        phone.waitUntil("only Trace level", 10000, () -> !phone.shows("pH"));
+        for (String kept : new String[] {"pH", "Trace level"}) {
+            phone.tap("iv_right").tap(str(R.string.alarm_del_current_display)).tap(str(R.string.delete));
+            phone.waitUntil("list empty", 10000, () -> !phone.shows("Trace level"));
+            phone.tap("line_unread").tap(str(R.string.alarm_categories));
+            phone.waitFor(kept);
+        }
     }
 
     /** From the channel's settings, opens the unit's groups and names a new one, up to its channel list. */
