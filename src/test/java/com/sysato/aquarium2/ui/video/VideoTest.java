@@ -200,12 +200,19 @@ public class VideoTest extends AppTest {
         phone.tap("Delete");
         phone.waitUntil("own comments gone", 20000, () -> !phone.shows("Lovely colours"));
         phone.back();
+        // the feed reads its posts again on return
         phone.waitFor(ImportantActivity.class);
+        phone.settle(2000);
         tapInRow(recommend, "Bubble tip anemone", "comment_layout");
         phone.waitFor("Growing fast");
         assertEquals(1, this.<RecyclerView>view("comment_recyclerview").getAdapter().getItemCount());
 
-        // report Helper's comment, then the post
+        // report Helper's comment, then the post; back on the first page leaves the report
+        tapInComment("Growing fast", "report_img");
+        phone.tap("Report");
+        phone.waitFor(VideoReportActivity.class);
+        phone.tap("btn_back");
+        phone.waitFor(DynamicDetailsActivity.class);
         tapInComment("Growing fast", "report_img");
         phone.tap("Report");
         phone.waitFor(VideoReportActivity.class);
@@ -215,6 +222,9 @@ public class VideoTest extends AppTest {
         phone.tap("btn_delete");
         phone.tap("Report");
         phone.waitFor(VideoReportActivity.class);
+        // back from the harmful-content page shows the first page alone again
+        phone.tap("harmfulContentLayout").tap("btn_back");
+        assertTrue(!phone.shows("It harms my business rights"));
         phone.tap("harmfulContentLayout").tap("Violent").tap("btn_report");
         phone.waitFor("Post reported");
         phone.waitFor(DynamicDetailsActivity.class);

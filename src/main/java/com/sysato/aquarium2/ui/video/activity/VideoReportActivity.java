@@ -189,9 +189,22 @@ public class VideoReportActivity extends BaseActivity<VideoReportPresenter> impl
     @OnClick({R.id.btn_back, R.id.btn_report, R.id.enterpriseInterestsLayout, R.id.personalInterestsLayout, R.id.plagiarismLayout, R.id.harmfulContentLayout, R.id.myinterestLayout})
     public void Click(View view) {
         switch (view.getId()) {
-            // Goes back from either third page to the rights page. It also restores the report
+            // Leaves the screen from the first page and goes back to it from either second page.
+            // From either third page it goes back to the rights page. It also restores the report
             // button that the enterprise and personal branches hide.
             case R.id.btn_back:
+                if (firstPageLayout.getVisibility() == View.VISIBLE) {
+                    finish();
+                    break;
+                }
+                if (secondPageLayout1.getVisibility() == View.VISIBLE || secondPageLayout2.getVisibility() == View.VISIBLE) {
+                    secondPageLayout1.setVisibility(View.GONE);
+                    secondPageLayout2.setVisibility(View.GONE);
+                    firstPageLayout.setVisibility(View.VISIBLE);
+                    title = getString(R.string.report);
+                    initMainToolBar(title);
+                    break;
+                }
                 thirdPageLayout1.setVisibility(View.GONE);
                 thirdPageLayout2.setVisibility(View.GONE);
                 secondPageLayout1.setVisibility(View.VISIBLE);
