@@ -24,8 +24,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.DigestInputStream;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -253,11 +256,16 @@ public class PublishPresenter extends RxPresenter<PublishContract.View> implemen
             String responseJson = new String(buffer512);
             Logger.i("login responseJson: " + responseJson);
 
-            // get video sha.
+            // get video sha, read in pieces so that a large video is not held in memory.
             File videoFile = new File(mUploadModel.getVIDEOPATH());
-            byte[] videoBuf = AppUtils.getFileToByte(videoFile);
+            MessageDigest videoSha = MessageDigest.getInstance("SHA-1");
+            try (InputStream videoIn = new DigestInputStream(new FileInputStream(videoFile), videoSha)) {
+                byte[] videoBuf = new byte[8192];
+                while (videoIn.read(videoBuf) != -1) {
+                }
+            }
 
-            String videoHashValue = AppUtils.getSHA(videoBuf);
+            String videoHashValue = String.format("%040x", new BigInteger(1, videoSha.digest()));
             int videoLength = Integer.parseInt(videoFile.length() + "");
 
             String mStr = mUploadModel.getUSER_ID() + mUploadModel.getTOKEN() + videoHashValue + videoLength;
