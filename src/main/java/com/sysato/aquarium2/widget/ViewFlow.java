@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 /**
  * Horizontally paged views that tell a ViewSwitchListener (and a FlowIndicator) which one is
  * shown.
@@ -27,7 +29,14 @@ public class ViewFlow extends ViewPager {
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                View view = getChildAt(position);
+                // Only the pages kept alive are children, in no set order: the page's view is the
+                // child whose layout params hold its position.
+                View view = null;
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (pagePosition(getChildAt(i)) == position) {
+                        view = getChildAt(i);
+                    }
+                }
                 if (mViewSwitchListener != null) {
                     mViewSwitchListener.onSwitched(view, position);
                 }
@@ -36,6 +45,21 @@ public class ViewFlow extends ViewPager {
                 }
             }
         });
+    }
+
+    /**
+     * The adapter position of a page's view (ViewPager keeps it in a field of the view's layout
+     * params that it does not expose), or -1 for a decor view.
+     */
+    private static int pagePosition(View child) {
+        try {
+            Field field = LayoutParams.class.getDeclaredField("position");
+            field.setAccessible(true);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            return lp.isDecor ? -1 : field.getInt(lp);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
     }
 
     public void setOnViewSwitchListener(ViewSwitchListener listener) {

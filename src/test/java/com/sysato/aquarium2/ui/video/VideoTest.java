@@ -38,6 +38,7 @@ import com.sysato.aquarium2.ui.video.activity.UserAgreementActivity;
 import com.sysato.aquarium2.ui.video.activity.VideoReportActivity;
 import com.sysato.aquarium2.ui.video.fragment.SearchImgFragment;
 import com.sysato.aquarium2.ui.video.fragment.SearchVideoFragment;
+import com.sysato.aquarium2.widget.ViewFlow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -349,6 +350,45 @@ public class VideoTest extends AppTest {
         WebView web = phone.view("webView");
         assertEquals("file:///android_asset/en_user_agrement.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(phone.shows("User agreement"));
+    }
+
+    @Test
+    public void viewFlowTellsTheViewOfTheSelectedPage() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        ViewFlow flow = new ViewFlow(activity);
+        activity.setContentView(flow);
+        flow.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 6;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                TextView page = new TextView(activity);
+                page.setText("page " + position);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        View[] shown = new View[1];
+        flow.setOnViewSwitchListener((view, position) -> shown[0] = view);
+        // swiped on one page at a time; only the pages next to the shown one are kept
+        for (int page = 1; page <= 4; page++) {
+            phone.settle(300);
+            flow.setCurrentItem(page);
+        }
+        assertEquals("page 4", ((TextView) shown[0]).getText().toString());
     }
 
     // ---- helpers ----
