@@ -26,6 +26,7 @@ import com.sysato.aquarium2.ui.mian.fragment.RecentNewFragment;
 import com.sysato.aquarium2.ui.mian.fragment.RecommendFragment;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.user.activity.HomepageActivity;
+import com.sysato.aquarium2.ui.video.activity.CommonCameraActivity;
 import com.sysato.aquarium2.ui.video.activity.DynamicDetailsActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
 import com.sysato.aquarium2.ui.user.activity.LoginActivity;
@@ -43,6 +44,9 @@ import com.sysato.aquarium2.widget.ViewFlow;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -350,6 +354,22 @@ public class VideoTest extends AppTest {
         WebView web = phone.view("webView");
         assertEquals("file:///android_asset/en_user_agrement.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(phone.shows("User agreement"));
+    }
+
+    @Test
+    public void cameraGivenAnImagePathHandsBackAPictureSmallEnoughToDeliver() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), CommonCameraActivity.class)
+                .putExtra("image_path", picture().getPath()));
+        CommonCameraActivity camera = phone.waitFor(CommonCameraActivity.class);
+        // the camera view reports a full-resolution shot
+        java.lang.reflect.Field listener = JCameraView.class.getDeclaredField("jCameraListener");
+        listener.setAccessible(true);
+        ((JCameraListener) listener.get(camera.findViewById(com.sysato.aquarium2.R.id.jcameraview)))
+                .captureSuccess(android.graphics.Bitmap.createBitmap(4000, 3000, android.graphics.Bitmap.Config.ARGB_8888));
+        android.os.Parcel result = android.os.Parcel.obtain();
+        org.robolectric.Shadows.shadowOf(camera).getResultIntent().writeToParcel(result, 0);
+        // what one binder transaction carries
+        assertTrue(result.dataSize() < 1024 * 1024);
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.io.IOException;
 
 /**
  * Camera screen returning a result with "image_path", "videoUrl" and, when the caller supplied
- * "image_path", the captured "bitmap".
+ * "image_path", the captured "bitmap" scaled down to a preview.
  */
 public class CommonCameraActivity extends SimpleActivity {
     @BindView(R.id.jcameraview)
@@ -70,7 +70,7 @@ public class CommonCameraActivity extends SimpleActivity {
                 intent.putExtra("image_path", AppUtils.getDefaultPath() + "image/" + "camera_test" + ".png");
                 intent.putExtra("videoUrl", videoUrl);
                 if(!TextUtils.isEmpty(fromImgUrl)){
-                    intent.putExtra("bitmap",mBitmap);
+                    intent.putExtra("bitmap",preview(mBitmap));
                 }
                 Logger.i("imgpath:"+AppUtils.getDefaultPath() + "image/" + "camera_test" + ".png"+"---videoUrl:"+videoUrl);
                 setResult(RESULT_OK, intent);
@@ -103,7 +103,7 @@ public class CommonCameraActivity extends SimpleActivity {
                 intent.putExtra("image_path", AppUtils.getDefaultPath() + "image/" + "camera_test" + ".png");
                 intent.putExtra("videoUrl", videoUrl);
                 if(!TextUtils.isEmpty(fromImgUrl)){
-                    intent.putExtra("bitmap",mBitmap);
+                    intent.putExtra("bitmap",preview(mBitmap));
                 }
                 Logger.i("imgpath:"+AppUtils.getDefaultPath() + "image/" + "camera_test" + ".png"+"---videoUrl:"+videoUrl);
                 setResult(RESULT_OK, intent);
@@ -138,6 +138,14 @@ public class CommonCameraActivity extends SimpleActivity {
                 finish();
             }
         });
+    }
+
+    /**
+     * The picture scaled to 200 pixels wide, the size callers show it at: a full camera picture
+     * or video frame is too large for the result intent to carry.
+     */
+    private static Bitmap preview(Bitmap bitmap) {
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 200, 200 * bitmap.getHeight() / bitmap.getWidth(), true);
     }
 
     @Override
