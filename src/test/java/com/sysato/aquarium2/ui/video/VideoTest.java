@@ -26,6 +26,7 @@ import com.sysato.aquarium2.ui.mian.fragment.RecentNewFragment;
 import com.sysato.aquarium2.ui.mian.fragment.RecommendFragment;
 import com.sysato.aquarium2.ui.mian.activity.ImportantActivity;
 import com.sysato.aquarium2.ui.user.activity.HomepageActivity;
+import com.sysato.aquarium2.ui.video.activity.CommonCameraActivity;
 import com.sysato.aquarium2.ui.video.activity.DynamicDetailsActivity;
 import com.sysato.aquarium2.ui.mian.manage.activity.MyActivity;
 import com.sysato.aquarium2.ui.user.activity.LoginActivity;
@@ -38,10 +39,14 @@ import com.sysato.aquarium2.ui.video.activity.UserAgreementActivity;
 import com.sysato.aquarium2.ui.video.activity.VideoReportActivity;
 import com.sysato.aquarium2.ui.video.fragment.SearchImgFragment;
 import com.sysato.aquarium2.ui.video.fragment.SearchVideoFragment;
+import com.sysato.aquarium2.widget.ViewFlow;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import com.cjt2325.cameralibrary.JCameraView;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -200,12 +205,19 @@ public class VideoTest extends AppTest {
         phone.tap("Delete");
         phone.waitUntil("own comments gone", 20000, () -> !phone.shows("Lovely colours"));
         phone.back();
+        // the feed reads its posts again on return
         phone.waitFor(ImportantActivity.class);
+        phone.settle(2000);
         tapInRow(recommend, "Bubble tip anemone", "comment_layout");
         phone.waitFor("Growing fast");
         assertEquals(1, this.<RecyclerView>view("comment_recyclerview").getAdapter().getItemCount());
 
-        // report Helper's comment, then the post
+        // report Helper's comment, then the post; back on the first page leaves the report
+        tapInComment("Growing fast", "report_img");
+        phone.tap("Report");
+        phone.waitFor(VideoReportActivity.class);
+        phone.tap("btn_back");
+        phone.waitFor(DynamicDetailsActivity.class);
         tapInComment("Growing fast", "report_img");
         phone.tap("Report");
         phone.waitFor(VideoReportActivity.class);
@@ -215,6 +227,9 @@ public class VideoTest extends AppTest {
         phone.tap("btn_delete");
         phone.tap("Report");
         phone.waitFor(VideoReportActivity.class);
+        // back from the harmful-content page shows the first page alone again
+        phone.tap("harmfulContentLayout").tap("btn_back");
+        assertTrue(!phone.shows("It harms my business rights"));
         phone.tap("harmfulContentLayout").tap("Violent").tap("btn_report");
         phone.waitFor("Post reported");
         phone.waitFor(DynamicDetailsActivity.class);
@@ -339,6 +354,61 @@ public class VideoTest extends AppTest {
         WebView web = phone.view("webView");
         assertEquals("file:///android_asset/en_user_agrement.html", org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue(phone.shows("User agreement"));
+    }
+
+    @Test
+    public void cameraGivenAnImagePathHandsBackAPictureSmallEnoughToDeliver() throws Exception {
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), CommonCameraActivity.class)
+                .putExtra("image_path", picture().getPath()));
+        CommonCameraActivity camera = phone.waitFor(CommonCameraActivity.class);
+        // the camera view reports a full-resolution shot
+        java.lang.reflect.Field listener = JCameraView.class.getDeclaredField("jCameraListener");
+        listener.setAccessible(true);
+        ((JCameraListener) listener.get(camera.findViewById(com.sysato.aquarium2.R.id.jcameraview)))
+                .captureSuccess(android.graphics.Bitmap.createBitmap(4000, 3000, android.graphics.Bitmap.Config.ARGB_8888));
+        android.os.Parcel result = android.os.Parcel.obtain();
+        org.robolectric.Shadows.shadowOf(camera).getResultIntent().writeToParcel(result, 0);
+        // what one binder transaction carries
+        assertTrue(result.dataSize() < 1024 * 1024);
+    }
+
+    @Test
+    public void viewFlowTellsTheViewOfTheSelectedPage() {
+        Activity activity = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        ViewFlow flow = new ViewFlow(activity);
+        activity.setContentView(flow);
+        flow.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 6;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                TextView page = new TextView(activity);
+                page.setText("page " + position);
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        View[] shown = new View[1];
+        flow.setOnViewSwitchListener((view, position) -> shown[0] = view);
+        // swiped on one page at a time; only the pages next to the shown one are kept
+        for (int page = 1; page <= 4; page++) {
+            phone.settle(300);
+            flow.setCurrentItem(page);
+        }
+        assertEquals("page 4", ((TextView) shown[0]).getText().toString());
     }
 
     // ---- helpers ----
