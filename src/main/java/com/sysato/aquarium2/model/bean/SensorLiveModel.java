@@ -30,11 +30,16 @@ public class SensorLiveModel {
         }
 
         /**
-         * One sensor's live value.
+         * One sensor's name and live value.
          */
         public static class SensorsBean {
 
+            private String name;
             private double liveValue;
+
+            public String getName() {
+                return name;
+            }
 
             public double getLiveValue() {
                 return liveValue;

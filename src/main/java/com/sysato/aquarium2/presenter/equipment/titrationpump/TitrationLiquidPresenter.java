@@ -95,12 +95,13 @@ public class TitrationLiquidPresenter extends RxPresenter<TitrationLiquidContrac
                 mView.dismissProgress();
                 if (verify(message)) {
                     SensorLiveModel e = gson.fromJson(message, SensorLiveModel.class);
-                    // Live values are applied by position, sensor i to channel i. This happens
-                    // only when the reply lists more sensors than there are channels. The view
-                    // refreshes either way.
-                    if (e.getDetail().getSensors().size() > mList.size()) {
-                        for (int i = 0; i < mList.size(); i++) {
-                            mList.get(i).setSensorLive(e.getDetail().getSensors().get(i).getLiveValue());
+                    // Live values are applied by sensor name, to the channel that setSensor gave
+                    // that sensor's settings. The view refreshes either way.
+                    for (int i = 0; i < mList.size(); i++) {
+                        for (SensorLiveModel.DetailBean.SensorsBean sensor : e.getDetail().getSensors()) {
+                            if (sensor.getName().equals(mList.get(i).getSensorname())) {
+                                mList.get(i).setSensorLive(sensor.getLiveValue());
+                            }
                         }
                     }
                     mView.refreshView(mList);

@@ -305,6 +305,22 @@ public class PumpTest extends AppTest {
         phone.type("editText", ml).tap("tv_sure").idle();
     }
 
+    /** X4 level tab: a dosing channel whose level sensor reads inside its range shows no alert. */
+    @Test
+    public void x4LevelLiveValueOfItsSensor() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        com.sysato.aquarium2.model.xmpp.XMPPService xmpp = com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService();
+        xmpp.titrationPumpChannelsSwitchState("1.1.001110.4-0", 1);
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        openStatus();
+        phone.waitFor("800.0ml").idle();
+        String alarm = textIn("Calcium", "liquid_alarm");
+        xmpp.titrationPumpChannelsSwitchState("1.1.001110.4-0", 0);
+        phone.settle(500);
+        assertEquals("Calcium level reads 1.0 of 0.5..2.0", "Normal", alarm);
+    }
+
     /** Old-style X4: a channel's custom dosing times; one is added, edited and removed again. */
     @Test
     public void oldX4PlanAddEditRemove() {
