@@ -321,6 +321,37 @@ public class PumpTest extends AppTest {
         assertEquals("Calcium level reads 1.0 of 0.5..2.0", "Normal", alarm);
     }
 
+    /** X4 manual list: a row view bound again to another channel leaves the first channel's amount. */
+    @Test
+    public void x4ManualRecycledRowKeepsAmounts() {
+        com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationPumpManualAdapter adapter =
+                new com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationPumpManualAdapter(
+                        com.sysato.aquarium2.R.layout.view_titration_pump_manual_adapter, null);
+        adapter.setNewData(java.util.Arrays.asList(channel("Calcium", 4.0, 0), channel("Trace", 7.0, 0)));
+        com.chad.library.adapter.base.BaseViewHolder holder =
+                adapter.onCreateViewHolder(list(), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(java.util.Arrays.asList("4.0", "7.0"), adapter.getEditList());
+    }
+
+    /** A list for an adapter to make its row views in. */
+    private static RecyclerView list() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        return list;
+    }
+
+    private static com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean channel(
+            String nick, double manual, double volume) {
+        com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean c =
+                new com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean();
+        c.setNickname(nick);
+        c.setManualFluid(manual);
+        c.setVolume(volume);
+        return c;
+    }
+
     /** Old-style X4: a channel's custom dosing times; one is added, edited and removed again. */
     @Test
     public void oldX4PlanAddEditRemove() {

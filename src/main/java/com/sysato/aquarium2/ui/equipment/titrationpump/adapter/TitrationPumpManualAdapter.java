@@ -47,6 +47,10 @@ public class TitrationPumpManualAdapter extends BaseQuickAdapter<TitrationChanne
     @Override
     protected void convert(BaseViewHolder helper, TitrationChannelModel.DetailBean.TitrationPumpChannelsBean item) {
         helper.setText(R.id.textName, item.getNickname());
+        EditText editText = helper.getView(R.id.manual_mode_edit);
+        // the tag holds the current position, so a recycled view writes to the right entry,
+        // even for the text set just below
+        editText.setTag(helper.getPosition());
         helper.setText(R.id.manual_mode_edit, "" + item.getManualFluid());
         // The list can be shorter than the rows, for example when data came only through the
         // constructor, so writes are guarded.
@@ -62,9 +66,6 @@ public class TitrationPumpManualAdapter extends BaseQuickAdapter<TitrationChanne
 
         helper.addOnClickListener(R.id.manual_mode_toggleBtn);
 
-        EditText editText = helper.getView(R.id.manual_mode_edit);
-        // the tag holds the current position, so a recycled view writes to the right entry
-        editText.setTag(helper.getPosition());
         // A new watcher is added on each bind. Every watcher reads the tag at change time, so they
         // all write to the position now shown.
         editText.addTextChangedListener(new TextWatcher() {
