@@ -335,6 +335,26 @@ public class PumpTest extends AppTest {
         assertEquals(java.util.Arrays.asList("4.0", "7.0"), adapter.getEditList());
     }
 
+    /** X4 level tab: a channel with no capacity, bound to a row view that showed another channel. */
+    @Test
+    public void x4LevelRecycledRowWithNoCapacity() {
+        com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationLiquidAdapter adapter =
+                new com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationLiquidAdapter(
+                        com.sysato.aquarium2.R.layout.view_titration_liquid_fragment_adapter, null);
+        com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean full = channel("Calcium", 0, 1000);
+        full.setSurplusVolume(800);
+        full.setDayValue(20);
+        full.setAutoModeSwitchState(1);
+        adapter.setNewData(java.util.Arrays.asList(full, channel("Trace", 0, 0)));
+        com.chad.library.adapter.base.BaseViewHolder holder =
+                adapter.onCreateViewHolder(list(), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("Days left: 40day", ((TextView) holder.getView(id("could_use_days"))).getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("Not in use", ((TextView) holder.getView(id("could_use_days"))).getText().toString());
+        assertEquals("0.0%", ((TextView) holder.getView(id("liquid_percent"))).getText().toString());
+    }
+
     /** A list for an adapter to make its row views in. */
     private static RecyclerView list() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());

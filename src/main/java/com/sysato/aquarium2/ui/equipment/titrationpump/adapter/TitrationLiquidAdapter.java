@@ -61,9 +61,10 @@ public class TitrationLiquidAdapter extends BaseQuickAdapter<TitrationChannelMod
                 // with volume 50 gives "75.0", which becomes 75.
                 mGridWaveView.setProgress((int) Double.parseDouble(df.format(remain * 100 / item.getVolume())));
             } else {
-                // With a capacity of zero or less, the days text, alarm and click listener are not
-                // set for this row.
-                return;
+                // With a capacity of zero or less there is no percent; the days text, alarm and
+                // click listener below are still set for this row.
+                helper.setText(R.id.liquid_percent, df.format(0) + "%");
+                mGridWaveView.setProgress(0);
             }
 
             // Days are truncated, so remain 25 with a day value of 10 gives 2. With a day value of
