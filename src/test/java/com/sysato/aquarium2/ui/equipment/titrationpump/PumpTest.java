@@ -598,6 +598,21 @@ public class PumpTest extends AppTest {
         rename("Kalk doser", "X1 doser");
     }
 
+    /** X1 Pro manual tab: a dose of 0.5 ml starts and is kept by the pump as 0.5 ml; 10 ml put back. */
+    @Test
+    public void x1ProFractionalManualDose() {
+        openUnit("X1 doser");
+        phone.waitFor("Night").tap("line_tab_manual").waitFor("Start").idle();
+        phone.tap("circle_progress").type("editText", "0.5").tap("tv_sure");
+        phone.tap("tv_start").waitFor("Start").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        openAgain("X1 doser");
+        phone.waitFor("Night").tap("line_tab_manual").waitFor("0.50").idle();
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService().manualDose("{\"ctrID\":\""
+                + com.sysato.aquarium2.util.AppUtils.getControllerID() + "\",\"name\":\"1.1.001140.9-0\",\"state\":0,\"time\":0,\"vol\":10}");
+        phone.settle(500);
+    }
+
     /** From the settings tab, renames the pump through its name screen. */
     private void rename(String from, String to) {
         phone.idle().tap("rl_name");

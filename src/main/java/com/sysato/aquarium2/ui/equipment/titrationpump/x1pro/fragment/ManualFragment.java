@@ -45,9 +45,9 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
     private SharedPreferencesUtil preFerence;
     private RxDialogEditSureCancel dialog;
     /**
-     * Whole units only, because the casts to long drop fractions: 2.75 becomes 2.
+     * The volume to dose, fractions included: 2.75 stays 2.75.
      */
-    private long flow;
+    private double flow;
     private String name;
     private MyCountDownTimer timer;
 
@@ -108,14 +108,14 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
                 circle_progress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                 circle_progress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
                 tv_start.setText(getString(R.string.start));
-                flow = (long) manual.getTotalVol();
+                flow = manual.getTotalVol();
                 tv_progress.setText(AppUtils.keep2((float) manual.getTotalVol()));
             } else {
                 isStart = true;
                 circle_progress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                 circle_progress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                 tv_start.setText(getString(R.string.stop));
-                flow = (long) manual.getTotalVol();
+                flow = manual.getTotalVol();
 
                 timer = new MyCountDownTimer((long) (flow * flowParam), 1000);
                 timer.start();
@@ -131,11 +131,11 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
                 getInputVolume();
                 break;
             case R.id.tv_start:
-                // The saved volume overrides flow on every press. Float.valueOf throws
+                // The saved volume overrides flow on every press. Double.valueOf throws
                 // NumberFormatException for non-numeric text.
                 if (preFerence.getX1Aisle() != null) {
                     tv_progress.setText(preFerence.getX1Aisle());
-                    flow = Float.valueOf(preFerence.getX1Aisle()).longValue();
+                    flow = Double.valueOf(preFerence.getX1Aisle());
 
                 }
                 if (!isStart) {
@@ -219,8 +219,7 @@ public class ManualFragment extends BaseFragment<X1ProManualPresenter> implement
                 if (!TextUtils.isEmpty(dialog.getEditText().getText()) && Double.parseDouble(dialog.getEditText().getText().toString())!=0) {
 
                     preFerence.setX1Aisle(AppUtils.keep2(Float.parseFloat(dialog.getEditText().getText().toString())));
-                    // Entering 2.5 sets flow to 2 while the saved text keeps the fraction.
-                    flow = (long) Float.parseFloat(dialog.getEditText().getText().toString());
+                    flow = Double.parseDouble(dialog.getEditText().getText().toString());
                     tv_progress.setText(AppUtils.keep2(Float.parseFloat(dialog.getEditText().getText().toString())));
                     dialog.dismiss();
                 }
