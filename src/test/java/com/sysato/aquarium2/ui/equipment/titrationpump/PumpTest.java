@@ -613,6 +613,27 @@ public class PumpTest extends AppTest {
         phone.settle(500);
     }
 
+    /** SP04 single mode: a volume set, then a time of 1 min picked and started: the run counts its minute. */
+    @Test
+    public void sp04SingleRunByTimeAfterVolume() {
+        openUnit("SP04 doser");
+        phone.waitFor("Refill").tap("Refill");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.waitFor("00h 01min 00s").idle();
+        phone.tap("manual_switch_time_volume").tap("manual_work_time_txt").type("editText", "20").tap("tv_sure").idle();
+        phone.tap("manual_switch_time_volume").tap("manual_work_time_txt");
+        ((com.contrarywind.view.WheelView) phone.view("options2")).setCurrentItem(1);
+        phone.tap("btnSubmit").idle();
+        phone.tap("btn_volume_start").settle(2000);
+        String label = textOf("btn_volume_start");
+        phone.tap("btn_volume_start").idle();
+        assertEquals("the run lasts its minute", "Stop", label);
+    }
+
+    private String textOf(String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
     /** From the settings tab, renames the pump through its name screen. */
     private void rename(String from, String to) {
         phone.idle().tap("rl_name");

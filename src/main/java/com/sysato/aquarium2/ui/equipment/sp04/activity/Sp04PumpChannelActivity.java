@@ -908,13 +908,10 @@ public class Sp04PumpChannelActivity extends BaseActivity<Sp04PumpChannelPresent
                                 sp04Model.setRemainTime(-1);
                             } else { //按时间
                                 // A time run, where remainVol = -1 tells onTick to count time
-                                // down. If runVol is also non-negative, useTime stays 0 and the
-                                // timer ends at once.
-                                if (sp04Model.getSingleMode().getRunVol() < 0) {
-                                    useTime = sp04Model.getSingleMode().getRunTime() / 1000; //按时长
-                                    sp04Model.setRemainTime(useTime * 1000);
-                                    sp04Model.setRemainVol(-1);
-                                }
+                                // down. A runVol kept from an earlier volume run does not matter.
+                                useTime = sp04Model.getSingleMode().getRunTime() / 1000; //按时长
+                                sp04Model.setRemainTime(useTime * 1000);
+                                sp04Model.setRemainVol(-1);
                             }
                             Logger.i("单次模式跑的时长：" + useTime);
                             // Both arguments are in ms: the whole run and a one-second tick.
