@@ -305,6 +305,73 @@ public class PumpTest extends AppTest {
         phone.type("editText", ml).tap("tv_sure").idle();
     }
 
+    /** X4 level tab: a dosing channel whose level sensor reads inside its range shows no alert. */
+    @Test
+    public void x4LevelLiveValueOfItsSensor() {
+        loggedIn(USER, PASSWORD).tap("tv_scene");
+        com.sysato.aquarium2.model.xmpp.XMPPService xmpp = com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService();
+        xmpp.titrationPumpChannelsSwitchState("1.1.001110.4-0", 1);
+        tapItem("X4 doser");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.titrationpump.activity.TitrationPumpModeActivity.class);
+        openStatus();
+        phone.waitFor("800.0ml").idle();
+        String alarm = textIn("Calcium", "liquid_alarm");
+        xmpp.titrationPumpChannelsSwitchState("1.1.001110.4-0", 0);
+        phone.settle(500);
+        assertEquals("Calcium level reads 1.0 of 0.5..2.0", "Normal", alarm);
+    }
+
+    /** X4 manual list: a row view bound again to another channel leaves the first channel's amount. */
+    @Test
+    public void x4ManualRecycledRowKeepsAmounts() {
+        com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationPumpManualAdapter adapter =
+                new com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationPumpManualAdapter(
+                        com.sysato.aquarium2.R.layout.view_titration_pump_manual_adapter, null);
+        adapter.setNewData(java.util.Arrays.asList(channel("Calcium", 4.0, 0), channel("Trace", 7.0, 0)));
+        com.chad.library.adapter.base.BaseViewHolder holder =
+                adapter.onCreateViewHolder(list(), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(java.util.Arrays.asList("4.0", "7.0"), adapter.getEditList());
+    }
+
+    /** X4 level tab: a channel with no capacity, bound to a row view that showed another channel. */
+    @Test
+    public void x4LevelRecycledRowWithNoCapacity() {
+        com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationLiquidAdapter adapter =
+                new com.sysato.aquarium2.ui.equipment.titrationpump.adapter.TitrationLiquidAdapter(
+                        com.sysato.aquarium2.R.layout.view_titration_liquid_fragment_adapter, null);
+        com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean full = channel("Calcium", 0, 1000);
+        full.setSurplusVolume(800);
+        full.setDayValue(20);
+        full.setAutoModeSwitchState(1);
+        adapter.setNewData(java.util.Arrays.asList(full, channel("Trace", 0, 0)));
+        com.chad.library.adapter.base.BaseViewHolder holder =
+                adapter.onCreateViewHolder(list(), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("Days left: 40day", ((TextView) holder.getView(id("could_use_days"))).getText().toString());
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("Not in use", ((TextView) holder.getView(id("could_use_days"))).getText().toString());
+        assertEquals("0.0%", ((TextView) holder.getView(id("liquid_percent"))).getText().toString());
+    }
+
+    /** A list for an adapter to make its row views in. */
+    private static RecyclerView list() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        return list;
+    }
+
+    private static com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean channel(
+            String nick, double manual, double volume) {
+        com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean c =
+                new com.sysato.aquarium2.model.bean.TitrationChannelModel.DetailBean.TitrationPumpChannelsBean();
+        c.setNickname(nick);
+        c.setManualFluid(manual);
+        c.setVolume(volume);
+        return c;
+    }
+
     /** Old-style X4: a channel's custom dosing times; one is added, edited and removed again. */
     @Test
     public void oldX4PlanAddEditRemove() {
@@ -529,6 +596,42 @@ public class PumpTest extends AppTest {
         phone.tap("line_tab_set").waitFor("Firmware version: 1.0.1");
         rename("X1 doser", "Kalk doser");
         rename("Kalk doser", "X1 doser");
+    }
+
+    /** X1 Pro manual tab: a dose of 0.5 ml starts and is kept by the pump as 0.5 ml; 10 ml put back. */
+    @Test
+    public void x1ProFractionalManualDose() {
+        openUnit("X1 doser");
+        phone.waitFor("Night").tap("line_tab_manual").waitFor("Start").idle();
+        phone.tap("circle_progress").type("editText", "0.5").tap("tv_sure");
+        phone.tap("tv_start").waitFor("Start").idle();
+        phone.back().waitFor(com.sysato.aquarium2.ui.mian.activity.HomeActivity.class);
+        openAgain("X1 doser");
+        phone.waitFor("Night").tap("line_tab_manual").waitFor("0.50").idle();
+        com.sysato.aquarium2.app.MyApplication.appComponent.getXMPPService().manualDose("{\"ctrID\":\""
+                + com.sysato.aquarium2.util.AppUtils.getControllerID() + "\",\"name\":\"1.1.001140.9-0\",\"state\":0,\"time\":0,\"vol\":10}");
+        phone.settle(500);
+    }
+
+    /** SP04 single mode: a volume set, then a time of 1 min picked and started: the run counts its minute. */
+    @Test
+    public void sp04SingleRunByTimeAfterVolume() {
+        openUnit("SP04 doser");
+        phone.waitFor("Refill").tap("Refill");
+        phone.waitFor(com.sysato.aquarium2.ui.equipment.sp04.activity.Sp04PumpChannelActivity.class);
+        phone.waitFor("00h 01min 00s").idle();
+        phone.tap("manual_switch_time_volume").tap("manual_work_time_txt").type("editText", "20").tap("tv_sure").idle();
+        phone.tap("manual_switch_time_volume").tap("manual_work_time_txt");
+        ((com.contrarywind.view.WheelView) phone.view("options2")).setCurrentItem(1);
+        phone.tap("btnSubmit").idle();
+        phone.tap("btn_volume_start").settle(2000);
+        String label = textOf("btn_volume_start");
+        phone.tap("btn_volume_start").idle();
+        assertEquals("the run lasts its minute", "Stop", label);
+    }
+
+    private String textOf(String id) {
+        return ((TextView) phone.view(id)).getText().toString();
     }
 
     /** From the settings tab, renames the pump through its name screen. */
