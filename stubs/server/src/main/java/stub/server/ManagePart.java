@@ -601,7 +601,7 @@ public class ManagePart implements Commands.Part {
         }
     }
 
-    /** Whether an alarm passes the request's filters (unitType, unitName, chanName, autoID or id, begin, end). */
+    /** Whether an alarm passes the request's filters (unitType, unitName, chanName, parmKey 1: unread only, autoID or id, begin, end). */
     private static boolean matches(JSONObject a, JSONObject q) {
         if (q.has("unitType") && a.optInt("unitType") != q.getInt("unitType")) {
             return false;
@@ -610,6 +610,9 @@ public class ManagePart implements Commands.Part {
             return false;
         }
         if (q.has("chanName") && !q.getString("chanName").equals(a.optString("chanName"))) {
+            return false;
+        }
+        if (q.optInt("parmKey") == 1 && a.optInt("isread") != 0) {
             return false;
         }
         int autoID = q.optInt("autoID", q.optInt("id", -1));
@@ -629,7 +632,7 @@ public class ManagePart implements Commands.Part {
             JSONArray alarms = ctrl.getJSONArray("alarms");
             for (int i = 0; i < alarms.length(); i++) {
                 JSONObject a = alarms.getJSONObject(i);
-                if (matches(a, r.json) && (r.json.optInt("parmKey") != 1 || a.optInt("isread") == 0)) {
+                if (matches(a, r.json)) {
                     found.add(a);
                 }
             }
@@ -672,7 +675,7 @@ public class ManagePart implements Commands.Part {
         for (String id : alarmControllers(r)) {
             JSONArray alarms = r.state.controller(id).optJSONArray("alarms");
             for (int i = alarms == null ? -1 : alarms.length() - 1; i >= 0; i--) {
-                if (matches(alarms.getJSONObject(i), r.json) && (r.json.optInt("parmKey") != 1 || alarms.getJSONObject(i).optInt("isread") == 0)) {
+                if (matches(alarms.getJSONObject(i), r.json)) {
                     n++;
                     if (delete) {
                         alarms.remove(i);
