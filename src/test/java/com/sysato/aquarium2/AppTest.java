@@ -27,6 +27,11 @@ public abstract class AppTest {
 
     protected final Phone phone = new Phone();
 
+    /** The app's string with this id. */
+    protected static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     /**
      * Stores the account as a login does and starts the app's home: ImportantActivity logs in by
      * itself and lists the account's controllers.

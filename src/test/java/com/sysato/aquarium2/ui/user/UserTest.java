@@ -488,10 +488,6 @@ public class UserTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String str(int id) {
-        return app().getString(id);
-    }
-
     private static String pref(String key) {
         return SharedPreferencesUtil.getString(app(), key, "");
     }

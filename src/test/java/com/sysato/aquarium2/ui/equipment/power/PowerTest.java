@@ -70,10 +70,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PowerTest extends AppTest {
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Enters the controller and opens the unit with this nickname from the device tab. */
     private void openUnit(String nick) {
         inController();

@@ -124,10 +124,6 @@ public class SensorTest extends AppTest {
         return ((TextView) phone.view(id)).getText().toString();
     }
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private LineChart chart() {
         return phone.view("chart");
     }
